@@ -1,0 +1,59 @@
+package api
+
+import com.melvonex.runuser.entity.Resp
+import com.melvonex.runuser.entity.run.Region
+import com.melvonex.runuser.entity.run.WorkerLocation
+
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+interface AppApi {
+    @GET("app/getNearbyWorker")
+    suspend fun getNearbyWorkers(
+        @Query("regionId") regionId: Long,
+        @Query("longitude") longitude: Double,
+        @Query("latitude") latitude: Double
+    ): Resp<List<WorkerLocation>>
+
+    @POST("user/login")
+    suspend fun login(@Query("mobile") mobile: String, @Query("password") password: String): Resp<String>
+
+    @POST("userSub/login")
+    suspend fun loginSubAccount(
+        @Query("username") username: String,
+        @Query("password") password: String
+    ): Resp<String>
+
+    @POST("user/register")
+    suspend fun register(
+        @Query("mobile") mobile: String,
+        @Query("password") password: String,
+        @Query("code") code: String
+    ): Resp<Any>
+
+    @POST("user/forgotPassword")
+    suspend fun forgotPassword(
+        @Query("mobile") mobile: String,
+        @Query("code") code: String,
+        @Query("newPassword") newPassword: String
+    ): Resp<Any>
+
+    @POST("app/sendCode")
+    suspend fun sendCode(
+        @Query("action") action: String,
+        @Query("mobile") mobile: String,
+        @Query("rid") rid: String,
+        @Query("captcha") captcha: String
+    ): Resp<Any>
+
+    @GET("region/getAllRegions")
+    suspend fun getAllRegions(): Resp<List<Region>>
+
+    @GET("app/getCurrentRegion")
+    suspend fun getCurrentRegion(
+        @Query("longitude") longitude: Double,
+        @Query("latitude") latitude: Double,
+        @Query("order") addressRegion: Boolean
+    ): Resp<Region>
+}

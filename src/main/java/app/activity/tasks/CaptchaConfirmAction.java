@@ -1,0 +1,85 @@
+package app.activity.tasks;
+
+import com.melvonex.runuser.ui.activity.BindPhoneActivity;
+import com.melvonex.runuser.ui.activity.ForgetPasswordActivity;
+import com.melvonex.runuser.ui.activity.RegisterActivity;
+
+import lambdas.LambdaBase;
+import functions.PairCallback;
+import core.NoResult;
+import support.Checks;
+import support.CoroutineHelper;
+import extensions.ContextExtKt;
+
+/**
+ * Actions 0 to 2 treat the pair as rid and captcha and send a code for bind, reset or register;
+ * any other action only compares the pair with first and second.
+ */
+public final class CaptchaConfirmAction
+extends LambdaBase
+implements PairCallback {
+    public final int action;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Argument order is first, action, second; for actions 0 to 2, first must be the matching
+     * activity and second the phone string.
+     */
+    public CaptchaConfirmAction(Object first, int n, Object second) {
+        super(2);
+        this.action = n;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object onPair(Object object, Object object2) {
+        NoResult unit = NoResult.INSTANCE;
+        switch (this.action) {
+            case 0:
+                this.submit((String) object, (String) object2);
+                return unit;
+            case 1:
+                this.submit((String) object, (String) object2);
+                return unit;
+            case 2:
+                this.submit((String) object, (String) object2);
+                return unit;
+            default:
+                // Returns a Boolean instead of NoResult, so callers must not expect NoResult from
+                // this action.
+                return Checks.areEqual(object, this.first) && Checks.areEqual(object2, this.second);
+        }
+    }
+
+    /**
+     * The action decides both the activity type first is cast to and which request is sent; a
+     * mismatch throws ClassCastException.
+     */
+    public final void submit(String rid, String captcha) {
+        switch (this.action) {
+            case 0: {
+                BindPhoneActivity activity = (BindPhoneActivity) this.first;
+                String phone = (String) this.second;
+                activity.getViewModel().loading.setValue(Boolean.TRUE);
+                CoroutineHelper.launch(ContextExtKt.getLifecycleScope(activity), null, new SendBindCodeRequest(activity, phone, rid, captcha, null), 3);
+                return;
+            }
+            case 1: {
+                ForgetPasswordActivity activity = (ForgetPasswordActivity) this.first;
+                String phone = (String) this.second;
+                activity.getViewModel().loading.setValue(Boolean.TRUE);
+                CoroutineHelper.launch(ContextExtKt.getLifecycleScope(activity), null, new SubmitPhoneTask(activity, phone, rid, captcha, null), 3);
+                return;
+            }
+            default: {
+                RegisterActivity activity = (RegisterActivity) this.first;
+                String phone = (String) this.second;
+                activity.getViewModel().loading.setValue(Boolean.TRUE);
+                CoroutineHelper.launch(ContextExtKt.getLifecycleScope(activity), null, new SendCodeTask(activity, phone, rid, captcha, null), 3);
+                return;
+            }
+        }
+    }
+}

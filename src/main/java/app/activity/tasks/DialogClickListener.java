@@ -1,0 +1,154 @@
+package app.activity.tasks;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.melvonex.runuser.R;
+import com.melvonex.runuser.ui.activity.UserSubManageActivity;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import ui.PromptDialog;
+import app.tasks.SheetDialog;
+import app.ui.binding.DetailFormBindingBase;
+import dialogmodel.PricingViewModel;
+import functions.ValueCallback;
+import functions.PairCallback;
+import lambdas.SelectionFlag;
+import lambdas.RidHolder;
+import pricing.PricingItem;
+import support.Checks;
+import support.CoroutineHelper;
+import extensions.ContextExtKt;
+import util.ToastUtils;
+import text.StringUtils;
+
+/**
+ * One click listener multiplexed by action code; first, second and third change type per action,
+ * so a constructor call must pass the objects the chosen case casts them to, or onClick throws
+ * ClassCastException.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object first;
+    public final Object second;
+    public final SheetDialog dialog;
+    public final Object third;
+
+    /**
+     * Fixes action to 3, which falls to the default case: the pricing view model, the callback and
+     * the form binding.
+     */
+    public DialogClickListener(PromptDialog alertDialog, DetailFormBindingBase detailFormBindingBase, PricingViewModel vm, ValueCallback action) {
+        this.action = 3;
+        this.first = vm;
+        this.second = action;
+        this.dialog = alertDialog;
+        this.third = detailFormBindingBase;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                EditText accountInput = (EditText) this.first;
+                EditText passwordInput = (EditText) this.second;
+                UserSubManageActivity activity = (UserSubManageActivity) this.third;
+                // String.valueOf on a null reference yields the text "null", so a missing field
+                // still gives a non-null string.
+                String account = String.valueOf(accountInput != null ? accountInput.getText() : null);
+                String password = String.valueOf(passwordInput != null ? passwordInput.getText() : null);
+                // Passwords shorter than 6 characters keep the dialog open; the sub-account job is
+                // launched only after this check.
+                if (password.length() < 6) {
+                    ToastUtils.show(R.string.password_length_error, 1);
+                } else {
+                    // Loading is raised before launch so the spinner shows while the job runs.
+                    activity.getViewModel().loading.setValue(Boolean.TRUE);
+                    CoroutineHelper.launch(ContextExtKt.getLifecycleScope(activity), null, new CreateSubAccountJob(activity, account, password, null), 3);
+                    this.dialog.dismiss();
+                }
+                return;
+            }
+            case 1: {
+                TextInputEditText captchaInput = (TextInputEditText) this.first;
+                PairCallback confirmCallback = (PairCallback) this.second;
+                RidHolder ridHolder = (RidHolder) this.third;
+                String captcha = String.valueOf(captchaInput.getText());
+                // A blank captcha keeps the dialog open; the callback gets the rid and captcha
+                // only when text is present.
+                if (StringUtils.isBlank(captcha)) {
+                    ToastUtils.show(R.string.enter_captcha_hint, 1);
+                } else {
+                    confirmCallback.onPair(ridHolder.rid, captcha);
+                    this.dialog.dismiss();
+                }
+                return;
+            }
+            case 2: {
+                SelectionFlag selectionFlag = (SelectionFlag) this.first;
+                Iterable iterable = (List) this.second;
+                ValueCallback valueCallback = (ValueCallback) this.third;
+                // Zero is passed to the callback when selection is disabled or no item is marked
+                // selected.
+                long l = 0L;
+                if (selectionFlag.enabled) {
+                    Object selected = null;
+                    // Only the first selected item counts; later selected items are ignored.
+                    for (Object item : iterable) {
+                        if (((PricingItem) item).selected) {
+                            selected = item;
+                            break;
+                        }
+                    }
+                    PricingItem pricingItem = (PricingItem) selected;
+                    if (pricingItem != null) {
+                        l = pricingItem.id;
+                    }
+                }
+                valueCallback.onValue(l);
+                this.dialog.dismiss();
+                return;
+            }
+            default: {
+                PricingViewModel pricingViewModel = (PricingViewModel) this.first;
+                ValueCallback valueCallback = (ValueCallback) this.second;
+                DetailFormBindingBase detailFormBindingBase = (DetailFormBindingBase) this.third;
+                BigDecimal amount;
+                // A price of "0" means the user types the amount; any other price is parsed and
+                // used as is.
+                if (Checks.areEqual(pricingViewModel.price.getValue(), "0")) {
+                    String text = String.valueOf(detailFormBindingBase.inputField.getText());
+                    if (StringUtils.isBlank(text)) {
+                        ToastUtils.show(2131886581, 1);
+                        return;
+                    }
+                    BigDecimal value;
+                    // at most two decimal places, between 1.88 and 200
+                    if (StringUtils.substringAfter(text, ".", "").length() > 2
+                            || (value = new BigDecimal(text)).compareTo(BigDecimal.valueOf(200L)) > 0
+                            || value.compareTo(BigDecimal.valueOf(1.88)) < 0) {
+                        ToastUtils.show(2131886635, 1);
+                        return;
+                    }
+                    amount = new BigDecimal(String.valueOf(detailFormBindingBase.inputField.getText()));
+                } else {
+                    amount = new BigDecimal((String) pricingViewModel.price.getValue());
+                }
+                valueCallback.onValue(amount);
+                this.dialog.dismiss();
+                return;
+            }
+        }
+    }
+
+    public DialogClickListener(Object first, Object second, Object third, SheetDialog dialog, int action) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.dialog = dialog;
+    }
+}

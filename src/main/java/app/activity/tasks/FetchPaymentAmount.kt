@@ -1,0 +1,55 @@
+package app.activity.tasks
+
+import androidx.lifecycle.lifecycleScope
+import api.Api
+import app.ui.ToastUtils
+import app.util.LogUtils
+import com.melvonex.runuser.R
+import com.melvonex.runuser.ui.activity.PaymentActivity
+import kotlinx.coroutines.launch
+import java.math.BigDecimal
+
+/**
+ * A failed status closes the payment screen, but a thrown request only logs and stays open.
+ */
+suspend fun fetchPaymentAmount(activity: PaymentActivity) {
+    val resp = try {
+        Api.instance().service.getPaymentAmount(activity.orderId, activity.orderType)
+    } catch (e: Throwable) {
+        LogUtils.e("PaymentActivity", "get payment amount request failed", e)
+        activity.viewModel.isLoading.value = false
+        return
+    }
+    if (resp.status == 0) {
+        val remainAmount = resp.data as BigDecimal?
+        if (null !== remainAmount) {
+            activity.viewModel.amount.value = remainAmount
+            // compareTo ignores scale, so 0.00 counts as zero, where equals would not.
+            activity.viewModel.isAmountZero.value = remainAmount.compareTo(BigDecimal.ZERO) == 0
+        }
+
+        val data2 = resp.data2
+        if (null !== data2) {
+            // Only Boolean true counts as an ongoing withdrawal. That forces payMethod 0,
+            // otherwise payMethod is 1.
+            val hasOnGoingWithdraw = data2 == true
+            activity.viewModel.hasOngoingWithdraw.value = hasOnGoingWithdraw
+            activity.viewModel.payMethod.value = if (hasOnGoingWithdraw) 0 else 1
+
+            // Payment info is loaded only when data2 is present. Without data2, the method and
+            // payment info stay unset.
+            activity.lifecycleScope.launch { loadPaymentInfo(activity) }
+
+            activity.viewModel.isLoading.value = false
+            return
+        }
+    } else {
+        if (null !== resp.msg) {
+            cn.jiguang.a.b_2.u(resp.msg, 1)
+        } else {
+            ToastUtils.show(R.string.error_request_failed, 1)
+        }
+        activity.finish()
+    }
+    activity.viewModel.isLoading.value = false
+}

@@ -1,0 +1,111 @@
+package app.activity.tasks;
+
+import android.content.Intent;
+import android.view.View;
+
+import adapter.OnItemClickListener;
+import C0.c_2;
+import com.melvonex.runuser.entity.CityItem;
+import com.melvonex.runuser.entity.run.Coupon;
+import com.melvonex.runuser.entity.run.Region;
+import com.melvonex.runuser.ui.activity.CouponActivity;
+import com.melvonex.runuser.ui.activity.SelectCityActivity;
+import base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Shared click listener for two screens; the kind chosen at construction decides how the host is
+ * cast, so a wrong kind/host pairing fails with a ClassCastException on the first click.
+ */
+public final class ItemSelectListener implements OnItemClickListener {
+
+    public final int kind;
+    public final BaseActivity host;
+
+    public ItemSelectListener(BaseActivity receiver, int index) {
+        this.kind = index;
+        this.host = receiver;
+    }
+
+    @Override
+    public final void onItemClick(View v, int i) {
+        // kind 0 picks a coupon, any other kind picks a city
+        switch (kind) {
+            case 0: {
+                // The host must be a CouponActivity here, and position i must be a valid index
+                // into its coupons list.
+                CouponActivity activity = (CouponActivity) host;
+                int i2 = CouponActivity.DEFAULT_ACTIVITY_FLAG;
+                c_2.j(activity, "this$0");
+                c_2.j(v, "<anonymous parameter 0>");
+                Coupon element = (Coupon) activity.coupons.get(i);
+                Intent intent = new Intent();
+                intent.putExtra("coupon", element);
+                // Result code -1 is Activity.RESULT_OK; the caller reads the chosen coupon from
+                // the "coupon" extra.
+                activity.setResult(-1, intent);
+                activity.finish();
+                return;
+            }
+            default: {
+                SelectCityActivity activity2 = (SelectCityActivity) host;
+                int i3 = SelectCityActivity.DEFAULT_ACTIVITY_FLAG;
+                c_2.j(activity2, "this$0");
+                c_2.j(v, "<anonymous parameter 0>");
+                CityItem item = (CityItem) activity2.cities.get(i);
+                // Items whose pinyin has one character or fewer are ignored: nothing is returned
+                // and the screen stays open.
+                if (item.getCityPinyin().length() > 1) {
+                    ArrayList collection = activity2.regions;
+                    Iterator it = collection.iterator();
+                    Object obj3 = null;
+                    Object obj;
+                    // first look for a region matching both city code and ad code
+                    while (true) {
+                        if (!it.hasNext()) {
+                            obj = null;
+                            break;
+                        }
+                        obj = it.next();
+                        Region region = (Region) obj;
+                        if (c_2.b(region.getCityCode(), item.getCityCode()) && c_2.b(region.getAdCode(), item.getAdCode())) {
+                            break;
+                        }
+                    }
+                    Region region2 = (Region) obj;
+                    // fall back to a region matching the city code only
+                    if (region2 == null) {
+                        Iterator it2 = collection.iterator();
+                        while (true) {
+                            if (it2.hasNext()) {
+                                Object next = it2.next();
+                                if (c_2.b(((Region) next).getCityCode(), item.getCityCode())) {
+                                    obj3 = next;
+                                    break;
+                                }
+                            } else {
+                                break;
+                            }
+                        }
+                        region2 = (Region) obj3;
+                    }
+                    if (region2 != null) {
+                        Intent intent2 = new Intent();
+                        intent2.putExtra("region", region2);
+                        activity2.setResult(-1, intent2);
+                    } else {
+                        Intent intent3 = new Intent();
+                        intent3.putExtra("unsupported_region", item);
+                        activity2.setResult(-1, intent3);
+                    }
+                    // Finishes only for a selectable item, after exactly one of the two results
+                    // has been set.
+                    activity2.finish();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.activity.tasks;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.melvonex.runuser.entity.run.Order;
+import com.melvonex.runuser.ui.activity.OrderDetailActivity;
+import com.melvonex.runuser.ui.activity.PaymentActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+import ui.PromptDialog;
+import pricing.PricingItem;
+import pricing.PricingOption;
+import pricing.PricingList;
+
+/**
+ * Action 0 confirms payment, 1 and 2 make single selections, and any other action opens order
+ * details; casts follow the action.
+ */
+public final class ListItemClickListener
+implements View.OnClickListener {
+    public final int action;
+    public final Object first;
+    public final Object second;
+
+    public ListItemClickListener(Object first, int n, Object second) {
+        this.action = n;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                PaymentActivity activity = (PaymentActivity) this.first;
+                PromptDialog dialog = (PromptDialog) this.second;
+                // -1 equals Activity.RESULT_OK.
+                activity.setResult(-1);
+                dialog.dismiss();
+                return;
+            }
+            case 1: {
+                PricingItem item = (PricingItem) this.first;
+                PricingList pricingList = (PricingList) this.second;
+                boolean bl = item.selected;
+                List list = pricingList.items;
+                // Clicking the item that is already selected changes nothing, so one item stays
+                // selected.
+                if (!bl) {
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        ((PricingItem) iterator.next()).selected = false;
+                    }
+                    item.selected = true;
+                }
+                int size = list.size();
+                // Every row is refreshed because the previously selected row is not tracked.
+                pricingList.observable.notifyItemRangeChanged(0, size, null);
+                return;
+            }
+            case 2: {
+                PricingOption option = (PricingOption) this.first;
+                PricingList pricingList = (PricingList) this.second;
+                boolean bl = option.selected;
+                List list = pricingList.items;
+                if (!bl) {
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        ((PricingOption) iterator.next()).selected = false;
+                    }
+                    option.selected = true;
+                }
+                int size = list.size();
+                pricingList.observable.notifyItemRangeChanged(0, size, null);
+                return;
+            }
+            default: {
+                Fragment fragment = (Fragment) this.first;
+                Order order = (Order) this.second;
+                Intent intent = new Intent(fragment.requireContext(), OrderDetailActivity.class);
+                // The detail screen reads the order under the key "order_id".
+                intent.putExtra("order_id", order.getId());
+                fragment.startActivity(intent);
+                return;
+            }
+        }
+    }
+}

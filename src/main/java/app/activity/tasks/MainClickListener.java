@@ -1,0 +1,54 @@
+package app.activity.tasks;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.melvonex.runuser.App;
+import com.melvonex.runuser.ui.activity.LoginActivity;
+import com.melvonex.runuser.ui.activity.Main2Activity;
+import core.ContextHolder;
+import viewmodel.PageViewModel;
+
+/**
+ * Click handler shared by the bottom tabs; position 0 opens page 0, any other position needs a
+ * logged-in user.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int position;
+    public final Main2Activity activity;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.position;
+        Main2Activity main2Activity = this.activity;
+        switch (i) {
+            case 0:
+                int zero = Main2Activity.ZERO;
+                C0.c_2.j(main2Activity, "this$0");
+                ((PageViewModel) main2Activity.viewModel.getValue()).index.j(0);
+                return;
+            default:
+                int zero2 = Main2Activity.ZERO;
+                C0.c_2.j(main2Activity, "this$0");
+                App instance = App.instance;
+                // Page 1 opens only when both a stored account token and a stored user exist;
+                // either missing counts as logged out.
+                if (ContextHolder.getStorage().preferences.getString("account_token", (String) null) != null
+                        && ContextHolder.getStorage().getUser() != null) {
+                    ((PageViewModel) main2Activity.viewModel.getValue()).index.j(1);
+                } else {
+                    // Shows a long toast, then sends the user to login without changing the
+                    // current page index.
+                    Toast.makeText(ContextHolder.getContext().getApplicationContext(), 2131886582, 1).show();
+                    main2Activity.startActivity(new Intent(main2Activity, LoginActivity.class));
+                }
+                return;
+        }
+    }
+
+    public MainClickListener(Main2Activity main2Activity, int i) {
+        this.position = i;
+        this.activity = main2Activity;
+    }
+}

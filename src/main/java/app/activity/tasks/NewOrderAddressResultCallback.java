@@ -1,0 +1,87 @@
+package app.activity.tasks;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.melvonex.runuser.entity.Address;
+import com.melvonex.runuser.ui.activity.NewOrderAddressActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Id 0 handles the address picker result; any other id closes the activity when the order screen
+ * returns OK.
+ */
+public final class NewOrderAddressResultCallback implements ActivityResultCallback {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ NewOrderAddressActivity this$0;
+
+    public /* synthetic */ NewOrderAddressResultCallback(NewOrderAddressActivity newOrderAddressActivity, int i) {
+        this.$r8$classId = i;
+        this.this$0 = newOrderAddressActivity;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        int i = this.$r8$classId;
+        NewOrderAddressActivity newOrderAddressActivity = this.this$0;
+        ActivityResult activityResult = (ActivityResult) obj;
+        switch (i) {
+            case 0: {
+                int zero = NewOrderAddressActivity.ZERO;
+                Intrinsics.checkNotNullParameter(newOrderAddressActivity, "this$0");
+                // -1 is the OK result code; cancelled or failed results change nothing.
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
+                    Address address = data != null ? (Address) data.getParcelableExtra("address") : null;
+                    if (address != null) {
+                        // Choose type 0 fills the first address block, any other value the second
+                        // block, matching the choose_type sent by the listener.
+                        if (address.getChooseType() == 0) {
+                            newOrderAddressActivity.getViewModel().address.setValue(address.getAddress());
+                            // Latitude and longitude are stored crossed on purpose of consistency
+                            // with the submit code, which crosses them again.
+                            newOrderAddressActivity.getViewModel().latitude.setValue(address.getLongitude());
+                            newOrderAddressActivity.getViewModel().longitude.setValue(address.getLatitude());
+                            // A blank name or mobile keeps the value already typed instead of
+                            // clearing it.
+                            if (!StringsKt.isBlank(address.getName())) {
+                                newOrderAddressActivity.getViewModel().name.setValue(address.getName());
+                            }
+                            if (StringsKt.isBlank(address.getMobile())) {
+                                return;
+                            }
+                            newOrderAddressActivity.getViewModel().phone.setValue(address.getMobile());
+                            return;
+                        }
+                        newOrderAddressActivity.getViewModel().city.setValue(address.getAddress());
+                        newOrderAddressActivity.getViewModel().pickupLatitude.setValue(address.getLongitude());
+                        newOrderAddressActivity.getViewModel().pickupLongitude.setValue(address.getLatitude());
+                        if (!StringsKt.isBlank(address.getName())) {
+                            newOrderAddressActivity.getViewModel().remark.setValue(address.getName());
+                        }
+                        if (StringsKt.isBlank(address.getMobile())) {
+                            return;
+                        }
+                        newOrderAddressActivity.getViewModel().code.setValue(address.getMobile());
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            default: {
+                int zero = NewOrderAddressActivity.ZERO;
+                Intrinsics.checkNotNullParameter(newOrderAddressActivity, "this$0");
+                if (activityResult.getResultCode() == -1) {
+                    newOrderAddressActivity.finish();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

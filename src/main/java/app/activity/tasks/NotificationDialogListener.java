@@ -1,0 +1,51 @@
+package app.activity.tasks;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.melvonex.runuser.App;
+import com.melvonex.runuser.ui.activity.Main2Activity;
+import core.ContextHolder;
+
+/**
+ * Dialog listener: type 0 handles the notification prompt, any other type forwards the clicked
+ * button index to a callback.
+ */
+public final class NotificationDialogListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final Object obj;
+
+    public NotificationDialogListener(int i, Object obj) {
+        this.type = i;
+        this.obj = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int i = this.type;
+        Object obj = this.obj;
+        switch (i) {
+            case 0:
+                Main2Activity main2Activity = (Main2Activity) obj;
+                int zero = Main2Activity.ZERO;
+                C0.c_2.j(main2Activity, "this$0");
+                App instance = App.instance;
+                // Once permission was denied, the system prompt is not requested again; the app's
+                // notification settings page opens instead.
+                if (ContextHolder.getStorage().preferences.getBoolean("denied_notification_permission", false)) {
+                    Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+                    // This flag starts the settings screen as a new task.
+                    intent.addFlags(268435456);
+                    intent.putExtra("android.provider.extra.APP_PACKAGE", main2Activity.getPackageName());
+                    main2Activity.startActivity(intent);
+                    return;
+                }
+                main2Activity.permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                return;
+            default:
+                C0.c_2.j((N3.b_2) obj, "$selectCallback");
+                ((N3.b_2) obj).e(Integer.valueOf(which));
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.activity.tasks;
+
+import N3.a_2;
+import O3.l_2;
+import viewmodel.ArticleViewModel;
+import viewmodel.UserViewModel;
+
+/**
+ * Zero-argument factory; the shared PRIMARY and SECONDARY instances stand for the two kinds.
+ */
+public final class ObjectFactory extends l_2 implements a_2 {
+
+    public final int kind;
+
+    public static final ObjectFactory PRIMARY = new ObjectFactory(0);
+    public static final ObjectFactory SECONDARY = new ObjectFactory(1);
+
+    public ObjectFactory(int i) {
+        super(0);
+        this.kind = i;
+    }
+
+    @Override
+    public final Object a() {
+        // Each call creates a new view model, so callers own the instance they receive.
+        switch (kind) {
+            case 0: {
+                return new ArticleViewModel();
+            }
+            default: {
+                return new UserViewModel();
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.activity.tasks;
+
+import android.view.View;
+
+import com.melvonex.runuser.ui.activity.OrderDetailActivity;
+
+import ui.PromptDialog;
+import support.CoroutineHelper;
+import extensions.ContextExtKt;
+
+/**
+ * Both actions submit a rating and close the dialog; action 0 sends 2 and any other action sends
+ * 1.
+ */
+public final class OrderDetailClickListener implements View.OnClickListener {
+    public final int action;
+    public final OrderDetailActivity activity;
+    public final PromptDialog dialog;
+
+    public OrderDetailClickListener(OrderDetailActivity orderDetailActivity, PromptDialog alertDialog, int n) {
+        this.action = n;
+        this.activity = orderDetailActivity;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                // Loading is set before launching so the screen shows progress until the task
+                // ends.
+                this.activity.getViewModel().loading.setValue(Boolean.TRUE);
+                CoroutineHelper.launch(ContextExtKt.getLifecycleScope(this.activity), null, new SubmitRating(this.activity, 2, null), 3);
+                this.dialog.dismiss();
+                return;
+            }
+            default: {
+                this.activity.getViewModel().loading.setValue(Boolean.TRUE);
+                CoroutineHelper.launch(ContextExtKt.getLifecycleScope(this.activity), null, new SubmitRating(this.activity, 1, null), 3);
+                this.dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

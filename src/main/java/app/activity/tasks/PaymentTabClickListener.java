@@ -1,0 +1,50 @@
+package app.activity.tasks;
+
+import android.view.View;
+
+import com.melvonex.runuser.ui.activity.PaymentActivity;
+
+import support.CoroutineHelper;
+import extensions.ContextExtKt;
+
+/**
+ * Actions 0 to 3 select the tab with that index; any other action refreshes payment status.
+ */
+public final class PaymentTabClickListener
+implements View.OnClickListener {
+    public final int action;
+    public final PaymentActivity activity;
+
+    public PaymentTabClickListener(PaymentActivity paymentActivity, int n) {
+        this.action = n;
+        this.activity = paymentActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                this.activity.getViewModel().selectedTab.setValue(0);
+                return;
+            }
+            case 1: {
+                this.activity.getViewModel().selectedTab.setValue(1);
+                return;
+            }
+            case 2: {
+                this.activity.getViewModel().selectedTab.setValue(2);
+                return;
+            }
+            case 3: {
+                this.activity.getViewModel().selectedTab.setValue(3);
+                return;
+            }
+            default: {
+                // Loading goes on before the status refresh is launched.
+                this.activity.getViewModel().loading.setValue(Boolean.TRUE);
+                CoroutineHelper.launch(ContextExtKt.getLifecycleScope(this.activity), null, new RefreshPaymentStatusCoroutine(this.activity, null), 3);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.activity.tasks;
+
+import android.content.Intent;
+
+import com.melvonex.runuser.ui.activity.PricingRulesActivity;
+import com.melvonex.runuser.ui.activity.SelectCityActivity;
+
+import callbacks.ActionCallback;
+import functions.LambdaBase;
+import results.UnitValue;
+
+/**
+ * Callback for the pricing rules screen: step 0 opens city selection, any other step closes the
+ * activity.
+ */
+public final class PricingRulesSelectCityAction extends LambdaBase implements ActionCallback {
+    public final int step;
+    public final PricingRulesActivity activity;
+
+    public PricingRulesSelectCityAction(PricingRulesActivity pricingRulesActivity, int i) {
+        super(0);
+        this.step = i;
+        this.activity = pricingRulesActivity;
+    }
+
+    @Override // callbacks.ActionCallback
+    public final Object invoke() {
+        UnitValue unit = UnitValue.INSTANCE;
+        PricingRulesActivity pricingRulesActivity = this.activity;
+        int i = this.step;
+        // Both outer branches run the same inner switch on the same value, so only step decides
+        // the outcome.
+        switch (this.step) {
+            case 0:
+                switch (i) {
+                    case 0:
+                        Intent intent = new Intent(pricingRulesActivity, SelectCityActivity.class);
+                        // City selection goes through the activity's result launcher so the chosen
+                        // city comes back to it.
+                        pricingRulesActivity.selectCityLauncher.launch(intent);
+                        break;
+                    default:
+                        pricingRulesActivity.finish();
+                        break;
+                }
+                break;
+            default:
+                switch (i) {
+                    case 0:
+                        Intent intent2 = new Intent(pricingRulesActivity, SelectCityActivity.class);
+                        pricingRulesActivity.selectCityLauncher.launch(intent2);
+                        break;
+                    default:
+                        pricingRulesActivity.finish();
+                        break;
+                }
+        }
+        // Always returns the unit value, whatever the step.
+        return unit;
+    }
+}

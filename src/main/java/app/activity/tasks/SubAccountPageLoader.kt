@@ -1,0 +1,41 @@
+package app.activity.tasks
+
+import common.CoroutineHelper
+import com.melvonex.runuser.ui.activity.UserSubManageActivity
+import service.ServiceLocator
+
+/**
+ * Same paging scheme as the notification loader, with a page size of 20.
+ */
+class SubAccountPageLoader(
+    private val activity: UserSubManageActivity,
+    private val refresh: Boolean,
+) {
+    suspend fun execute() {
+        runCatching {
+            ServiceLocator.instance().runUserApi
+                .getSubAccounts(activity.viewModel().currentPage(), 20)
+        }.onSuccess { response ->
+            if (refresh) activity.items.clear()
+
+            // A missing response body or inner list counts as an empty page.
+            val data = response.data?.data ?: emptyList()
+            val newDataSize = data.size
+
+            if (newDataSize > 0) activity.items.addAll(data)
+
+            // A short page while loading more means there is nothing left to load
+            val isPartiallyRefreshed = (!refresh && newDataSize < 20)
+
+            activity.viewModel().list.postValue(activity.items)
+
+            if (isPartiallyRefreshed) activity.binding.recyclerView.setAllContentLoaded(true)
+            activity.viewModel().onLoaded()
+        }.onFailure {
+            CoroutineHelper.logError("UserSubManageActivity", "get sub account request failed", it)
+        }
+
+        // Reached after both success and failure, so loading is always cleared.
+        activity.viewModel().loading.postValue(false)
+    }
+}

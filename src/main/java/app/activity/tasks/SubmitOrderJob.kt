@@ -1,0 +1,48 @@
+package app.activity.tasks
+
+import android.content.Intent
+import api.Api
+import app.ui.ToastUtils
+import app.util.LogUtils
+import com.melvonex.runuser.entity.run.OrderSubmit
+import com.melvonex.runuser.ui.activity.NewOrderActivity
+import com.melvonex.runuser.ui.activity.PaymentActivity
+import java.io.Serializable
+
+/**
+ * Always ends by clearing loading, since return@onSuccess exits only the lambda.
+ */
+suspend fun NewOrderActivity.submitOrder(activity: NewOrderActivity, submit: OrderSubmit) {
+    val submitResult = runCatching {
+        val bus = viewModel.mode.d()
+        val submitParams = submit.toQueryMap()
+        // Business type 4 is submitted through its own endpoint
+        if (bus != null && bus == 4) {
+            Api.instance.runService.submitOrderDo(submitParams)
+        } else Api.instance.runService.submitOrder(submitParams)
+    }
+    submitResult.onSuccess { resp ->
+        if (resp.status == 0) {
+            activity.viewModel.loading.j(false)
+            activity.startActivity(Intent(activity, PaymentActivity::class.java)
+                .also { intent ->
+                    intent.putExtra("order_id", resp.data as Serializable?)
+                    intent.putExtra("action", "detail")
+                })
+            // -1 is RESULT_OK, telling the caller an order was created before this screen
+            // finishes.
+            activity.setResult(-1)
+            activity.finish()
+            return@onSuccess
+        }
+        resp.msg?.let { cn.jiguang.a.b_2.u(it, 1) } ?: ToastUtils.showToast(2131886657, 1)
+    }
+    submitResult.exceptionOrNull()?.let { error ->
+        LogUtils.logError(
+            "NewOrderActivity",
+            "submit order request failed",
+            error
+        )
+    }
+    activity.viewModel.loading.j(false)
+}

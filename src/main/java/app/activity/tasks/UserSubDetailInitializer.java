@@ -1,0 +1,44 @@
+package app.activity.tasks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.util.ContextExtKt;
+import app.util.CoroutineHelper;
+import com.melvonex.runuser.ui.activity.UserSubDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import viewmodel.TextViewModel;
+
+/**
+ * Id 0 is a confirm action; any other id lazily supplies the activity's TextViewModel.
+ */
+public final class UserSubDetailInitializer extends Lambda implements Function0 {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ UserSubDetailActivity this$0;
+
+    public /* synthetic */ UserSubDetailInitializer(UserSubDetailActivity userSubDetailActivity, int i) {
+        super(0);
+        this.$r8$classId = i;
+        this.this$0 = userSubDetailActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        UserSubDetailActivity userSubDetailActivity = this.this$0;
+        switch (this.$r8$classId) {
+            case 0:
+                int i = UserSubDetailActivity.REQUEST_ID;
+                // Loading is raised before the job starts so the UI shows progress while the
+                // deletion runs.
+                userSubDetailActivity.getViewModel().loading.setValue(Boolean.TRUE);
+                // The trailing 3 is the default-argument mask passed with the launch call.
+                CoroutineHelper.launch$default(ContextExtKt.getScope(userSubDetailActivity), null, new DeleteSubAccountJob(userSubDetailActivity, null), 3);
+                return Unit.INSTANCE;
+            default:
+                // The provider keys the view model to this activity, so repeated calls return the
+                // same instance.
+                return (TextViewModel) new ViewModelProvider(userSubDetailActivity).get(TextViewModel.class);
+        }
+    }
+}

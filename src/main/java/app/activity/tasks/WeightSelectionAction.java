@@ -1,0 +1,92 @@
+package app.activity.tasks;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.melvonex.runuser.entity.run.MoneyCategory;
+import com.melvonex.runuser.entity.run.OrderSubmit;
+import com.melvonex.runuser.ui.activity.CancelAccountActivity;
+import com.melvonex.runuser.ui.activity.NewOrderActivity;
+
+import base.ActivityHost;
+import lambdas.LambdaBase;
+import functions.PairCallback;
+import core.NoResult;
+import support.CoroutineHelper;
+import extensions.ContextExtKt;
+
+/**
+ * Action 0 sends the cancel-account code from rid and captcha; any other action applies a category
+ * id and weight to the new order.
+ */
+public final class WeightSelectionAction
+extends LambdaBase
+implements PairCallback {
+    public final int action;
+    public final ActivityHost activity;
+
+    public WeightSelectionAction(ActivityHost activityHost, int n) {
+        super(2);
+        this.action = n;
+        this.activity = activityHost;
+    }
+
+    @Override
+    public final Object onPair(Object object, Object object2) {
+        NoResult unit = NoResult.INSTANCE;
+        switch (this.action) {
+            case 0: {
+                String rid = (String) object;
+                String captcha = (String) object2;
+                CancelAccountActivity cancelActivity = (CancelAccountActivity) this.activity;
+                cancelActivity.getViewModel().loading.setValue(Boolean.TRUE);
+                CoroutineHelper.launch(ContextExtKt.getLifecycleScope(cancelActivity), null, new SendCancelAccountCode(cancelActivity, rid, captcha, null), 3);
+                return unit;
+            }
+            default: {
+                // The arguments arrive as Numbers and are narrowed to long and int.
+                long categoryId = ((Number) object).longValue();
+                int weight = ((Number) object2).intValue();
+                NewOrderActivity orderActivity = (NewOrderActivity) this.activity;
+                Object found = null;
+                for (Object item : orderActivity.categories) {
+                    if (((MoneyCategory) item).getId() == categoryId) {
+                        found = item;
+                        break;
+                    }
+                }
+                MoneyCategory category = (MoneyCategory) found;
+                MutableLiveData orderSubmit;
+                // An unknown category still updates the weight but leaves the label and category
+                // id unchanged.
+                if (category != null) {
+                    // Choice of string depends on whether weight is above maxWeight; example with
+                    // maxWeight 5: weight 8 shows 8, weight 3 shows 5.
+                    orderActivity.getViewModel().priceLabel
+                            .setValue(weight > orderActivity.maxWeight
+                            ? orderActivity.getString(2131886218, category.getName(), Integer.valueOf(weight))
+                            : orderActivity.getString(2131886219, category.getName(), Integer.valueOf(orderActivity.maxWeight)));
+                    orderSubmit = orderActivity.getViewModel().orderSubmit;
+                    OrderSubmit submit = (OrderSubmit) orderSubmit.getValue();
+                    // The order draft may be null; its updates are then skipped but observers are
+                    // still notified.
+                    if (submit != null) {
+                        submit.setMoneyCategoryId(category.getId());
+                    }
+                    OrderSubmit submit1 = (OrderSubmit) orderSubmit.getValue();
+                    if (submit1 != null) {
+                        submit1.setWeight(weight);
+                    }
+                } else {
+                    orderSubmit = orderActivity.getViewModel().orderSubmit;
+                    OrderSubmit submit = (OrderSubmit) orderSubmit.getValue();
+                    if (submit != null) {
+                        submit.setWeight(weight);
+                    }
+                }
+                // re-post the same value so observers refresh
+                orderSubmit.setValue(orderSubmit.getValue());
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.fragment;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+
+import java.util.List;
+
+public final class CameraChangeCallback implements AMap.OnCameraChangeListener {
+
+    public final MapFragment owner;
+
+    public CameraChangeCallback(MapFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCameraChange(CameraPosition position) {
+        C0.c_2.j(position, "position");
+        // A null mapView throws here instead of being skipped.
+        MapView mapView = owner.mapView;
+        Marker marker = null;
+        if (mapView == null) {
+            C0.c_2.S("mapView");
+            throw null;
+        }
+        List<Marker> mapScreenMarkers = mapView.getMap().getMapScreenMarkers();
+        if (mapScreenMarkers != null) {
+            // Only the first marker on screen follows the camera target; with no markers nothing
+            // moves.
+            marker = (Marker) E3.o_2.K(mapScreenMarkers);
+        }
+        if (marker != null) {
+            marker.setPosition(position.target);
+        }
+    }
+
+    @Override
+    public void onCameraChangeFinish(CameraPosition position) {
+        boolean firstTime;
+        C0.c_2.j(position, "position");
+        // The first finished camera move only sets mapReady, so the initial camera settle triggers
+        // no search.
+        firstTime = owner.mapReady;
+        if (firstTime) {
+            LatLng target = position.target;
+            owner.searchNearby(target.longitude, target.latitude, false);
+            MapFragment.onCenterChanged(owner, target.longitude, target.latitude);
+        } else {
+            owner.mapReady = true;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.fragment;
+
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import com.melvonex.runuser.entity.PoiListItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GeocodeCallback implements GeocodeSearch.OnGeocodeSearchListener {
+
+    public final MapFragment owner;
+
+    public GeocodeCallback(MapFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onGeocodeSearched(GeocodeResult result, int rCode) {
+        C0.c_2.j(result, "result");
+    }
+
+    @Override
+    public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        C0.c_2.j(result, "result");
+        // 1000 is the only code treated as success; any other code publishes the empty list
+        // instead of partial results.
+        boolean hasNoResult = rCode != 1000;
+        List value;
+        if (hasNoResult) {
+            value = E3.q_2.a;
+        } else {
+            List list2 = new ArrayList();
+            for (PoiItem item : result.getRegeocodeAddress().getPois()) {
+                C0.c_2.g(item);
+                list2.add(new PoiListItem(item, false, 2, null));
+            }
+            value =list2;
+        }
+        androidx.lifecycle.G_2 poiResults = this.owner.getViewModel().poiResults;
+        poiResults.j(value);
+        // Loading is cleared on every result, success or not, so the spinner cannot stay on.
+        this.owner.getViewModel().loading.j(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,138 @@
+package app.fragment;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.melvonex.runuser.App;
+import com.melvonex.runuser.ui.activity.CouponActivity;
+import com.melvonex.runuser.ui.activity.HelpActivity;
+import com.melvonex.runuser.ui.activity.InvitationActivity;
+import com.melvonex.runuser.ui.activity.ProfileActivity;
+import com.melvonex.runuser.ui.activity.SettingsActivity;
+import com.melvonex.runuser.ui.activity.UserSubManageActivity;
+import com.melvonex.runuser.ui.activity.WalletActivity;
+
+import common.ContextHolder;
+import support.Checks;
+
+/**
+ * One listener class for two sets of views; kind 0 handles the header and order shortcuts, any
+ * other value handles the menu entries.
+ */
+public final class NavClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final OrderCenterFragment fragment;
+
+    public NavClickHandler(OrderCenterFragment orderCenterFragment, int i) {
+        this.kind = i;
+        this.fragment = orderCenterFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        OrderCenterFragment fragment = this.fragment;
+        switch (i) {
+            case 0: {
+                int i2 = OrderCenterFragment.DEFAULT_PAGE;
+                Checks.checkNotNullParameter(fragment, "this$0");
+                Intent intent;
+                // Unknown view ids fall to the default and do nothing, so adding a view means
+                // adding a case here.
+                switch (view.getId()) {
+                    case 2131296394:
+                        // This only hides the nickname tip for now; the case below also saves
+                        // never_show_nickname_tip so it stays hidden.
+                        fragment.getViewModel().showNicknameTip.setValue(Boolean.FALSE);
+                        return;
+                    case 2131296396:
+                        intent = new Intent(fragment.requireActivity(), ProfileActivity.class);
+                        break;
+                    case 2131296397: {
+                        fragment.getViewModel().showNicknameTip.setValue(Boolean.FALSE);
+                        App app = App.instance;
+                        SharedPreferences.Editor editor = ContextHolder.getPrefs().preferences.edit();
+                        editor.putBoolean("never_show_nickname_tip", true);
+                        editor.apply();
+                        return;
+                    }
+                    case 2131296421: {
+                        FragmentActivity activity = fragment.requireActivity();
+                        Checks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                        String title = fragment.getString(2131886342);
+                        Checks.checkNotNullExpressionValue(title, "getString(...)");
+                        String message = fragment.getString(2131886143);
+                        Checks.checkNotNullExpressionValue(message, "getString(...)");
+                        // Shows a confirmation dialog; the ViewModelInitAction of kind 0 runs only
+                        // when the user confirms.
+                        com.bumptech.glide.d_2.x(activity, title, message, new ViewModelInitAction(fragment, 0), null, true);
+                        return;
+                    }
+                    case 2131296641:
+                        // Guests are not sent to the profile screen; a null isGuest also counts as
+                        // guest here.
+                        if (Checks.areEqual(fragment.getViewModel().isGuest.getValue(), Boolean.FALSE)) {
+                            intent = new Intent(fragment.requireActivity(), ProfileActivity.class);
+                            break;
+                        }
+                        return;
+                    case 2131296642:
+                        // Each shortcut passes its own order filter index to showOrders, 0 through
+                        // 4.
+                        fragment.showOrders(0);
+                        return;
+                    case 2131297010:
+                        fragment.showOrders(4);
+                        return;
+                    case 2131297011:
+                        fragment.showOrders(3);
+                        return;
+                    case 2131297012:
+                        fragment.showOrders(2);
+                        return;
+                    case 2131297013:
+                        fragment.showOrders(1);
+                        return;
+                    default:
+                        return;
+                }
+                // Only cases that break out with an intent reach here; every other case has
+                // already returned.
+                fragment.startActivity(intent);
+                return;
+            }
+            default: {
+                int i2 = OrderCenterFragment.DEFAULT_PAGE;
+                Checks.checkNotNullParameter(fragment, "this$0");
+                Intent intent;
+                switch (view.getId()) {
+                    case 2131296863:
+                        intent = new Intent(fragment.requireActivity(), CouponActivity.class);
+                        break;
+                    case 2131296868:
+                        intent = new Intent(fragment.requireActivity(), HelpActivity.class);
+                        break;
+                    case 2131296869:
+                        intent = new Intent(fragment.requireActivity(), InvitationActivity.class);
+                        break;
+                    case 2131296880:
+                        intent = new Intent(fragment.requireActivity(), SettingsActivity.class);
+                        break;
+                    case 2131296881:
+                        intent = new Intent(fragment.requireActivity(), UserSubManageActivity.class);
+                        break;
+                    case 2131296883:
+                        intent = new Intent(fragment.requireActivity(), WalletActivity.class);
+                        break;
+                    default:
+                        return;
+                }
+                fragment.startActivity(intent);
+                return;
+            }
+        }
+    }
+}

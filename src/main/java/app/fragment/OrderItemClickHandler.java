@@ -1,0 +1,111 @@
+package app.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melvonex.runuser.App;
+import com.melvonex.runuser.entity.run.Order;
+import com.melvonex.runuser.entity.run.OrderSubmit;
+import com.melvonex.runuser.ui.activity.NewOrderActivity;
+import com.melvonex.runuser.ui.activity.OrderDetailActivity;
+
+import adapter.OnItemClickListener;
+import support.Checks;
+
+/**
+ * kind picks the action for a list row: 0 opens details, 1 opens details for a tip, 2 reorders,
+ * any other value opens details for a rating.
+ */
+public final class OrderItemClickHandler implements OnItemClickListener {
+    public final int kind;
+    public final OrderListFragment fragment;
+
+    public OrderItemClickHandler(OrderListFragment orderListFragment, int i) {
+        this.kind = i;
+        this.fragment = orderListFragment;
+    }
+
+    @Override // adapter.OnItemClickListener
+    public final void onItemClick(View view, int i) {
+        int i2 = this.kind;
+        OrderListFragment fragment = this.fragment;
+        switch (i2) {
+            case 0: {
+                int i3 = OrderListFragment.DEFAULT_STATUS;
+                Checks.checkNotNullParameter(fragment, "this$0");
+                Checks.checkNotNullParameter(view, "<anonymous parameter 0>");
+                Intent intent = new Intent(fragment.requireContext(), (Class<?>) OrderDetailActivity.class);
+                intent.putExtra("position", i);
+                // The row index must still be valid in fragment.orders, or get throws
+                // IndexOutOfBoundsException.
+                intent.putExtra("order_id", ((Order) fragment.orders.get(i)).getId());
+                // Detail screens go through resultLauncher so that ActivityResultHandler sees the
+                // returned order_status.
+                fragment.resultLauncher.launch(intent);
+                break;
+            }
+            case 1: {
+                int i4 = OrderListFragment.DEFAULT_STATUS;
+                Checks.checkNotNullParameter(fragment, "this$0");
+                Checks.checkNotNullParameter(view, "<anonymous parameter 0>");
+                Intent intent2 = new Intent(fragment.requireContext(), (Class<?>) OrderDetailActivity.class);
+                intent2.putExtra("position", i);
+                intent2.putExtra("order_id", ((Order) fragment.orders.get(i)).getId());
+                intent2.putExtra("action", "addTip");
+                fragment.resultLauncher.launch(intent2);
+                break;
+            }
+            case 2: {
+                int i5 = OrderListFragment.DEFAULT_STATUS;
+                Checks.checkNotNullParameter(fragment, "this$0");
+                Checks.checkNotNullParameter(view, "<anonymous parameter 0>");
+                Order order = (Order) fragment.orders.get(i);
+                String pickupAddressDetail;
+                // Reorder copies only the pickup data here; the constant 33431548 is passed
+                // unchanged, and a null pickup detail becomes an empty string.
+                OrderSubmit submit = new OrderSubmit(order.getBusinessType(), App.launchTime, null, 0L, 0, 0L, null, null, null, 0L,
+                        false, null, null, order.getOrderAddress().getPickupAddress(),
+                        (pickupAddressDetail = order.getOrderAddress().getPickupAddressDetail()) == null ? ""
+                        : pickupAddressDetail, order.getOrderAddress().getPickupLongitude(),
+                        order.getOrderAddress().getPickupLatitude(), null, null, null, null, null, null, 0, false,
+                        33431548, null);
+                // Goods description is copied only for business types 1 and 4.
+                if (order.getBusinessType() == 1 || order.getBusinessType() == 4) {
+                    submit.setGoodsDescription(order.getGoodsDescription());
+                }
+                // Type 1 carries no pickup contact, so name and phone are copied for every other
+                // type.
+                if (order.getBusinessType() != 1) {
+                    submit.setPickupName(order.getOrderAddress().getPickupName());
+                    submit.setPickupPhone(order.getOrderAddress().getPickupPhone());
+                }
+                // Type 4 has no delivery leg, so delivery fields are copied only for other types.
+                if (order.getBusinessType() != 4) {
+                    submit.setDeliveryAddress(order.getOrderAddress().getDeliveryAddress());
+                    submit.setDeliveryAddressDetail(order.getOrderAddress().getDeliveryAddressDetail());
+                    submit.setDeliveryLongitude(order.getOrderAddress().getDeliveryLongitude());
+                    submit.setDeliveryLatitude(order.getOrderAddress().getDeliveryLatitude());
+                    submit.setDeliveryName(order.getOrderAddress().getDeliveryName());
+                    submit.setDeliveryPhone(order.getOrderAddress().getDeliveryPhone());
+                }
+                Intent intent4 = new Intent(fragment.requireContext(), (Class<?>) NewOrderActivity.class);
+                intent4.putExtra("business_type", order.getBusinessType());
+                intent4.putExtra("order_submit", submit);
+                // Reorder starts NewOrderActivity directly, since no result is expected back.
+                fragment.startActivity(intent4);
+                break;
+            }
+            default: {
+                int i6 = OrderListFragment.DEFAULT_STATUS;
+                Checks.checkNotNullParameter(fragment, "this$0");
+                Checks.checkNotNullParameter(view, "<anonymous parameter 0>");
+                Intent intent3 = new Intent(fragment.requireContext(), (Class<?>) OrderDetailActivity.class);
+                intent3.putExtra("position", i);
+                intent3.putExtra("order_id", ((Order) fragment.orders.get(i)).getId());
+                intent3.putExtra("action", "rate");
+                fragment.resultLauncher.launch(intent3);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.fragment;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.melvonex.runuser.entity.PoiListItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class PoiSearchCallback implements PoiSearch.OnPoiSearchListener {
+
+    public final MapFragment owner;
+    public final boolean moveToFirstResult;
+
+    public PoiSearchCallback(MapFragment owner, boolean moveToFirstResult) {
+        this.owner = owner;
+        this.moveToFirstResult = moveToFirstResult;
+    }
+
+    @Override
+    public void onPoiItemSearched(PoiItem item, int rCode) {}
+
+    @Override
+    public void onPoiSearched(PoiResult result, int rCode) {
+        C0.c_2.j(result, "result");
+        // 1000 is the only success code; anything else clears the result list.
+        if (rCode == 1000) {
+            List list3 = new ArrayList();
+            Iterator poiIterator = result.getPois().iterator();
+            while (poiIterator.hasNext()) {
+                PoiItem item = (PoiItem) poiIterator.next();
+                C0.c_2.g(item);
+                list3.add(new PoiListItem(item, false, 2, null));
+            }
+            owner.getViewModel().poiResults.j(list3);
+            if (moveToFirstResult) {
+                LatLonPoint latLonPoint = null;
+                // Only the first result drives the nearby search, and only when a search asked for
+                // it; an empty list or a missing point skips it.
+                PoiListItem item2 = (PoiListItem) E3.o_2.K(list3);
+                if (item2 != null) {
+                    PoiItem poi = item2.getPoi();
+                    if (poi != null) {
+                        latLonPoint = poi.getLatLonPoint();
+                    }
+                }
+                if (latLonPoint != null) {
+                    owner.searchNearby(latLonPoint.getLongitude(), latLonPoint.getLatitude(), true);
+                }
+            }
+        } else {
+            owner.getViewModel().poiResults.j(E3.q_2.a);
+        }
+        // Loading is cleared after both the success and failure paths.
+        this.owner.getViewModel().loading.j(Boolean.FALSE);
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.fragment;
+
+import app.tasks.ModelProvider;
+import callback.ActionCallback;
+import function.LambdaBase;
+import lifecycle.LifecycleHelper;
+import support.CoroutineHelper;
+import unit.UnitValue;
+import viewmodel.ProfileViewModel;
+
+/**
+ * Callback whose kind picks the action: 0 starts the confirm task, any other value supplies the
+ * ProfileViewModel.
+ */
+public final class ViewModelInitAction extends LambdaBase implements ActionCallback {
+    public final int kind;
+    public final OrderCenterFragment fragment;
+
+    public ViewModelInitAction(OrderCenterFragment orderCenterFragment, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = orderCenterFragment;
+    }
+
+    @Override // callback.ActionCallback
+    public final Object invoke() {
+        int i = this.kind;
+        OrderCenterFragment fragment = this.fragment;
+        switch (i) {
+            case 0: {
+                int i2 = OrderCenterFragment.DEFAULT_PAGE;
+                // Loading is set before the coroutine starts so the spinner shows while
+                // ConfirmTask runs in the fragment's lifecycle scope.
+                fragment.getViewModel().loading.setValue(Boolean.TRUE);
+                CoroutineHelper.launch(LifecycleHelper.getLifecycleScope(fragment), null, new ConfirmTask(fragment, null), 3);
+                return UnitValue.INSTANCE;
+            }
+            default:
+                // Returns the ProfileViewModel from a ModelProvider scoped to the fragment.
+                return (ProfileViewModel) new ModelProvider(fragment).get(ProfileViewModel.class);
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.pricing.dialog;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import j$.time.LocalDateTime;
+
+import app.activity.tasks.NewOrderObserver;
+import app.callback.ValueCallback;
+import app.ui.base.ContentDialog;
+import app.util.Checks;
+
+/**
+ * Sets up the three-column date and time picker along with its clear and confirm buttons.
+ */
+public final class DateTimePickerShowListener implements DialogInterface.OnShowListener {
+    public final ContentDialog dialog;
+    public final String[] dateArray;
+    public final String[] hourArrayTomorrow;
+    public final String[] minuteArrayNextHour;
+    public final String[] hourArrayToday;
+    public final String[] minuteArrayThisHour;
+    public final String[] noOptionsArray;
+    public final ValueCallback dateCallback;
+    public final LocalDateTime dateTime;
+    public final boolean clearOnConfirm;
+
+    public DateTimePickerShowListener(ContentDialog contentDialog,
+                                      String[] dateArray,
+                                      String[] hourArrayTomorrow,
+                                      String[] minuteArrayNextHour,
+                                      String[] hourArrayToday,
+                                      String[] minuteArrayThisHour,
+                                      String[] noOptionsArray,
+                                      NewOrderObserver dateCallback,
+                                      LocalDateTime localDateTime,
+                                      boolean clearOnConfirm) {
+        this.dialog = contentDialog;
+        this.dateArray = dateArray;
+        this.hourArrayTomorrow = hourArrayTomorrow;
+        this.minuteArrayNextHour = minuteArrayNextHour;
+        this.hourArrayToday = hourArrayToday;
+        this.minuteArrayThisHour = minuteArrayThisHour;
+        this.noOptionsArray = noOptionsArray;
+        this.dateCallback = dateCallback;
+        this.dateTime = localDateTime;
+        this.clearOnConfirm = clearOnConfirm;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        ContentDialog dialog = this.dialog;
+        Checks.checkNotNullParameter(dialog, "$dialog");
+        String[] dateArray = this.dateArray;
+        Checks.checkNotNullParameter(dateArray, "$dateArray");
+        String[] hourArrayTomorrow = this.hourArrayTomorrow;
+        Checks.checkNotNullParameter(hourArrayTomorrow, "$hourArrayTomorrow");
+        String[] minuteArrayNextHour = this.minuteArrayNextHour;
+        Checks.checkNotNullParameter(minuteArrayNextHour, "$minuteArrayNextHour");
+        String[] hourArrayToday = this.hourArrayToday;
+        Checks.checkNotNullParameter(hourArrayToday, "$hourArrayToday");
+        String[] minuteArrayThisHour = this.minuteArrayThisHour;
+        Checks.checkNotNullParameter(minuteArrayThisHour, "$minuteArrayThisHour");
+        String[] noOptionsArray = this.noOptionsArray;
+        Checks.checkNotNullParameter(noOptionsArray, "$noOptionsArray");
+        ValueCallback valueCallback = this.dateCallback;
+        Checks.checkNotNullParameter(valueCallback, "$dateCallback");
+        View viewFindViewById = dialog.findViewById(2131296794);
+        Checks.checkNotNull(viewFindViewById);
+        NumberPicker numberPicker = (NumberPicker) viewFindViewById;
+        View viewFindViewById2 = dialog.findViewById(2131296795);
+        Checks.checkNotNull(viewFindViewById2);
+        NumberPicker numberPicker2 = (NumberPicker) viewFindViewById2;
+        View viewFindViewById3 = dialog.findViewById(2131297039);
+        Checks.checkNotNull(viewFindViewById3);
+        TextView textView = (TextView) viewFindViewById3;
+        View viewFindViewById4 = dialog.findViewById(2131296796);
+        Checks.checkNotNull(viewFindViewById4);
+        NumberPicker numberPicker3 = (NumberPicker) viewFindViewById4;
+        View viewFindViewById5 = dialog.findViewById(2131296489);
+        Checks.checkNotNull(viewFindViewById5);
+        Button button = (Button) viewFindViewById5;
+        View viewFindViewById6 = dialog.findViewById(2131296490);
+        Checks.checkNotNull(viewFindViewById6);
+        Button button2 = (Button) viewFindViewById6;
+        // Displayed values are set before the max, so the max is taken from the array, for example
+        // 3 dates give a range of 0..2.
+        numberPicker.setDisplayedValues(dateArray);
+        numberPicker.setMinValue(0);
+        // An empty dateArray would give a max of -1.
+        numberPicker.setMaxValue(numberPicker.getDisplayedValues().length - 1);
+        // Changing the date rebuilds the hour and minute columns.
+        numberPicker.setOnValueChangedListener(new TimePickerChangeListener(numberPicker2, textView, numberPicker3, hourArrayTomorrow, minuteArrayNextHour, hourArrayToday, minuteArrayThisHour));
+        // For the hour column the max is set to 0 before the min, so the placeholder array fits
+        // the range at every step.
+        numberPicker2.setDisplayedValues(noOptionsArray);
+        numberPicker2.setMaxValue(0);
+        numberPicker2.setMinValue(0);
+        final NumberPicker numberPicker4 = numberPicker2;
+        final NumberPicker numberPicker5 = numberPicker3;
+        // Changing the hour picks between this-hour and next-hour minute lists.
+        numberPicker4.setOnValueChangedListener(new DatePickerChangeListener(dateArray, numberPicker, numberPicker5, minuteArrayThisHour, minuteArrayNextHour));
+        numberPicker5.setDisplayedValues(noOptionsArray);
+        numberPicker5.setMaxValue(0);
+        numberPicker5.setMinValue(0);
+        // Confirm reads all three pickers and the start time.
+        button2.setOnClickListener(new DateTimeConfirmListener(numberPicker, valueCallback, numberPicker4, numberPicker5, this.dateTime, this.dialog, 2));
+        // The other button may clear the value and then closes the dialog.
+        button.setOnClickListener(new DateDialogClickListener(this.clearOnConfirm, valueCallback, this.dialog));
+    }
+}

@@ -1,0 +1,124 @@
+package app.pricing.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.slider.Slider;
+import com.melvonex.runuser.ui.dialog.ItemPropDialogKt$showItemPropDialog$1$1;
+
+import app.activity.tasks.WeightSelectionAction;
+import app.callback.BiValueCallback;
+import app.model.SelectionFlag;
+import app.model.WeightHolder;
+import app.ui.base.ContentDialog;
+import app.ui.helper.DialogUtils;
+import app.util.Checks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wires up the item-and-weight dialog when it is shown, binding the list, weight slider and
+ * confirm button.
+ */
+public final class ItemPropDialogShowListener implements DialogInterface.OnShowListener {
+    public final ContentDialog dialog;
+    public final boolean hasNotSelectedWeight;
+    public final int weight;
+    public final String title;
+    public final List list;
+    public final Context context;
+    public final int maxWeight;
+    public final int minWeight;
+    public final BiValueCallback confirmCallback;
+
+    public ItemPropDialogShowListener(ContentDialog contentDialog,
+                                      boolean hasNotSelectedWeight,
+                                      int weight,
+                                      String title,
+                                      ArrayList list,
+                                      Context context,
+                                      int maxWeight,
+                                      int minWeight,
+                                      WeightSelectionAction confirmCallback) {
+        this.dialog = contentDialog;
+        this.hasNotSelectedWeight = hasNotSelectedWeight;
+        this.weight = weight;
+        this.title = title;
+        this.list = list;
+        this.context = context;
+        this.maxWeight = maxWeight;
+        this.minWeight = minWeight;
+        this.confirmCallback = confirmCallback;
+    }
+
+    @Override
+    public final void onShow(final DialogInterface dialogInterface) {
+        // The fields are read once into locals and null-checked, so a null argument fails when the
+        // dialog shows, not at construction.
+        ContentDialog dialog = this.dialog;
+        Checks.checkNotNullParameter(dialog, "$dialog");
+        String title = this.title;
+        Checks.checkNotNullParameter(title, "$title");
+        List list = this.list;
+        Checks.checkNotNullParameter(list, "$list");
+        Context context = this.context;
+        Checks.checkNotNullParameter(context, "$context");
+        BiValueCallback confirmCallback = this.confirmCallback;
+        Checks.checkNotNullParameter(confirmCallback, "$confirmCallback");
+        DialogUtils.setupDialog(dialog);
+        boolean hasNotSelectedWeight = this.hasNotSelectedWeight;
+        // The flag and weight live in shared mutable holders, so the slider listener's writes are
+        // what the confirm listener later reads.
+        SelectionFlag selectionFlag = new SelectionFlag();
+        selectionFlag.value = hasNotSelectedWeight;
+        int weight = this.weight;
+        WeightHolder weightHolder = new WeightHolder();
+        weightHolder.value = weight;
+        View viewFindViewById = dialog.findViewById(2131297022);
+        Checks.checkNotNull(viewFindViewById);
+        TextView textView = (TextView) viewFindViewById;
+        View viewFindViewById2 = dialog.findViewById(2131296573);
+        Checks.checkNotNull(viewFindViewById2);
+        RecyclerView recyclerView = (RecyclerView) viewFindViewById2;
+        View viewFindViewById3 = dialog.findViewById(2131296490);
+        Checks.checkNotNull(viewFindViewById3);
+        Button button = (Button) viewFindViewById3;
+        View viewFindViewById4 = dialog.findViewById(2131296894);
+        Checks.checkNotNull(viewFindViewById4);
+        Slider slider = (Slider) viewFindViewById4;
+        View viewFindViewById5 = dialog.findViewById(2131297029);
+        Checks.checkNotNull(viewFindViewById5);
+        TextView textView2 = (TextView) viewFindViewById5;
+        View viewFindViewById6 = dialog.findViewById(2131297030);
+        Checks.checkNotNull(viewFindViewById6);
+        TextView textView3 = (TextView) viewFindViewById6;
+        textView.setText(title);
+        recyclerView.setLayoutManager(new ItemPropDialogKt$showItemPropDialog$1$1());
+        recyclerView.setAdapter(new ItemAdapter(list, 1));
+        int maxWeight = this.maxWeight;
+        // The max label is set from maxWeight before the slider range, independent of any slider
+        // value.
+        textView3.setText(context.getString(2131886276, maxWeight));
+        int minWeight = this.minWeight;
+        // The range must be set before setValue, because Slider rejects a value outside
+        // valueFrom..valueTo.
+        slider.setValueFrom(minWeight);
+        slider.setValueTo(maxWeight);
+        WeightSliderListener weightSliderListener = new WeightSliderListener(selectionFlag, weightHolder, textView2, minWeight, context);
+        // The change listener is added before setValue so the initial value also updates the
+        // weight text and holder.
+        slider.addOnChangeListener(weightSliderListener);
+        slider.setLabelFormatter(new SliderLabelFormatter(minWeight));
+        // Setting the value fires the listener, which clears the not-selected flag; the flag
+        // starts as passed in only until this call.
+        slider.setValue(weight);
+        // Confirm reads the holders at click time, so it sees the latest slider position.
+        button.setOnClickListener(new ItemPropConfirmClickListener(list, selectionFlag, confirmCallback, weightHolder, dialog));
+    }
+}

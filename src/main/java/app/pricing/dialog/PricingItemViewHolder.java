@@ -1,0 +1,26 @@
+package app.pricing.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.list.BaseViewHolder;
+import app.util.Checks;
+
+/**
+ * Caches the title and price text views of one row, looked up once when the holder is created.
+ */
+public final class PricingItemViewHolder extends BaseViewHolder {
+    public final TextView title;
+    public final TextView pricing;
+
+    public PricingItemViewHolder(View view) {
+        super(view);
+        View viewFindViewById = view.findViewById(2131297022);
+        // A missing view fails here at bind time, not later when the row is drawn.
+        Checks.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        this.title = (TextView) viewFindViewById;
+        View viewFindViewById2 = view.findViewById(2131297015);
+        Checks.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+        this.pricing = (TextView) viewFindViewById2;
+    }
+}

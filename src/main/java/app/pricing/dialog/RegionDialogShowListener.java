@@ -1,0 +1,77 @@
+package app.pricing.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.base.ContentDialog;
+import app.ui.helper.DialogUtils;
+import app.util.Checks;
+import app.util.ViewUtils;
+
+/**
+ * Shows the region list with a close button and an optional button that opens pricing rules.
+ */
+public final class RegionDialogShowListener implements DialogInterface.OnShowListener {
+    public final ContentDialog dialog;
+    public final Context context;
+    public final List list;
+    public final boolean showActionButton;
+    public final long regionId;
+    public final String regionName;
+
+    public RegionDialogShowListener(ContentDialog contentDialog,
+                                    Context context,
+                                    ArrayList list,
+                                    boolean showActionButton,
+                                    long regionId,
+                                    String regionName) {
+        this.dialog = contentDialog;
+        this.context = context;
+        this.list = list;
+        this.showActionButton = showActionButton;
+        this.regionId = regionId;
+        this.regionName = regionName;
+    }
+
+    @Override
+    public final void onShow(final DialogInterface dialogInterface) {
+        ContentDialog dialog = this.dialog;
+        Checks.checkNotNullParameter(dialog, "$dialog");
+        Context context = this.context;
+        Checks.checkNotNullParameter(context, "$context");
+        List list = this.list;
+        Checks.checkNotNullParameter(list, "$list");
+        String regionName = this.regionName;
+        Checks.checkNotNullParameter(regionName, "$regionName");
+        DialogUtils.setupDialog(dialog);
+        View viewFindViewById = dialog.findViewById(2131296815);
+        Checks.checkNotNull(viewFindViewById);
+        RecyclerView recyclerView = (RecyclerView) viewFindViewById;
+        View viewFindViewById2 = dialog.findViewById(2131296490);
+        Checks.checkNotNull(viewFindViewById2);
+        Button button = (Button) viewFindViewById2;
+        View viewFindViewById3 = dialog.findViewById(2131296402);
+        Checks.checkNotNull(viewFindViewById3);
+        Button button2 = (Button) viewFindViewById3;
+        // The LinearLayoutManager argument 1 is LinearLayoutManager.VERTICAL in the standard API.
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setAdapter(new ItemAdapter(list, 2));
+        // The region id and name are captured now, so later changes to the dialog's state are not
+        // seen.
+        button2.setOnClickListener(new RegionClickListener(context, this.regionId, regionName));
+        button.setOnClickListener(new DialogDismissListener(dialog, 2));
+        // The action button is only revealed here, never hidden, so its starting visibility comes
+        // from the layout.
+        if (this.showActionButton) {
+            ViewUtils.show(button2);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.adapter;
+
+import l0.ViewHolder;
+
+import app.ui.binding.AbstractBalanceDetailBinding;
+
+/**
+ * Holder for a balance detail row; it keeps the binding so the adapter can set its item.
+ */
+public final class BalanceViewHolder extends ViewHolder {
+    public final AbstractBalanceDetailBinding binding;
+
+    public BalanceViewHolder(AbstractBalanceDetailBinding abstractBalanceDetailBinding) {
+        super(abstractBalanceDetailBinding.root);
+        this.binding = abstractBalanceDetailBinding;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.adapter;
+
+import l0.ViewHolder;
+
+import app.ui.binding.AbstractInvitationBinding;
+
+/**
+ * Holder for an invitation row, keeping the binding for rebinding.
+ */
+public final class InvitationViewHolder extends ViewHolder {
+    public final AbstractInvitationBinding binding;
+
+    public InvitationViewHolder(AbstractInvitationBinding abstractInvitationBinding) {
+        super(abstractInvitationBinding.root);
+        this.binding = abstractInvitationBinding;
+    }
+}

@@ -1,0 +1,180 @@
+package app.ui.adapter;
+
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvonex.runuser.entity.run.BalanceDetailUser;
+import com.melvonex.runuser.entity.run.Invitation;
+import com.melvonex.runuser.entity.run.SystemMessageUser;
+
+import java.util.List;
+
+import l0.Adapter;
+import l0.ViewHolder;
+
+import app.ui.binding.AbstractBalanceDetailBinding;
+import app.ui.binding.BalanceDetailBindingImpl;
+import app.ui.binding.AbstractInvitationBinding;
+import app.ui.binding.InvitationItemBinding;
+import app.ui.binding.SystemMessageBinding;
+import app.ui.binding.SystemMessageItemBinding;
+
+import x3.ListDataAdapter;
+
+import E3.EmptyList;
+
+import W.DataBindingBase;
+import W.BindingMapperHolder;
+
+import C0.Checks;
+
+/**
+ * Adapter for read-only message lists. The type picks the row kind: 0 balance detail, 1
+ * invitation, and any other value system message. These rows get no click handler.
+ */
+public final class MessageAdapter extends Adapter implements ListDataAdapter {
+    public final int type;
+    public List items;
+
+    public MessageAdapter(int i) {
+        this.type = i;
+        // Every branch starts with an empty list, so getItemCount is 0 before setItems is called.
+        switch (i) {
+            case 1:
+                this.items = EmptyList.INSTANCE;
+                return;
+            case 2:
+                this.items = EmptyList.INSTANCE;
+                return;
+            default:
+                this.items = EmptyList.INSTANCE;
+                return;
+        }
+    }
+
+    @Override
+    public final void setItems(List list) {
+        // All types reject a null list and replace the stored reference without copying. The
+        // caller must not change that list afterwards without notifying the adapter.
+        switch (type) {
+            case 0:
+                Checks.checkNotNullParameter(list, "data");
+                items = list;
+                // Redraws all rows; no per-item change is computed.
+                notifyDataSetChanged();
+                return;
+            case 1:
+                Checks.checkNotNullParameter(list, "data");
+                items = list;
+                notifyDataSetChanged();
+                return;
+            default:
+                Checks.checkNotNullParameter(list, "data");
+                items = list;
+                notifyDataSetChanged();
+                return;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Counts the current list the same way for every type.
+        switch (type) {
+            case 0:
+                return items.size();
+            case 1:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    // Each case stores the item in the binding, marks it dirty and rebinds.
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+        switch (type) {
+            case 0:
+                // The cast assumes onCreateViewHolder built a BalanceViewHolder for type 0.
+                BalanceViewHolder balanceViewHolder = (BalanceViewHolder) viewHolder;
+                // The list must hold BalanceDetailUser objects for type 0, or the cast throws.
+                BalanceDetailUser balanceDetailUser = (BalanceDetailUser) items.get(position);
+                Checks.checkNotNullParameter(balanceDetailUser, "item");
+                BalanceDetailBindingImpl balanceBinding = (BalanceDetailBindingImpl) balanceViewHolder.binding;
+                balanceBinding.item = balanceDetailUser;
+                // The flag is updated under the binding's lock so another thread cannot lose it.
+                synchronized (balanceBinding) {
+                    balanceBinding.dirtyFlags |= 1L;
+                }
+                balanceBinding.notifyPropertyChanged(1);
+                balanceBinding.requestRebind();
+                // Binds right away so a recycled row does not briefly show stale data.
+                balanceViewHolder.binding.executePendingBindings();
+                return;
+            case 1:
+                InvitationViewHolder invitationViewHolder = (InvitationViewHolder) viewHolder;
+                // Type 1 lists must hold Invitation objects.
+                Invitation invitation = (Invitation) items.get(position);
+                Checks.checkNotNullParameter(invitation, "item");
+                InvitationItemBinding invitationBinding = (InvitationItemBinding) invitationViewHolder.binding;
+                invitationBinding.item = invitation;
+                synchronized (invitationBinding) {
+                    invitationBinding.dirtyFlags |= 1L;
+                }
+                invitationBinding.notifyPropertyChanged(1);
+                invitationBinding.requestRebind();
+                invitationViewHolder.binding.executePendingBindings();
+                return;
+            default:
+                SystemMessageViewHolder systemMessageViewHolder = (SystemMessageViewHolder) viewHolder;
+                // Any type other than 0 or 1 expects SystemMessageUser items.
+                SystemMessageUser systemMessageUser = (SystemMessageUser) items.get(position);
+                Checks.checkNotNullParameter(systemMessageUser, "item");
+                SystemMessageItemBinding systemMessageBinding = (SystemMessageItemBinding) systemMessageViewHolder.binding;
+                systemMessageBinding.item = systemMessageUser;
+                synchronized (systemMessageBinding) {
+                    systemMessageBinding.dirtyFlags |= 1L;
+                }
+                systemMessageBinding.notifyPropertyChanged(1);
+                systemMessageBinding.requestRebind();
+                systemMessageViewHolder.binding.executePendingBindings();
+                return;
+        }
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        switch (type) {
+            case 0:
+                Checks.checkNotNullParameter(recyclerView, "parent");
+                LayoutInflater balanceInflater = LayoutInflater.from(recyclerView.getContext());
+                // This default value and the mapper are read but never used.
+                int balanceDefault = AbstractBalanceDetailBinding.DEFAULT_STATE;
+                DataBinderMapperImpl balanceMapper = BindingMapperHolder.mapper;
+                // Inflates the layout unattached, leaving attachment to the RecyclerView. The
+                // result must be an AbstractBalanceDetailBinding.
+                AbstractBalanceDetailBinding abstractBalanceDetailBinding = (AbstractBalanceDetailBinding) DataBindingBase.inflate(balanceInflater, 2131492967, recyclerView, false, null);
+                Checks.checkNotNullExpressionValue(abstractBalanceDetailBinding, "inflate(...)");
+                return new BalanceViewHolder(abstractBalanceDetailBinding);
+            case 1:
+                Checks.checkNotNullParameter(recyclerView, "parent");
+                LayoutInflater invitationInflater = LayoutInflater.from(recyclerView.getContext());
+                int invitationDefault = AbstractInvitationBinding.DEFAULT_STATE;
+                DataBinderMapperImpl invitationMapper = BindingMapperHolder.mapper;
+                // The invitation layout must produce an AbstractInvitationBinding.
+                AbstractInvitationBinding abstractInvitationBinding = (AbstractInvitationBinding) DataBindingBase.inflate(invitationInflater, 2131492972, recyclerView, false, null);
+                Checks.checkNotNullExpressionValue(abstractInvitationBinding, "inflate(...)");
+                return new InvitationViewHolder(abstractInvitationBinding);
+            default:
+                Checks.checkNotNullParameter(recyclerView, "parent");
+                LayoutInflater systemMessageInflater = LayoutInflater.from(recyclerView.getContext());
+                int systemMessageDefault = SystemMessageBinding.DEFAULT_STATE;
+                DataBinderMapperImpl systemMessageMapper = BindingMapperHolder.mapper;
+                // Used for every type other than 0 and 1, matching the default bind branch.
+                SystemMessageBinding systemMessageBinding = (SystemMessageBinding) DataBindingBase.inflate(systemMessageInflater, 2131492979, recyclerView, false, null);
+                Checks.checkNotNullExpressionValue(systemMessageBinding, "inflate(...)");
+                return new SystemMessageViewHolder(systemMessageBinding);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.adapter;
+
+import android.widget.TextView;
+
+import l0.ViewHolder;
+
+import app.ui.binding.CityItemBinding;
+
+/**
+ * Holder whose item view is a single TextView. CityAdapter uses it for clickable city rows.
+ */
+public final class TitleViewHolder extends ViewHolder {
+    public final TextView textView;
+
+    public TitleViewHolder(CityItemBinding cityItemBinding) {
+        super(cityItemBinding.root);
+        TextView textView = cityItemBinding.root;
+        this.textView = textView;
+    }
+}

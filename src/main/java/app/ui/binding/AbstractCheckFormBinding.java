@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import viewmodel.LoginViewModel;
+
+import databinding.DataBindingBase;
+
+/**
+ * Holds the login form views and view model; three observed local fields are declared to the
+ * superclass.
+ */
+public abstract class AbstractCheckFormBinding extends DataBindingBase {
+
+    public LoginViewModel viewModel;
+
+    public final CheckBox checkBox;
+
+    public final View divider;
+
+    public final TextInputEditText nameInput;
+
+    public final TextInputEditText phoneInput;
+
+    public final TextView label;
+
+    /**
+     * The divider and label are stored but not bound to any listener in the callback.
+     */
+    public AbstractCheckFormBinding(View root, CheckBox checkBox, View divider, TextInputEditText nameInput, TextInputEditText phoneInput, TextView label) {
+        super(3, root, null);
+        this.checkBox = checkBox;
+        this.divider = divider;
+        this.nameInput = nameInput;
+        this.phoneInput = phoneInput;
+        this.label = label;
+    }
+}

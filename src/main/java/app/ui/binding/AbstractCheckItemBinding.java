@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import databinding.DataBindingBase;
+import viewmodel.FlagViewModel;
+
+/**
+ * Base for a list item binding with one check button and one checkbox.
+ */
+public abstract class AbstractCheckItemBinding extends DataBindingBase {
+
+    public FlagViewModel viewModel;
+
+    public final MaterialButton checkBtn;
+
+    public final MaterialCheckBox checkBox;
+
+    public AbstractCheckItemBinding(View root, MaterialButton checkBtn, MaterialCheckBox checkBox) {
+        // One observed LiveData slot is reserved for the subclass.
+        super(1, root, null);
+        this.checkBtn = checkBtn;
+        this.checkBox = checkBox;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textfield.TextInputEditText;
+
+import viewmodel.FormViewModel;
+
+/**
+ * Base binding for the form layout. It holds the views resolved at construction and the view model
+ * that the subclass reads on each rebind.
+ */
+public abstract class AbstractFormBinding extends W.k_2 {
+
+  public final MaterialButton buttonCancel;
+
+  public final MaterialButton buttonConfirm;
+
+  public final MaterialCheckBox checkboxAgree;
+
+  public FormViewModel mViewModel;
+
+  public final LinearLayout textInput;
+
+  public final LinearLayout textInputLayout;
+
+  public final TextInputEditText textInputText;
+
+  public final TextView textMessage;
+
+  public AbstractFormBinding(View view, MaterialButton buttonConfirm, MaterialButton buttonCancel,
+      MaterialCheckBox checkboxAgree, TextInputEditText textInputText, LinearLayout textInput,
+      TextView textMessage, LinearLayout textInputLayout) {
+    // The 6 matches the six observable fields FormBindingImpl watches, local field ids 0 to 5 in
+    // its M method.
+    super(6, view, null);
+    this.buttonConfirm = buttonConfirm;
+    this.buttonCancel = buttonCancel;
+    this.checkboxAgree = checkboxAgree;
+    this.textInputText = textInputText;
+    this.textInput = textInput;
+    this.textMessage = textMessage;
+    this.textInputLayout = textInputLayout;
+  }
+}

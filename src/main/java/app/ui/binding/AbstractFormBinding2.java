@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import viewmodel.ArticleViewModel;
+
+import databinding.DataBindingBase;
+
+/**
+ * Holds the views of the form layout and the view model they bind to; the superclass is told there
+ * are five observed fields, which match local field ids 0 to 4 in the subclass.
+ */
+public abstract class AbstractFormBinding2 extends DataBindingBase {
+    public ArticleViewModel viewModel;
+    public final MaterialButton actionButton;
+    public final TextInputEditText nameInput;
+    public final TextInputEditText phoneInput;
+    public final TextInputEditText codeInput;
+    public final TextInputEditText addressInput;
+    public final TextInputLayout inputLayout;
+
+    /**
+     * The views arrive already cast from the mapped binding array, so every argument must match
+     * its layout slot.
+     */
+    public AbstractFormBinding2(View root, MaterialButton actionButton, TextInputEditText nameInput, TextInputEditText phoneInput, TextInputEditText codeInput, TextInputEditText addressInput, TextInputLayout inputLayout) {
+        super(5, root, null);
+        this.actionButton = actionButton;
+        this.nameInput = nameInput;
+        this.phoneInput = phoneInput;
+        this.codeInput = codeInput;
+        this.addressInput = addressInput;
+        this.inputLayout = inputLayout;
+    }
+}

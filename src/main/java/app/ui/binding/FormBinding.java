@@ -1,0 +1,256 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.lifecycle.G_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import viewmodel.ArticleViewModel;
+
+import common.BindingAdapters;
+import databinding.DataBindingBase;
+
+/**
+ * Dirty bits 0x1 to 0x10 are title, updatedAt, description, subtitle and link, 0x20 is set by the
+ * view model itself, and 0x40 is the initial rebind. Each mask below is one field bit plus 0x60,
+ * so a new view model or the first pass refreshes every view.
+ */
+public final class FormBinding extends AbstractFormBinding2 {
+
+    /**
+     * Maps layout view ids without a binding expression to slots 6 to 10 of the bindings array.
+     */
+    public static final SparseIntArray viewIdToIndex;
+
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(2131296958, 6);
+        viewIdToIndex.put(2131296956, 7);
+        viewIdToIndex.put(2131296960, 8);
+        viewIdToIndex.put(2131296957, 9);
+        viewIdToIndex.put(2131296381, 10);
+    }
+
+    public final ValueSetter callback0;
+    public final ValueSetter callback1;
+    public final ValueSetter callback2;
+    public final ValueSetter callback3;
+
+    public long dirtyFlags = -1L;
+
+    public FormBinding(View root) {
+        this(root, DataBindingBase.mapBindings(root, 11, viewIdToIndex));
+    }
+
+    private FormBinding(View root, Object[] bindings) {
+        // The argument order follows the layout slots, not field order: name is slot 2, phone 5,
+        // code 1, address 4, and the input layout is slot 9.
+        super(root, (MaterialButton) bindings[3], (TextInputEditText) bindings[2], (TextInputEditText) bindings[5], (TextInputEditText) bindings[1], (TextInputEditText) bindings[4], (TextInputLayout) bindings[9]);
+        callback0 = new ValueSetter(this, 0);
+        callback1 = new ValueSetter(this, 1);
+        callback2 = new ValueSetter(this, 2);
+        callback3 = new ValueSetter(this, 3);
+        actionButton.setTag(null);
+        nameInput.setTag(null);
+        phoneInput.setTag(null);
+        codeInput.setTag(null);
+        addressInput.setTag(null);
+        ((ScrollView) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            // Only the initial bit is set, which both refreshes every field and attaches the text
+            // watchers.
+            dirtyFlags = 64L;
+        }
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ArticleViewModel viewModel = this.viewModel;
+        String viewModelTitle;
+        String viewModelDescription;
+        String viewModelLink;
+        String viewModelSubtitle;
+        Long viewModelUpdatedAt;
+        boolean buttonEnabled;
+        boolean countingDown;
+        // 0x7f covers every field bit plus 0x20 and 0x40; nothing else needs computing when none
+        // are set.
+        if ((dirtyFlags & 0x7fL) != 0L) {
+            if ((dirtyFlags & 0x61L) != 0L) {
+                G_2 title = viewModel != null ? viewModel.title : null;
+                // Registration under each local id must match the switch in onFieldChange, or
+                // changes reach the wrong flag bit.
+                updateLiveDataRegistration(0, title);
+                viewModelTitle = title != null ? (String) title.d() : null;
+            } else {
+                viewModelTitle = null;
+            }
+            if ((dirtyFlags & 0x62L) != 0L) {
+                G_2 updatedAt = viewModel != null ? viewModel.updatedAt : null;
+                updateLiveDataRegistration(1, updatedAt);
+                viewModelUpdatedAt = updatedAt != null ? (Long) updatedAt.d() : null;
+                // A missing updatedAt counts as zero, which enables the button and shows its
+                // default label.
+                long updatedAtValue = viewModelUpdatedAt == null ? 0L : viewModelUpdatedAt;
+                buttonEnabled = updatedAtValue <= 0L;
+                countingDown = updatedAtValue > 0L;
+                // 0x100: button shows the remaining value, 0x80: button shows its default label
+                if (countingDown) {
+                    dirtyFlags |= 0x100L;
+                } else {
+                    dirtyFlags |= 0x80L;
+                }
+            } else {
+                buttonEnabled = false;
+                viewModelUpdatedAt = null;
+                countingDown = false;
+            }
+            if ((dirtyFlags & 0x64L) != 0L) {
+                G_2 description = viewModel != null ? viewModel.description : null;
+                updateLiveDataRegistration(2, description);
+                viewModelDescription = description != null ? (String) description.d() : null;
+            } else {
+                viewModelDescription = null;
+            }
+            if ((dirtyFlags & 0x68L) != 0L) {
+                G_2 subtitle = viewModel != null ? viewModel.subtitle : null;
+                updateLiveDataRegistration(3, subtitle);
+                viewModelSubtitle = subtitle != null ? (String) subtitle.d() : null;
+            } else {
+                viewModelSubtitle = null;
+            }
+            if ((dirtyFlags & 0x70L) != 0L) {
+                G_2 link = viewModel != null ? viewModel.link : null;
+                updateLiveDataRegistration(4, link);
+                viewModelLink = link != null ? (String) link.d() : null;
+            } else {
+                viewModelLink = null;
+            }
+        } else {
+            viewModelLink = null;
+            viewModelTitle = null;
+            countingDown = false;
+            buttonEnabled = false;
+            viewModelUpdatedAt = null;
+            viewModelSubtitle = null;
+            viewModelDescription = null;
+        }
+        // With updatedAt 30 the button reads "30s" and stays disabled until the value drops to 0
+        // or below.
+        String countdownText = (dirtyFlags & 0x100L) != 0L ? viewModelUpdatedAt + "s" : null;
+        long buttonFlags = dirtyFlags & 0x62L;
+        String buttonText = buttonFlags != 0L ? (countingDown ? countdownText : actionButton.getResources().getString(2131886296)) : null;
+        if (buttonFlags != 0L) {
+            this.actionButton.setEnabled(buttonEnabled);
+            BindingAdapters.setText(this.actionButton, buttonText);
+        }
+        if ((dirtyFlags & 0x68L) != 0L) {
+            // subtitle feeds nameInput, link feeds phoneInput, title feeds codeInput and
+            // description feeds addressInput; ValueSetter writes back along the same pairs.
+            BindingAdapters.setText(this.nameInput, viewModelSubtitle);
+        }
+        // 0x40 is only set on the initial binding, so the watchers are attached once
+        if ((dirtyFlags & 0x40L) != 0L) {
+            BindingAdapters.setTextWatcher(this.nameInput, callback0);
+            BindingAdapters.setTextWatcher(this.phoneInput, callback1);
+            BindingAdapters.setTextWatcher(this.codeInput, callback2);
+            BindingAdapters.setTextWatcher(this.addressInput, callback3);
+        }
+        if ((dirtyFlags & 0x70L) != 0L) {
+            BindingAdapters.setText(this.phoneInput, viewModelLink);
+        }
+        if ((dirtyFlags & 0x61L) != 0L) {
+            BindingAdapters.setText(this.codeInput, viewModelTitle);
+        }
+        if ((dirtyFlags & 0x64L) != 0L) {
+            BindingAdapters.setText(this.addressInput, viewModelDescription);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        // Only fieldId 0, a change to the whole observed value, marks a field dirty; other ids
+        // return false so nothing rebinds.
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelTitle(fieldId);
+            case 1:
+                return onChangeViewModelUpdatedAt(fieldId);
+            case 2:
+                return onChangeViewModelDescription(fieldId);
+            case 3:
+                return onChangeViewModelSubtitle(fieldId);
+            case 4:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelTitle(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelDescription(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelUpdatedAt(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelSubtitle(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+                return true;
+            }
+        }
+        return false;
+    }
+}

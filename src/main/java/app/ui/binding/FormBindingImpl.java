@@ -1,0 +1,312 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.G_2;
+
+import adapter.BindingAdapters;
+import checkbox.CheckBoxAdapters;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import viewmodel.FormViewModel;
+
+public final class FormBindingImpl extends AbstractFormBinding {
+  /**
+   * Maps two view ids to slots 8 and 9 of the bindings array. Those views are looked up but not
+   * stored as fields.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  public final FormListener checkboxAgreeandroidCheckedAttrChanged = new FormListener(this, 0);
+  public final FormListener textInputTextandroidTextAttrChanged = new FormListener(this, 1);
+  public long mDirtyFlags = -1;
+
+  static {
+    sViewsWithIds.put(2131297028, 8);
+    sViewsWithIds.put(2131296956, 9);
+  }
+
+  public FormBindingImpl(View view) {
+    this(view, W.k_2.L(view, 10, sViewsWithIds));
+  }
+
+  private FormBindingImpl(View view, Object[] bindings) {
+    super(view, (MaterialButton) bindings[7], (MaterialButton) bindings[5], (MaterialCheckBox) bindings[6], (TextInputEditText) bindings[4], (LinearLayout) bindings[3], (TextView) bindings[2], (LinearLayout) bindings[1]);
+    TextInputLayout textLayoutInput = (TextInputLayout) bindings[9];
+    TextView textPrivacyStatement = (TextView) bindings[8];
+    this.buttonConfirm.setTag(null);
+    this.buttonCancel.setTag(null);
+    this.checkboxAgree.setTag(null);
+    this.textInputText.setTag(null);
+    this.textInput.setTag(null);
+    ((LinearLayout) bindings[0]).setTag(null);
+    this.textMessage.setTag(null);
+    this.textInputLayout.setTag(null);
+    S(view);
+    synchronized(this) {
+      // Bit 0x80 is part of every mask used in F, so the first pass binds every view and attaches
+      // the listeners once.
+      mDirtyFlags = 0x80L;
+    }
+    O();
+  }
+
+  @Override
+  public final boolean I() {
+    synchronized(this) {
+      if (mDirtyFlags == 0) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final boolean M(int localFieldId, int fieldId, Object object) {
+    // Local ids follow the T registrations in F: 0 name, 1 visible, 2 checked, 3 enabled, 4
+    // timestamp, 5 code. Only fieldId 0 marks a field dirty, and any other id is ignored.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelName(fieldId);
+      case 1 :
+        return onChangeViewModelVisible(fieldId);
+      case 2 :
+        return onChangeViewModelChecked(fieldId);
+      case 3 :
+        return onChangeViewModelEnabled(fieldId);
+      case 4 :
+        return onChangeViewModelTimestamp(fieldId);
+      case 5 :
+        if (fieldId == 0) {
+          synchronized(this) {
+            mDirtyFlags |= 0x20L;
+          }
+          return true;
+        }
+        return false;
+    }
+    return false;
+  }
+
+  public final boolean onChangeViewModelVisible(int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public final boolean onChangeViewModelChecked(int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public final boolean onChangeViewModelEnabled(int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x8L;
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public final boolean onChangeViewModelName(int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public final boolean onChangeViewModelTimestamp(int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x10L;
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Bits 0x1 to 0x20 stand for the watched fields. Higher bits are derived during this pass to
+   * select which texts and visibility values to compute.
+   */
+  @Override
+  public final void F() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    FormViewModel viewModel = mViewModel;
+    String viewModelNameGetter;
+    boolean viewModelCheckedGetter;
+    boolean viewModelEnabledGetterInv;
+    Long viewModelTimestampGetter;
+    boolean timestampNotPositive;
+    boolean timestampPositive;
+    String viewModelCodeGetter;
+
+    if ((dirtyFlags & 0xffL) != 0) {
+      if ((dirtyFlags & 0xc1L) != 0) {
+        G_2 viewModelName = viewModel != null ? viewModel.name : null;
+        // Registers name under local id 0, so later changes come back through M.
+        T(0, viewModelName);
+        viewModelNameGetter = viewModelName != null ? (String) viewModelName.d() : null;
+      } else {
+        viewModelNameGetter = null;
+      }
+      if ((dirtyFlags & 0xc4L) != 0) {
+        G_2 viewModelChecked = viewModel != null ? viewModel.checked : null;
+        T(2, viewModelChecked);
+        viewModelCheckedGetter = W.k_2.Q(viewModelChecked != null ? (Boolean) viewModelChecked.d() : null);
+      } else {
+        viewModelCheckedGetter = false;
+      }
+      long enabledFlags = dirtyFlags & 0xcaL;
+      if (enabledFlags != 0) {
+        G_2 viewModelEnabled = viewModel != null ? viewModel.enabled : null;
+        T(3, viewModelEnabled);
+        viewModelEnabledGetterInv = !W.k_2.Q(viewModelEnabled != null ? (Boolean) viewModelEnabled.d() : null);
+        if (enabledFlags != 0) {
+          if (viewModelEnabledGetterInv) {
+            // When the form is not enabled, bits 0x2800 are set; otherwise 0x1400 is set. The
+            // 0x1000 bit is what makes the visible field get read below.
+            dirtyFlags |= 0x2800L;
+          } else {
+            dirtyFlags |= 0x1400L;
+          }
+        }
+      } else {
+        viewModelEnabledGetterInv = false;
+      }
+      long timestampFlags = dirtyFlags & 0xd0L;
+      if (timestampFlags != 0) {
+        G_2 viewModelTimestamp = viewModel != null ? viewModel.timestamp : null;
+        T(4, viewModelTimestamp);
+        viewModelTimestampGetter = viewModelTimestamp != null ? (Long) viewModelTimestamp.d() : null;
+        // A null timestamp counts as 0. For example, 5 gives "5s" with cancel disabled, while 0 or
+        // a negative value gives a fixed string with cancel enabled.
+        long timestampValue = viewModelTimestampGetter == null ? 0L : viewModelTimestampGetter;
+        timestampNotPositive = timestampValue <= 0;
+        timestampPositive = timestampValue > 0;
+        if (timestampFlags != 0) {
+          if (timestampPositive) {
+            dirtyFlags |= 0x200L;
+          } else {
+            dirtyFlags |= 0x100L;
+          }
+        }
+      } else {
+        viewModelTimestampGetter = null;
+        timestampPositive = false;
+        timestampNotPositive = false;
+      }
+      if ((dirtyFlags & 0xe0L) != 0) {
+        G_2 viewModelCode = viewModel != null ? viewModel.code : null;
+        T(5, viewModelCode);
+        viewModelCodeGetter = viewModelCode != null ? (String) viewModelCode.d() : null;
+      } else {
+        viewModelCodeGetter = null;
+      }
+    } else {
+      viewModelNameGetter = null;
+      viewModelCodeGetter = null;
+      viewModelCheckedGetter = false;
+      viewModelEnabledGetterInv = false;
+      viewModelTimestampGetter = null;
+      timestampPositive = false;
+      timestampNotPositive = false;
+    }
+
+    // seconds left while the countdown runs
+    String viewModelTimestampGetterPlusS = (dirtyFlags & 0x200L) != 0 ? viewModelTimestampGetter + "s" : null;
+    boolean textInputVisible;
+    boolean textInputLayoutVisible;
+    boolean viewModelVisibleGetterInv;
+    // The visible field is read only on the enabled path, because it matters only when the form is
+    // enabled.
+    if ((dirtyFlags & 0x1400L) != 0) {
+      G_2 viewModelVisible = viewModel != null ? viewModel.visible : null;
+      textInputVisible = true;
+      T(1, viewModelVisible);
+      textInputLayoutVisible = W.k_2.Q(viewModelVisible != null ? (Boolean) viewModelVisible.d() : null);
+      if ((dirtyFlags & 0x1000L) != 0) {
+        viewModelVisibleGetterInv = !textInputLayoutVisible;
+      } else {
+        viewModelVisibleGetterInv = false;
+      }
+    } else {
+      textInputVisible = true;
+      textInputLayoutVisible = false;
+      viewModelVisibleGetterInv = false;
+    }
+
+    long timestampRebindFlags = dirtyFlags & 0xd0L;
+    if (timestampRebindFlags != 0) {
+      if (!timestampPositive) {
+        viewModelTimestampGetterPlusS = this.buttonCancel.getResources().getString(2131886296);
+      }
+    } else {
+      viewModelTimestampGetterPlusS = null;
+    }
+
+    // while not enabled both rows show; otherwise the visible flag picks one of them
+    long enabledRebindFlags = dirtyFlags & 0xcaL;
+    if (enabledRebindFlags != 0) {
+      if (viewModelEnabledGetterInv) {
+        textInputLayoutVisible = true;
+      }
+      if (!viewModelEnabledGetterInv) {
+        textInputVisible = viewModelVisibleGetterInv;
+      }
+    } else {
+      textInputLayoutVisible = false;
+      textInputVisible = false;
+    }
+
+    // Confirm stays disabled until the checkbox value in the view model is true.
+    if ((dirtyFlags & 0xc4L) != 0) {
+      this.buttonConfirm.setEnabled(viewModelCheckedGetter);
+      CheckBoxAdapters.setChecked(this.checkboxAgree, viewModelCheckedGetter);
+    }
+    if (timestampRebindFlags != 0) {
+      this.buttonCancel.setEnabled(timestampNotPositive);
+      BindingAdapters.setText(this.buttonCancel, viewModelTimestampGetterPlusS);
+    }
+    // first binding: attach the two-way listeners
+    if ((dirtyFlags & 0x80L) != 0) {
+      CheckBoxAdapters.setCheckedListener(this.checkboxAgree, this.checkboxAgreeandroidCheckedAttrChanged);
+      BindingAdapters.setTextWatcher(this.textInputText, textInputTextandroidTextAttrChanged);
+    }
+    if ((dirtyFlags & 0xe0L) != 0) {
+      // The code text is written on every code or full rebind, after the watcher from the first
+      // pass is in place.
+      BindingAdapters.setText(this.textInputText, viewModelCodeGetter);
+    }
+    if (enabledRebindFlags != 0) {
+      BindingAdapters.setVisible(this.textInput, textInputVisible);
+      BindingAdapters.setVisible(this.textInputLayout, textInputLayoutVisible);
+    }
+    if ((dirtyFlags & 0xc1L) != 0) {
+      BindingAdapters.setText(this.textMessage, viewModelNameGetter);
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import common.BindingAdapters;
+
+import viewmodel.LoginViewModel;
+
+import databinding.ActionListener;
+
+/**
+ * Change listener for the login form; index 0 reads the check box, 1 the name input, and any other
+ * value the phone input.
+ */
+public final class FormCallback implements ActionListener {
+    public final int index;
+    public final LoginFormBinding2 owner;
+
+    public FormCallback(LoginFormBinding2 owner, int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        int index = this.index;
+        AbstractCheckFormBinding owner = this.owner;
+        switch (index) {
+            case 0: {
+                boolean newValue = owner.checkBox.isChecked();
+                LoginViewModel viewModel = owner.viewModel;
+                // Changes made before a view model is attached, or while its field is null, are
+                // ignored.
+                if (viewModel != null && (viewModel.remember != null)) {
+                    viewModel.remember.j(newValue);
+                }
+                break;
+            }
+            case 1: {
+                String newValue = BindingAdapters.getTextValue(owner.nameInput);
+                LoginViewModel viewModel = owner.viewModel;
+                if (viewModel != null && (viewModel.email != null)) {
+                    viewModel.email.j(newValue);
+                }
+                break;
+            }
+            default: {
+                // The phone input text is written to the password field of the view model.
+                String newValue = BindingAdapters.getTextValue(owner.phoneInput);
+                LoginViewModel viewModel = owner.viewModel;
+                if (viewModel != null && (viewModel.password != null)) {
+                    viewModel.password.j(newValue);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,517 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import java.math.BigDecimal;
+
+import adapter.BindingAdapters;
+import databinding.DataBindingBase;
+import util.TagUtils;
+import viewmodel.PriceViewModel;
+
+/**
+ * Binds the order detail layout to a PriceViewModel. Each LiveData field owns one low dirty bit
+ * (0x1 to 0x80), 0x100 marks a view model change and 0x200 a full rebind; higher bits are only set
+ * inside executeBindings to record which side of a condition was taken.
+ */
+public final class OrderDetailBinding2 extends OrderDetailBindingBase {
+    /**
+     * Maps layout ids of views that have no binding expression to their slot in the views array
+     * passed to the constructor.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts with every bit set, but the constructor overwrites it with the full rebind bit before
+     * the first pass.
+     */
+    public long mDirtyFlags = -1L;
+    public final TextView _boundView;
+    public final CheckBox _boundView2;
+    public final View _boundView3;
+    public final CheckBox _boundView4;
+    public final CheckBox _boundView5;
+    public final TextView _boundView6;
+    public final TextView _boundView7;
+    public final MaterialCardView _boundView8;
+    public final TextView _boundView9;
+    public final CheckBox _boundView10;
+    public final View _boundView11;
+    public final CheckBox _boundView13;
+    public final View _boundView14;
+
+    static {
+        sViewsWithIds.put(2131297042, 20);
+        sViewsWithIds.put(2131297040, 21);
+        sViewsWithIds.put(2131296406, 22);
+    }
+
+    public OrderDetailBinding2(View root) {
+        // The 23 slots cover the root, the tagged views and the three id-only views placed at 20
+        // to 22.
+        this(root, DataBindingBase.mapBindings(root, 23, sViewsWithIds));
+    }
+
+    private OrderDetailBinding2(View root, Object[] views) {
+        // The slot order must match the order of the parent constructor's parameters, since each
+        // view is cast by position.
+        super(root, (MaterialButton) views[22], (MaterialButton) views[14], (MaterialCardView) views[9],
+                (MaterialCardView) views[12], (MaterialCardView) views[2], (MaterialCardView) views[6],
+                (MaterialButton) views[15]);
+        // Clearing the binding tags after mapping keeps the views from being matched again as
+        // unbound tagged views.
+        navigateButton.setTag(null);
+        ((ScrollView) views[0]).setTag(null);
+        _boundView = (TextView) views[1];
+        _boundView.setTag(null);
+        _boundView2 = (CheckBox) views[10];
+        _boundView2.setTag(null);
+        _boundView3 = (View) views[11];
+        _boundView3.setTag(null);
+        _boundView4 = (CheckBox) views[13];
+        _boundView4.setTag(null);
+        _boundView5 = (CheckBox) views[16];
+        _boundView5.setTag(null);
+        _boundView6 = (TextView) views[17];
+        _boundView6.setTag(null);
+        _boundView7 = (TextView) views[18];
+        _boundView7.setTag(null);
+        _boundView8 = (MaterialCardView) views[19];
+        _boundView8.setTag(null);
+        _boundView9 = (TextView) views[3];
+        _boundView9.setTag(null);
+        _boundView10 = (CheckBox) views[4];
+        _boundView10.setTag(null);
+        _boundView11 = (View) views[5];
+        _boundView11.setTag(null);
+        _boundView13 = (CheckBox) views[7];
+        _boundView13.setTag(null);
+        _boundView14 = (View) views[8];
+        _boundView14.setTag(null);
+        cardOne.setTag(null);
+        cardTwo.setTag(null);
+        cardThree.setTag(null);
+        cardFour.setTag(null);
+        actionButton.setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            // 0x200 is inside every group mask tested in executeBindings, so the first pass
+            // computes and applies every value.
+            mDirtyFlags = 512L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Only set when selectedOption is read; the extra-flag branch below relies on the 0x800
+        // bit that is set alongside it.
+        boolean noOption = false;
+        long dirtyFlags;
+        synchronized (this) {
+            // Flags are copied and cleared under the lock, so a change that arrives during the
+            // pass sets fresh bits and schedules another pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        PriceViewModel viewModel = this.mViewModel;
+        boolean optionChecked;
+        String navigateText;
+        boolean hasOption;
+        int mode;
+        boolean modeIsOne;
+        boolean hasMode;
+        androidx.lifecycle.G_2 optionAvailableData;
+        Boolean optionAvailableValue;
+        boolean cardVisible;
+        String amountText;
+        androidx.lifecycle.G_2 balanceData;
+        BigDecimal balance;
+        String balanceText;
+        boolean optionOne;
+        boolean optionTwo;
+        boolean optionThree;
+        boolean notOptionThree;
+        boolean optionAvailable;
+        // 0x3ff is the union of the field bits, the view model bit and the full rebind bit, so
+        // with none of them set every derived value falls to its default.
+        if ((dirtyFlags & 0x3ffL) != 0L) {
+            if ((dirtyFlags & 0x301L) != 0L) {
+                androidx.lifecycle.G_2 optionCheckedData = viewModel != null ? viewModel.optionChecked : null;
+                updateLiveDataRegistration(0, optionCheckedData);
+                optionChecked = DataBindingBase.safeUnboxBoolean(
+                        optionCheckedData != null ? (Boolean) optionCheckedData.d() : null);
+            } else {
+                optionChecked = false;
+            }
+            if ((dirtyFlags & 0x306L) != 0L) {
+                androidx.lifecycle.G_2 selectedOptionData = viewModel != null ? viewModel.selectedOption : null;
+                updateLiveDataRegistration(1, selectedOptionData);
+                int selectedOption = DataBindingBase.safeUnboxInt(
+                        selectedOptionData != null ? (Integer) selectedOptionData.d() : null);
+                if ((dirtyFlags & 0x302L) != 0L) {
+                    optionOne = selectedOption == 1;
+                    optionTwo = selectedOption == 2;
+                    notOptionThree = selectedOption != 3;
+                    optionThree = selectedOption == 3;
+                    // Records which branch was taken; no later step in this method reads these two
+                    // bits.
+                    dirtyFlags |= optionThree ? 0x80000L : 0x40000L;
+                    // Picks one of two string resources by whether option 3 is selected.
+                    navigateText = navigateButton.getResources().getString(optionThree ? 2131886558 : 2131886246);
+                } else {
+                    navigateText = null;
+                    optionOne = false;
+                    optionTwo = false;
+                    notOptionThree = false;
+                    optionThree = false;
+                }
+                hasOption = selectedOption != 0;
+                noOption = selectedOption == 0;
+                // 0x2000 and 0x1000 say whether an option is chosen; 0x800 below marks "no
+                // option", which is what gates reading extraEnabled later.
+                dirtyFlags |= hasOption ? 0x2000L : 0x1000L;
+                dirtyFlags |= noOption ? 0x800L : 0x400L;
+            } else {
+                navigateText = null;
+                noOption = false;
+                hasOption = false;
+                optionOne = false;
+                optionTwo = false;
+                notOptionThree = false;
+                optionThree = false;
+            }
+            if ((dirtyFlags & 0x398L) != 0L) {
+                androidx.lifecycle.G_2 modeData = viewModel != null ? viewModel.mode : null;
+                updateLiveDataRegistration(3, modeData);
+                mode = DataBindingBase.safeUnboxInt(modeData != null ? (Integer) modeData.d() : null);
+                // modeIsOne is needed only by the balance row (0x388), while hasMode is needed
+                // only by the mode row (0x318), so each is computed under its own mask.
+                if ((dirtyFlags & 0x388L) != 0L) {
+                    modeIsOne = mode == 1;
+                    // 0x100000 marks mode not equal to 1, which lets the balance row also accept
+                    // mode 3.
+                    dirtyFlags |= modeIsOne ? 0x200000L : 0x100000L;
+                } else {
+                    modeIsOne = false;
+                }
+                if ((dirtyFlags & 0x318L) != 0L) {
+                    hasMode = mode != 0;
+                    dirtyFlags |= hasMode ? 0x8000L : 0x4000L;
+                } else {
+                    hasMode = false;
+                }
+            } else {
+                mode = 0;
+                modeIsOne = false;
+                hasMode = false;
+            }
+            if ((dirtyFlags & 0x310L) != 0L) {
+                optionAvailableData = viewModel != null ? viewModel.optionAvailable : null;
+                updateLiveDataRegistration(4, optionAvailableData);
+                // The raw Boolean is kept so the later mode-row read can fall back to it when the
+                // LiveData reference is null.
+                optionAvailableValue = optionAvailableData != null ? (Boolean) optionAvailableData.d() : null;
+                optionAvailable = DataBindingBase.safeUnboxBoolean(optionAvailableValue);
+            } else {
+                optionAvailableData = null;
+                optionAvailableValue = null;
+                optionAvailable = false;
+            }
+            if ((dirtyFlags & 0x320L) != 0L) {
+                androidx.lifecycle.G_2 cardHiddenData = viewModel != null ? viewModel.cardHidden : null;
+                updateLiveDataRegistration(5, cardHiddenData);
+                // The card shows when cardHidden is false; a null or missing LiveData unboxes to
+                // false, which makes the card visible.
+                cardVisible = !DataBindingBase.safeUnboxBoolean(
+                        cardHiddenData != null ? (Boolean) cardHiddenData.d() : null);
+            } else {
+                cardVisible = false;
+            }
+            if ((dirtyFlags & 0x340L) != 0L) {
+                androidx.lifecycle.G_2 amountData = viewModel != null ? viewModel.amount : null;
+                updateLiveDataRegistration(6, amountData);
+                BigDecimal amount = amountData != null ? (BigDecimal) amountData.d() : null;
+                // The amount is passed unformatted as the string resource argument; a null amount
+                // is passed as null.
+                amountText = _boundView.getResources().getString(2131886387, amount);
+            } else {
+                amountText = null;
+            }
+            if ((dirtyFlags & 0x380L) != 0L) {
+                balanceData = viewModel != null ? viewModel.balance : null;
+                updateLiveDataRegistration(7, balanceData);
+                balance = balanceData != null ? (BigDecimal) balanceData.d() : null;
+                // The balance is kept in variables declared outside this block so the
+                // empty-balance check below can reuse it without another read.
+                balanceText = _boundView9.getResources().getString(2131886151, balance);
+            } else {
+                balanceText = null;
+                balanceData = null;
+                balance = null;
+            }
+        } else {
+            balanceText = null;
+            amountText = null;
+            balanceData = null;
+            balance = null;
+            navigateText = null;
+            optionAvailableData = null;
+            optionAvailableValue = null;
+            optionOne = false;
+            optionChecked = false;
+            hasOption = false;
+            mode = 0;
+            cardVisible = false;
+            optionTwo = false;
+            modeIsOne = false;
+            hasMode = false;
+            optionAvailable = false;
+            notOptionThree = false;
+            optionThree = false;
+        }
+        // True only when mode is not 1 and equals 3; the branch at the balance step widens it to
+        // also cover mode 1.
+        boolean modeOneOrThree = (dirtyFlags & 0x100000L) != 0L && mode == 3;
+        boolean extraEnabled;
+        boolean extraDisabled;
+        // extraEnabled is read only when a selected-option decision was made in this pass (0x1800
+        // is set together with 0x306).
+        if ((dirtyFlags & 0x1800L) != 0L) {
+            androidx.lifecycle.G_2 extraEnabledData = viewModel != null ? viewModel.extraEnabled : null;
+            updateLiveDataRegistration(2, extraEnabledData);
+            extraEnabled = DataBindingBase.safeUnboxBoolean(
+                    extraEnabledData != null ? (Boolean) extraEnabledData.d() : null);
+            // For example, selectedOption 0 with extraEnabled false gives extraDisabled true,
+            // which makes the navigate button visible.
+            extraDisabled = (dirtyFlags & 0x800L) != 0L && !extraEnabled;
+        } else {
+            extraEnabled = false;
+            extraDisabled = false;
+        }
+        // Without a mode the option flag is still needed for the mode row.
+        if ((dirtyFlags & 0x4000L) != 0L) {
+            if (viewModel != null) {
+                optionAvailableData = viewModel.optionAvailable;
+            }
+            updateLiveDataRegistration(4, optionAvailableData);
+            optionAvailable = DataBindingBase.safeUnboxBoolean(
+                    optionAvailableData != null ? (Boolean) optionAvailableData.d() : optionAvailableValue);
+        }
+        boolean showExtra;
+        boolean showNavigate;
+        if ((dirtyFlags & 0x306L) != 0L) {
+            showExtra = hasOption || extraEnabled;
+            showNavigate = noOption && extraDisabled;
+        } else {
+            showNavigate = false;
+            showExtra = false;
+        }
+        boolean showModeRow;
+        if ((dirtyFlags & 0x318L) != 0L) {
+            // Mode row shows for any non-zero mode, or for mode 0 when an option is available.
+            showModeRow = hasMode || optionAvailable;
+        } else {
+            showModeRow = false;
+        }
+        if ((dirtyFlags & 0x388L) != 0L) {
+            if (modeIsOne) {
+                modeOneOrThree = true;
+            }
+            // Records the outcome; 0x10000 means neither mode 1 nor mode 3, the only case where
+            // the balance value decides the row.
+            dirtyFlags |= modeOneOrThree ? 0x20000L : 0x10000L;
+        } else {
+            modeOneOrThree = false;
+        }
+        boolean balanceEmpty;
+        // The balance is checked only when the mode alone did not already show the row.
+        if ((dirtyFlags & 0x10000L) != 0L) {
+            if (viewModel != null) {
+                balanceData = viewModel.balance;
+            }
+            updateLiveDataRegistration(7, balanceData);
+            if (balanceData != null) {
+                balance = (BigDecimal) balanceData.d();
+            }
+            // A null balance counts as empty; compareTo is used so that 0.00 and 0 both count as
+            // zero, which equals would not do.
+            balanceEmpty = balance == null || balance.compareTo(BigDecimal.ZERO) == 0;
+        } else {
+            balanceEmpty = false;
+        }
+        long balanceFlags = dirtyFlags & 0x388L;
+        boolean showBalanceRow;
+        if (balanceFlags != 0L) {
+            // For example, mode 2 with a balance of 0.00 shows the row, and mode 2 with a balance
+            // of 5 hides it.
+            showBalanceRow = modeOneOrThree || balanceEmpty;
+        } else {
+            showBalanceRow = false;
+        }
+        // Views are written only for the groups whose inputs changed, so untouched views keep
+        // their last state.
+        if ((dirtyFlags & 0x302L) != 0L) {
+            BindingAdapters.setText(navigateButton, navigateText);
+            TagUtils.setChecked(_boundView2, optionTwo);
+            TagUtils.setChecked(_boundView4, optionThree);
+            // The same checkbox is also checked from optionChecked below; its visibility depends
+            // only on option 3.
+            BindingAdapters.setVisible(_boundView5, notOptionThree);
+            BindingAdapters.setVisible(_boundView7, notOptionThree);
+            TagUtils.setChecked(_boundView10, noOption);
+            TagUtils.setChecked(_boundView13, optionOne);
+        }
+        if ((dirtyFlags & 0x306L) != 0L) {
+            BindingAdapters.setVisible(navigateButton, showNavigate);
+            BindingAdapters.setVisible(_boundView6, showExtra);
+            BindingAdapters.setVisible(actionButton, showExtra);
+        }
+        if ((dirtyFlags & 0x340L) != 0L) {
+            BindingAdapters.setText(_boundView, amountText);
+        }
+        if ((dirtyFlags & 0x318L) != 0L) {
+            BindingAdapters.setVisible(_boundView3, showModeRow);
+            BindingAdapters.setVisible(cardTwo, showModeRow);
+        }
+        if ((dirtyFlags & 0x301L) != 0L) {
+            // This runs after the selected-option writes, and it only sets the checked state of a
+            // view whose visibility was already set above.
+            TagUtils.setChecked(_boundView5, optionChecked);
+        }
+        if ((dirtyFlags & 0x320L) != 0L) {
+            BindingAdapters.setVisible(_boundView8, cardVisible);
+        }
+        if ((dirtyFlags & 0x380L) != 0L) {
+            BindingAdapters.setText(_boundView9, balanceText);
+        }
+        if (balanceFlags != 0L) {
+            BindingAdapters.setVisible(_boundView11, showBalanceRow);
+            BindingAdapters.setVisible(cardThree, showBalanceRow);
+        }
+        if ((dirtyFlags & 0x310L) != 0L) {
+            BindingAdapters.setVisible(_boundView14, optionAvailable);
+            BindingAdapters.setVisible(cardOne, optionAvailable);
+            BindingAdapters.setVisible(cardFour, optionAvailable);
+        }
+    }
+
+    /**
+     * Reads the flags under the same lock that the change handlers use to write them.
+     */
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelTitle(fieldId);
+            case 1:
+                return onChangeViewModelStatus(fieldId);
+            case 2:
+                return onChangeViewModelDiscount(fieldId);
+            case 3:
+                return onChangeViewModelSubtotal(fieldId);
+            case 4:
+                return onChangeViewModelNote(fieldId);
+            case 5:
+                return onChangeViewModelTax(fieldId);
+            case 6:
+                return onChangeViewModelDate(fieldId);
+            case 7:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x80L;
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onChangeViewModelDiscount(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 4L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelTax(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelTitle(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelNote(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelDate(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelSubtotal(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 8L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelStatus(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 2L;
+                return true;
+            }
+        }
+        return false;
+    }
+}

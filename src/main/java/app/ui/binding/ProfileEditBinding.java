@@ -1,0 +1,184 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import databinding.DataBindingBase;
+import pricing.PricingViewModel;
+import util.BindingAdapters;
+import util.ViewUtils;
+
+/**
+ * Binds the amount-picker layout: four preset option views, a text shown when the price is "0",
+ * and an amount input layout hidden in that case.
+ */
+public final class ProfileEditBinding extends AbstractProfileEditBinding {
+
+    /**
+     * Maps layout view ids to slots in the array from mapBindings; slots 0 to 6 are tagged views
+     * found by tag, not listed here.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    static {
+        VIEW_IDS.put(2131296528, 7);
+        VIEW_IDS.put(2131296408, 8);
+        VIEW_IDS.put(2131296393, 9);
+    }
+
+    public ProfileEditBinding(View view) {
+        // Ten slots: 0 to 6 tagged views plus the three id-mapped views at 7, 8 and 9.
+        this(view, DataBindingBase.mapBindings(view, 10, VIEW_IDS));
+    }
+
+    private ProfileEditBinding(View view, Object[] objArr) {
+        super(view, (MaterialButton) objArr[9], (MaterialButton) objArr[8], (TextInputEditText) objArr[7], (TextView) objArr[1], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[4], (TextView) objArr[5], (TextInputLayout) objArr[6]);
+        ((LinearLayout) objArr[0]).setTag(null);
+        this.amountOption1.setTag(null);
+        this.amountOption2.setTag(null);
+        this.amountOption3.setTag(null);
+        this.amountOption4.setTag(null);
+        this.zeroAmountText.setTag(null);
+        this.amountInputLayout.setTag(null);
+        setRootTag(view);
+        synchronized (this) {
+            // Bit 4 is the first-bind bit; together with bit 1 (price) it falls in mask 7, so the
+            // first executeBindings always pushes every value.
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            // Flags are read and cleared under the lock so a change arriving during binding sets a
+            // fresh bit and schedules another pass instead of being lost.
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        PricingViewModel model = this.viewModel;
+        // Low three bits are the inputs: 1 for the price LiveData, 2 for the view model, 4 for the
+        // first bind.
+        long changed = flags & 7L;
+        String price = null;
+        Drawable background1 = null;
+        boolean zeroSelected = false;
+        Drawable background3;
+        boolean inputVisible;
+        Drawable background2;
+        Drawable background4;
+        if (changed != 0L) {
+            MutableLiveData<String> priceData;
+            if (model != null) {
+                priceData = model.price;
+            } else {
+                priceData = null;
+            }
+            // Registration at slot 0 is redone on each pass so a swapped or null view model drops
+            // the old observer.
+            updateLiveDataRegistration(0, priceData);
+            if (priceData != null) {
+                price = priceData.getValue();
+            }
+            boolean selected1;
+            boolean selected3;
+            boolean isZero;
+            boolean selected2;
+            boolean selected4;
+            // Matching is exact string equality, so "1.880" or " 1.88" selects no option; a null
+            // price selects none and shows the input layout.
+            if (price != null) {
+                selected1 = price.equals("1.88");
+                selected3 = price.equals("18.88");
+                isZero = price.equals("0");
+                selected2 = price.equals("5.88");
+                selected4 = price.equals("88.88");
+            } else {
+                selected1 = false;
+                selected3 = false;
+                selected4 = false;
+                isZero = false;
+                selected2 = false;
+            }
+            // the bits above 7 record the chosen branches and are not read afterwards
+            if (changed != 0L) {
+                flags |= selected1 ? 64L : 32L;
+            }
+            if ((flags & 7L) != 0L) {
+                flags |= selected3 ? 16L : 8L;
+            }
+            if ((flags & 7L) != 0L) {
+                flags |= selected2 ? 1024L : 512L;
+            }
+            if ((flags & 7L) != 0L) {
+                flags |= selected4 ? 256L : 128L;
+            }
+            // 2131231035 is the selected option background, 2131231034 the normal one
+            background1 = selected1 ? ViewUtils.getDrawableFromResource(this.amountOption1.getContext(), 2131231035) : ViewUtils.getDrawableFromResource(this.amountOption1.getContext(), 2131231034);
+            background3 = selected3 ? ViewUtils.getDrawableFromResource(this.amountOption3.getContext(), 2131231035) : ViewUtils.getDrawableFromResource(this.amountOption3.getContext(), 2131231034);
+            // The input layout is shown for every price except exactly "0", including prices that
+            // match no preset.
+            inputVisible = !isZero;
+            background2 = selected2 ? ViewUtils.getDrawableFromResource(this.amountOption2.getContext(), 2131231035) : ViewUtils.getDrawableFromResource(this.amountOption2.getContext(), 2131231034);
+            background4 = selected4 ? ViewUtils.getDrawableFromResource(this.amountOption4.getContext(), 2131231035) : ViewUtils.getDrawableFromResource(this.amountOption4.getContext(), 2131231034);
+            zeroSelected = isZero;
+        } else {
+            background3 = null;
+            background4 = null;
+            background2 = null;
+            inputVisible = false;
+        }
+        // With no input bit set nothing is written, so the null drawables and false defaults from
+        // the else branch never reach the views.
+        if ((flags & 7L) != 0L) {
+            this.amountOption1.setBackground(background1);
+            this.amountOption2.setBackground(background2);
+            this.amountOption3.setBackground(background3);
+            this.amountOption4.setBackground(background4);
+            BindingAdapters.setVisible(this.zeroAmountText, zeroSelected);
+            BindingAdapters.setVisible(this.amountInputLayout, inputVisible);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        boolean result = false;
+        // Only slot 0, the price LiveData, is observed; any other slot reports no change.
+        if (localFieldId != 0) {
+            return false;
+        }
+        MutableLiveData<?> priceData = (MutableLiveData<?>) object;
+        // Field id 0 means the LiveData value itself changed; marking bit 1 lets executeBindings
+        // re-read the price.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+                result = true;
+            }
+        }
+        return result;
+    }
+}

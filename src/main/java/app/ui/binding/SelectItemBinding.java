@@ -1,0 +1,116 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.G_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import callback.BindingCallback;
+import checkable.TagUtils;
+import databinding.DataBindingBase;
+import viewmodel.FlagViewModel;
+
+/**
+ * Binds a single checkable row. The checked state drives both the check box and whether the action
+ * button is enabled.
+ */
+public final class SelectItemBinding extends AbstractCheckItemBinding {
+    public static final SparseIntArray viewIdIndex = new SparseIntArray();
+    /**
+     * The listener is created once per binding and attached only on the initial pass, when bit 4
+     * is set.
+     */
+    public final BindingCallback checkedListener = new BindingCallback(26, this);
+
+    public long pendingFlags = -1;
+
+    static {
+        // These map layout view ids to fieldViews slots for views that carry no binding tag. The
+        // slots must stay below the 6 passed to mapBindings.
+        viewIdIndex.put(2131297023, 3);
+        viewIdIndex.put(2131297016, 4);
+        viewIdIndex.put(2131296418, 5);
+    }
+
+    public SelectItemBinding(View root) {
+        Object[] fieldViews = DataBindingBase.mapBindings(root, 6, viewIdIndex);
+        MaterialButton actionBtn = (MaterialButton) fieldViews[2];
+        MaterialButton selectBtn = (MaterialButton) fieldViews[5];
+        MaterialCheckBox selectBox = (MaterialCheckBox) fieldViews[1];
+        TextView labelView = (TextView) fieldViews[4];
+        TextView contentView = (TextView) fieldViews[3];
+        super(root, actionBtn, selectBox);
+        actionButton.setTag(null);
+        checkBox.setTag(null);
+        ((LinearLayout) fieldViews[0]).setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            // Bit 4 forces the first full bind. Bit 1 is the only live-data bit, and 7 covers both
+            // plus the unused bit 2.
+            pendingFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long invalidFlags;
+        synchronized (this) {
+            invalidFlags = pendingFlags;
+            pendingFlags = 0L;
+        }
+        FlagViewModel model = viewModel;
+        Boolean checkedEv = null;
+        boolean checked = false;
+
+        if (((7L & invalidFlags) != 0L)) {
+            G_2 checkedLiveData = null;
+            if (model != null) {
+                checkedLiveData = model.checked;
+            }
+            updateLiveDataRegistration(0, checkedLiveData);
+            if (checkedLiveData != null) {
+                checkedEv = (Boolean) checkedLiveData.d();
+            }
+            // An unset or null checked value counts as false, which disables the action button.
+            checked = DataBindingBase.safeUnbox(checkedEv);
+        }
+        if (((7L & invalidFlags) != 0L)) {
+            actionButton.setEnabled(checked);
+            TagUtils.setChecked(checkBox, checked);
+        }
+        if (((invalidFlags & 4L) != 0L)) {
+            TagUtils.setCheckedListener(checkBox, checkedListener);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.pendingFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int position, int fieldId, Object ev) {
+        switch (position) {
+            default: {
+                return false;
+            }
+            case 0: {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.pendingFlags |= 1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+        }
+    }
+}

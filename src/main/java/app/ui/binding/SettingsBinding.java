@@ -1,0 +1,791 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.F_2;
+import androidx.lifecycle.G_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.Chip;
+
+import databinding.DataBindingBase;
+import helper.TagUtils;
+import util.BindingAdapters;
+import util.ViewUtils;
+import viewmodel.OrderFormViewModel;
+
+/**
+ * Binding for the order form layout; dirty bits 0 to 11 track one LiveData each, bit 13 (0x2000)
+ * forces a full first bind, and bits from 14 up cache which side of each condition was taken.
+ */
+public final class SettingsBinding extends ButtonGridBinding {
+    public static final SparseIntArray sIdToIndexMap;
+    public final FieldCallback mCallbackZero;
+    public final FieldCallback mCallbackOne;
+    public final FieldCallback mCallbackTwo;
+    public final FieldCallback mCallbackThree;
+    public final FieldCallback mCallbackFour;
+    public final FieldCallback mCallbackFive;
+    public final FieldCallback mCallbackSix;
+    public long mDirtyFlags;
+    public final TextView mTitleText;
+    public final EditText mPrimaryInput;
+    public final EditText mSecondaryInput;
+    public final LinearLayout mSecondaryContainer;
+    public final EditText mTertiaryInput;
+    public final EditText mQuaternaryInput;
+    public final MaterialCardView mInfoCard;
+    public final EditText mQuinaryInput;
+    public final EditText mSenaryInput;
+    public final TextView mSecondaryLabel;
+    public final EditText mSeptenaryInput;
+    public final TextView mTertiaryLabel;
+    public final LinearLayout mTertiaryContainer;
+    public final TextView mQuaternaryLabel;
+    public final LinearLayout mQuaternaryContainer;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sIdToIndexMap = sparseIntArray;
+        // Keys are view ids from the layout; values are slots in the children array, so both must
+        // match the array size of 28 passed to mapChildren.
+        sparseIntArray.put(2131296388, 21);
+        sparseIntArray.put(2131296389, 22);
+        sparseIntArray.put(2131296378, 23);
+        sparseIntArray.put(2131296390, 24);
+        sparseIntArray.put(2131296391, 25);
+        sparseIntArray.put(2131296379, 26);
+        sparseIntArray.put(2131296398, 27);
+    }
+
+    public SettingsBinding(View view) {
+        this(view, DataBindingBase.mapChildren(view, 28, sIdToIndexMap));
+    }
+
+    private SettingsBinding(View view, Object[] mapChildren) {
+        // Slot order must match the parent constructor's parameter order; swapping two slots binds
+        // buttons to the wrong fields without any cast error when types agree.
+        super(view, (MaterialButton) mapChildren[21], (MaterialButton) mapChildren[22], (MaterialButton) mapChildren[24], (MaterialButton) mapChildren[25], (MaterialButton) mapChildren[27], (MaterialButton) mapChildren[23], (MaterialButton) mapChildren[26], (MaterialButton) mapChildren[15], (Chip) mapChildren[6], (Chip) mapChildren[5], (TextView) mapChildren[9], (TextView) mapChildren[17]);
+        // All bits set until the constructor finishes, so a pending check made during construction
+        // reports work to do.
+        this.mDirtyFlags = -1L;
+        this.mActionButton.setTag(null);
+        this.mFirstChip.setTag(null);
+        this.mSecondChip.setTag(null);
+        ((LinearLayout) mapChildren[0]).setTag(null);
+        this.mTitleText = (TextView) mapChildren[1];
+        this.mTitleText.setTag(null);
+        this.mPrimaryInput = (EditText) mapChildren[10];
+        this.mPrimaryInput.setTag(null);
+        this.mSecondaryInput = (EditText) mapChildren[11];
+        this.mSecondaryInput.setTag(null);
+        this.mSecondaryContainer = (LinearLayout) mapChildren[12];
+        this.mSecondaryContainer.setTag(null);
+        this.mTertiaryInput = (EditText) mapChildren[13];
+        this.mTertiaryInput.setTag(null);
+        this.mQuaternaryInput = (EditText) mapChildren[14];
+        this.mQuaternaryInput.setTag(null);
+        this.mInfoCard = (MaterialCardView) mapChildren[16];
+        this.mInfoCard.setTag(null);
+        this.mQuinaryInput = (EditText) mapChildren[18];
+        this.mQuinaryInput.setTag(null);
+        this.mSenaryInput = (EditText) mapChildren[19];
+        this.mSenaryInput.setTag(null);
+        this.mSecondaryLabel = (TextView) mapChildren[2];
+        this.mSecondaryLabel.setTag(null);
+        this.mSeptenaryInput = (EditText) mapChildren[20];
+        this.mSeptenaryInput.setTag(null);
+        this.mTertiaryLabel = (TextView) mapChildren[3];
+        this.mTertiaryLabel.setTag(null);
+        this.mTertiaryContainer = (LinearLayout) mapChildren[4];
+        this.mTertiaryContainer.setTag(null);
+        this.mQuaternaryLabel = (TextView) mapChildren[7];
+        this.mQuaternaryLabel.setTag(null);
+        this.mQuaternaryContainer = (LinearLayout) mapChildren[8];
+        this.mQuaternaryContainer.setTag(null);
+        this.mAddressText.setTag(null);
+        this.mCityText.setTag(null);
+        setRootTag(view);
+        // Callbacks are created after all views are assigned because they read those view fields
+        // when text changes.
+        this.mCallbackZero = new FieldCallback(this, 0);
+        this.mCallbackOne = new FieldCallback(this, 1);
+        this.mCallbackTwo = new FieldCallback(this, 2);
+        this.mCallbackThree = new FieldCallback(this, 3);
+        this.mCallbackFour = new FieldCallback(this, 4);
+        this.mCallbackFive = new FieldCallback(this, 5);
+        this.mCallbackSix = new FieldCallback(this, 6);
+        synchronized (this) {
+            // 0x2000 on its own marks every LiveData range, since each check below ORs it into its
+            // mask, for example 0x3002 for phone.
+            this.mDirtyFlags = 8192L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Flags are read and cleared under the lock so changes arriving during the bind set
+            // fresh bits for the next pass instead of being lost.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        OrderFormViewModel viewModel = this.mFormViewModel;
+        boolean modeIsOne;
+        boolean notLoading;
+        String remarkText;
+        boolean hasAddress;
+        boolean modeNotFour;
+        Boolean loadingValue;
+        boolean secondChipChecked;
+        boolean hasCity;
+        int mode;
+        String detailText;
+        boolean modeNotTwo;
+        String hintText;
+        String codeText;
+        boolean modeIsTwo;
+        boolean modeIsFour;
+        String addressText;
+        boolean modeNotOne;
+        String districtText;
+        String phoneText;
+        G_2 loadingData;
+        String cityText;
+        boolean isLoading;
+        String noteText;
+        String nameText;
+        Drawable addressDrawable;
+        Drawable cityDrawable;
+        // Bits above 0x3fff record which branch each condition took, for the checks further down.
+        if ((dirtyFlags & 0x3fffL) != 0L) {
+            if ((dirtyFlags & 0x3201L) != 0L) {
+                G_2 modeData;
+                if (viewModel != null) {
+                    modeData = viewModel.mode;
+                } else {
+                    modeData = null;
+                }
+                // Registration slot 0 must equal the onFieldChange case that sets bit 1, so a mode
+                // change reaches this branch again.
+                updateLiveDataRegistration(0, modeData);
+                // A null mode value becomes 0, which matches none of the modes 1 to 4 tested
+                // below.
+                mode = DataBindingBase.toSafeInt(modeData != null ? (Integer) modeData.d() : null);
+                long modeDirty = dirtyFlags & 0x3001L;
+                if (modeDirty != 0L) {
+                    modeIsFour = mode == 4;
+                    modeNotFour = mode != 4;
+                    modeIsTwo = mode == 2;
+                    modeNotTwo = mode != 2;
+                    if (modeDirty != 0L) {
+                        // Branch bits are ORed into the local copy only; they steer later checks
+                        // in this pass and are never stored back.
+                        dirtyFlags |= modeIsFour ? 0x80000000L : 0x40000000L;
+                    }
+                    if ((dirtyFlags & 0x3001L) != 0L) {
+                        if (modeIsTwo) {
+                            dirtyFlags |= 0x2000000L;
+                        } else {
+                            dirtyFlags |= 0x1000000L;
+                        }
+                    }
+                    if ((dirtyFlags & 0x3001L) != 0L) {
+                        if (modeNotTwo) {
+                            dirtyFlags |= 0x80000L;
+                        } else {
+                            dirtyFlags |= 0x40000L;
+                        }
+                    }
+                    // The hint switches on mode 4 between two string resources.
+                    hintText = this.mSecondaryInput.getResources().getString(modeIsFour ? 2131886318 : 2131886319);
+                } else {
+                    hintText = null;
+                    modeIsFour = false;
+                    modeNotFour = false;
+                    modeIsTwo = false;
+                    modeNotTwo = false;
+                }
+                modeIsOne = mode == 1;
+                modeNotOne = mode != 1;
+                if ((dirtyFlags & 0x3201L) != 0L) {
+                    dirtyFlags |= modeIsOne ? 0x20000000L : 0x10000000L;
+                }
+                if ((dirtyFlags & 0x3201L) != 0L) {
+                    if (modeNotOne) {
+                        dirtyFlags |= 0x8000L;
+                    } else {
+                        dirtyFlags |= 0x4000L;
+                    }
+                }
+            } else {
+                mode = 0;
+                hintText = null;
+                modeIsOne = false;
+                modeNotOne = false;
+                modeIsFour = false;
+                modeNotFour = false;
+                modeIsTwo = false;
+                modeNotTwo = false;
+            }
+            if ((dirtyFlags & 0x3002L) != 0L) {
+                G_2 phoneData;
+                if (viewModel != null) {
+                    phoneData = viewModel.phone;
+                } else {
+                    phoneData = null;
+                }
+                updateLiveDataRegistration(1, phoneData);
+                if (phoneData != null) {
+                    phoneText = (String) phoneData.d();
+                } else {
+                    phoneText = null;
+                }
+            } else {
+                phoneText = null;
+            }
+            if ((dirtyFlags & 0x3404L) != 0L) {
+                G_2 addressData;
+                if (viewModel != null) {
+                    addressData = viewModel.address;
+                } else {
+                    addressData = null;
+                }
+                updateLiveDataRegistration(2, addressData);
+                if (addressData != null) {
+                    addressText = (String) addressData.d();
+                } else {
+                    addressText = null;
+                }
+                // An empty address counts as absent, the same as null, and shows the fallback
+                // message instead.
+                hasAddress = addressText != null && addressText.length() > 0;
+                if ((dirtyFlags & 0x3004L) != 0L) {
+                    dirtyFlags |= hasAddress ? 0x200000L : 0x100000L;
+                }
+                if ((dirtyFlags & 0x3404L) != 0L) {
+                    if (hasAddress) {
+                        dirtyFlags |= 0x8000000L;
+                    } else {
+                        dirtyFlags |= 0x4000000L;
+                    }
+                }
+                if ((dirtyFlags & 0x3004L) != 0L) {
+                    Context context = this.mAddressText.getContext();
+                    if (hasAddress) {
+                        addressDrawable = ViewUtils.loadDrawable(context, 2131230879);
+                    } else {
+                        addressDrawable = ViewUtils.loadDrawable(context, 2131230867);
+                    }
+                } else {
+                    addressDrawable = null;
+                }
+            } else {
+                addressDrawable = null;
+                addressText = null;
+                hasAddress = false;
+            }
+            if ((dirtyFlags & 0x3008L) != 0L) {
+                G_2 nameData;
+                if (viewModel != null) {
+                    nameData = viewModel.name;
+                } else {
+                    nameData = null;
+                }
+                updateLiveDataRegistration(3, nameData);
+                if (nameData != null) {
+                    nameText = (String) nameData.d();
+                } else {
+                    nameText = null;
+                }
+            } else {
+                nameText = null;
+            }
+            long cityDirty = dirtyFlags & 0x3010L;
+            if (cityDirty != 0L) {
+                G_2 cityData;
+                if (viewModel != null) {
+                    cityData = viewModel.city;
+                } else {
+                    cityData = null;
+                }
+                updateLiveDataRegistration(4, cityData);
+                if (cityData != null) {
+                    cityText = (String) cityData.d();
+                } else {
+                    cityText = null;
+                }
+                // City follows the same rule: empty or null picks the fallback icon and, further
+                // down, a fallback string.
+                hasCity = cityText != null && cityText.length() > 0;
+                if (cityDirty != 0L) {
+                    dirtyFlags |= hasCity ? 0x820000L : 0x410000L;
+                }
+                cityDrawable = ViewUtils.loadDrawable(this.mCityText.getContext(), hasCity ? 2131230879 : 2131230867);
+            } else {
+                cityText = null;
+                hasCity = false;
+                cityDrawable = null;
+            }
+            if ((dirtyFlags & 0x3020L) != 0L) {
+                G_2 detailData;
+                if (viewModel != null) {
+                    detailData = viewModel.detail;
+                } else {
+                    detailData = null;
+                }
+                updateLiveDataRegistration(5, detailData);
+                if (detailData != null) {
+                    detailText = (String) detailData.d();
+                } else {
+                    detailText = null;
+                }
+            } else {
+                detailText = null;
+            }
+            if ((dirtyFlags & 0x3040L) != 0L) {
+                G_2 codeData;
+                if (viewModel != null) {
+                    codeData = viewModel.code;
+                } else {
+                    codeData = null;
+                }
+                updateLiveDataRegistration(6, codeData);
+                if (codeData != null) {
+                    codeText = (String) codeData.d();
+                } else {
+                    codeText = null;
+                }
+            } else {
+                codeText = null;
+            }
+            if ((dirtyFlags & 0x3080L) != 0L) {
+                G_2 districtData;
+                if (viewModel != null) {
+                    districtData = viewModel.district;
+                } else {
+                    districtData = null;
+                }
+                updateLiveDataRegistration(7, districtData);
+                if (districtData != null) {
+                    districtText = (String) districtData.d();
+                } else {
+                    districtText = null;
+                }
+            } else {
+                districtText = null;
+            }
+            if ((dirtyFlags & 0x3100L) != 0L) {
+                G_2 noteData;
+                if (viewModel != null) {
+                    noteData = viewModel.note;
+                } else {
+                    noteData = null;
+                }
+                updateLiveDataRegistration(8, noteData);
+                if (noteData != null) {
+                    noteText = (String) noteData.d();
+                } else {
+                    noteText = null;
+                }
+            } else {
+                noteText = null;
+            }
+            if ((dirtyFlags & 0x3200L) != 0L) {
+                if (viewModel != null) {
+                    loadingData = viewModel.loading;
+                } else {
+                    loadingData = null;
+                }
+                updateLiveDataRegistration(9, loadingData);
+                if (loadingData != null) {
+                    loadingValue = (Boolean) loadingData.d();
+                } else {
+                    loadingValue = null;
+                }
+                // A null loading value counts as not loading.
+                isLoading = DataBindingBase.toSafeBoolean(loadingValue);
+                notLoading = !isLoading;
+                secondChipChecked = notLoading;
+            } else {
+                loadingValue = null;
+                loadingData = null;
+                isLoading = false;
+                notLoading = false;
+                secondChipChecked = false;
+            }
+            if ((dirtyFlags & 0x3800L) != 0L) {
+                G_2 remarkData;
+                if (viewModel != null) {
+                    remarkData = viewModel.remark;
+                } else {
+                    remarkData = null;
+                }
+                updateLiveDataRegistration(11, remarkData);
+                if (remarkData != null) {
+                    remarkText = (String) remarkData.d();
+                } else {
+                    remarkText = null;
+                }
+            } else {
+                remarkText = null;
+            }
+        } else {
+            secondChipChecked = false;
+            mode = 0;
+            detailText = null;
+            noteText = null;
+            districtText = null;
+            modeNotFour = false;
+            modeIsFour = false;
+            hintText = null;
+            modeIsOne = false;
+            nameText = null;
+            modeNotOne = false;
+            phoneText = null;
+            addressText = null;
+            loadingValue = null;
+            hasCity = false;
+            loadingData = null;
+            cityText = null;
+            cityDrawable = null;
+            modeNotTwo = false;
+            modeIsTwo = false;
+            addressDrawable = null;
+            codeText = null;
+            isLoading = false;
+            notLoading = false;
+            remarkText = null;
+            hasAddress = false;
+        }
+        boolean modeNotThree;
+        // Mode 3 is tested only after the mode-not-two branch bit is set, so mode 3 never reaches
+        // the action visibility when mode is 2.
+        if ((dirtyFlags & 0x80000L) != 0L && mode != 3) {
+            modeNotThree = true;
+        } else {
+            modeNotThree = false;
+        }
+        long cityFlags = dirtyFlags & 0x3010L;
+        if (cityFlags != 0L) {
+            if (!hasCity) {
+                cityText = this.mCityText.getResources().getString(2131886236);
+            }
+        } else {
+            cityText = null;
+        }
+        // Loading is re-read here when mode is 1 or the mode-not-one branch fired, because the
+        // loading range may not have been dirty this pass.
+        if ((dirtyFlags & 0x20004000L) != 0L) {
+            if (viewModel != null) {
+                loadingData = viewModel.loading;
+            }
+            updateLiveDataRegistration(9, loadingData);
+            isLoading = DataBindingBase.toSafeBoolean(loadingData != null ? (Boolean) loadingData.d() : loadingValue);
+            if ((dirtyFlags & 0x4000L) != 0L) {
+                notLoading = !isLoading;
+            }
+        }
+        String messageText;
+        // The message LiveData is observed only while the address is empty, since only then is its
+        // text shown.
+        if ((dirtyFlags & 0x4000000L) != 0L) {
+            F_2 messageData;
+            if (viewModel != null) {
+                messageData = viewModel.messageText;
+            } else {
+                messageData = null;
+            }
+            updateLiveDataRegistration(10, messageData);
+            if (messageData != null) {
+                messageText = (String) messageData.d();
+            } else {
+                messageText = null;
+            }
+        } else {
+            messageText = null;
+        }
+        boolean modeIsThree;
+        if ((dirtyFlags & 0x1000000L) != 0L && mode == 3) {
+            modeIsThree = true;
+        } else {
+            modeIsThree = false;
+        }
+        long loadingModeFlags = dirtyFlags & 0x3201L;
+        boolean firstInputVisible;
+        boolean labelVisible;
+        if (loadingModeFlags != 0L) {
+            // Outside mode 1 the label always shows; in mode 1 it shows only while not loading,
+            // and the first input only while loading.
+            labelVisible = modeNotOne ? true : notLoading;
+            firstInputVisible = modeIsOne ? isLoading : false;
+        } else {
+            firstInputVisible = false;
+            labelVisible = false;
+        }
+        long modeFlags = dirtyFlags & 0x3001L;
+        boolean secondInputVisible;
+        boolean actionVisible;
+        if (modeFlags != 0L) {
+            // For example, mode 2 or 3 shows the second input; the action button shows only when
+            // mode is neither 2 nor 3.
+            secondInputVisible = modeIsTwo ? true : modeIsThree;
+            actionVisible = modeNotTwo ? modeNotThree : false;
+        } else {
+            secondInputVisible = false;
+            actionVisible = false;
+        }
+        long addressFlags = dirtyFlags & 0x3404L;
+        String addressDisplayText = addressFlags != 0L ? (hasAddress ? addressText : messageText) : null;
+        if (modeFlags != 0L) {
+            BindingAdapters.setVisible(this.mActionButton, actionVisible);
+            BindingAdapters.setVisible(this.mTitleText, modeNotOne);
+            this.mSecondaryInput.setHint(hintText);
+            BindingAdapters.setVisible(this.mSecondaryInput, secondInputVisible);
+            BindingAdapters.setVisible(this.mSecondaryContainer, modeIsOne);
+            BindingAdapters.setVisible(this.mInfoCard, modeIsFour);
+            BindingAdapters.setVisible(this.mSecondaryLabel, modeNotFour);
+            BindingAdapters.setVisible(this.mTertiaryLabel, actionVisible);
+            BindingAdapters.setVisible(this.mTertiaryContainer, modeNotOne);
+        }
+        if ((dirtyFlags & 0x3200L) != 0L) {
+            TagUtils.setBooleanTag(this.mFirstChip, isLoading);
+            TagUtils.setBooleanTag(this.mSecondChip, secondChipChecked);
+        }
+        if ((dirtyFlags & 0x3020L) != 0L) {
+            BindingAdapters.setText(this.mPrimaryInput, detailText);
+        }
+        if (loadingModeFlags != 0L) {
+            BindingAdapters.setVisible(this.mPrimaryInput, firstInputVisible);
+            BindingAdapters.setVisible(this.mQuaternaryLabel, labelVisible);
+            BindingAdapters.setVisible(this.mQuaternaryContainer, firstInputVisible);
+        }
+        // Text watchers are attached only on the full first bind, so they are not stacked on later
+        // passes.
+        if ((dirtyFlags & 0x2000L) != 0L) {
+            BindingAdapters.bindTextWatcher(this.mPrimaryInput, this.mCallbackZero);
+            BindingAdapters.bindTextWatcher(this.mSecondaryInput, this.mCallbackOne);
+            BindingAdapters.bindTextWatcher(this.mTertiaryInput, this.mCallbackTwo);
+            BindingAdapters.bindTextWatcher(this.mQuaternaryInput, this.mCallbackThree);
+            BindingAdapters.bindTextWatcher(this.mQuinaryInput, this.mCallbackFour);
+            BindingAdapters.bindTextWatcher(this.mSenaryInput, this.mCallbackFive);
+            BindingAdapters.bindTextWatcher(this.mSeptenaryInput, this.mCallbackSix);
+        }
+        if ((dirtyFlags & 0x3100L) != 0L) {
+            BindingAdapters.setText(this.mSecondaryInput, noteText);
+        }
+        if ((dirtyFlags & 0x3008L) != 0L) {
+            BindingAdapters.setText(this.mTertiaryInput, nameText);
+        }
+        if ((dirtyFlags & 0x3002L) != 0L) {
+            BindingAdapters.setText(this.mQuaternaryInput, phoneText);
+        }
+        if ((dirtyFlags & 0x3080L) != 0L) {
+            BindingAdapters.setText(this.mQuinaryInput, districtText);
+        }
+        if ((dirtyFlags & 0x3800L) != 0L) {
+            BindingAdapters.setText(this.mSenaryInput, remarkText);
+        }
+        if ((dirtyFlags & 0x3040L) != 0L) {
+            BindingAdapters.setText(this.mSeptenaryInput, codeText);
+        }
+        if ((dirtyFlags & 0x3004L) != 0L) {
+            TextView view = this.mAddressText;
+            if (addressDrawable != null) {
+                // Bounds must be set before a relative compound drawable is applied, or it draws
+                // with zero size.
+                addressDrawable.setBounds(0, 0, addressDrawable.getIntrinsicWidth(), addressDrawable.getIntrinsicHeight());
+            }
+            // Only the start drawable is replaced; top, end and bottom are kept from the view.
+            Drawable[] compoundDrawablesRelative = view.getCompoundDrawablesRelative();
+            view.setCompoundDrawablesRelative(addressDrawable, compoundDrawablesRelative[1], compoundDrawablesRelative[2],
+                    compoundDrawablesRelative[3]);
+        }
+        if (addressFlags != 0L) {
+            BindingAdapters.setText(this.mAddressText, addressDisplayText);
+        }
+        if (cityFlags != 0L) {
+            TextView view = this.mCityText;
+            if (cityDrawable != null) {
+                cityDrawable.setBounds(0, 0, cityDrawable.getIntrinsicWidth(), cityDrawable.getIntrinsicHeight());
+            }
+            Drawable[] compoundDrawablesRelative = view.getCompoundDrawablesRelative();
+            view.setCompoundDrawablesRelative(cityDrawable, compoundDrawablesRelative[1], compoundDrawablesRelative[2],
+                    compoundDrawablesRelative[3]);
+            BindingAdapters.setText(this.mCityText, cityText);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            // Any bit left set, including the all-ones value during construction, counts as
+            // pending.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        // Case numbers are LiveData registration slots; each maps to the dirty bit 1 << slot, for
+        // example slot 11 to 2048.
+        switch (i) {
+            case 0:
+                return onChangeNameText(i2);
+            case 1:
+                return onChangeTimeText(i2);
+            case 2:
+                return onChangeAddressText(i2);
+            case 3:
+                return onChangeStateText(i2);
+            case 4:
+                return onChangeContactText(i2);
+            case 5:
+                return onChangeTypeText(i2);
+            case 6:
+                return onChangePriceText(i2);
+            case 7:
+                return onChangeStatusText(i2);
+            case 8:
+                return onChangeRemarkText(i2);
+            case 9:
+                return onChangeNoteText(i2);
+            case 10:
+                return onChangeUnitText(i2);
+            case 11:
+                // Only field id 0, a whole-value change, marks the binding dirty; other ids are
+                // ignored and return false.
+                if (i2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 2048;
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onChangeAddressText(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeTypeText(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 32;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeContactText(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 16;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeStatusText(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 128;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeNameText(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeNoteText(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 512;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeTimeText(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangePriceText(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 64;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeStateText(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeRemarkText(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 256;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeUnitText(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1024;
+            }
+            return true;
+        }
+        return false;
+    }
+}

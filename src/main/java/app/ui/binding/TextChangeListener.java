@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import androidx.lifecycle.G_2;
+
+import adapter.BindingAdapters;
+import databinding.ActionListener;
+import viewmodel.InputViewModel;
+
+/**
+ * Writes edited text back from a form field into the view model, which gives two-way binding.
+ */
+public final class TextChangeListener implements ActionListener {
+    public final int index;
+    public final AddressFormBinding owner;
+
+    public TextChangeListener(AddressFormBinding binding, int index) {
+        this.index = index;
+        this.owner = binding;
+    }
+
+    // Index 0 pushes the first field's text into the view model, any other index the second field's.
+    @Override
+    public final void onChange() {
+        String text;
+        InputViewModel vModel;
+        switch (this.index) {
+            default: {
+                text = BindingAdapters.getText(this.owner.secondEdit);
+                vModel = this.owner.viewModel;
+                if (vModel != null) {
+                    G_2 subtitle = vModel.subtitle;
+                    if (subtitle != null) {
+                        // The write happens only when both the view model and its live data are
+                        // non-null. Otherwise the edit is dropped.
+                        subtitle.j(text);
+                    }
+                }
+                return;
+            }
+            // Case 0 falls through the switch to the first-field handling below.
+            case 0: 
+        }
+        text = BindingAdapters.getText(this.owner.firstEdit);
+        vModel = this.owner.viewModel;
+        if (vModel != null) {
+            G_2 remark = vModel.remark;
+            if (remark != null) {
+                remark.j(text);
+            }
+        }
+    }
+}

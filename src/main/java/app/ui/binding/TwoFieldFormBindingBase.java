@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import databinding.DataBindingBase;
+import viewmodel.NamePairViewModel;
+
+/**
+ * Base for a form with one action button and two text fields backed by NamePairViewModel; the 2
+ * passed up is the number of observed fields.
+ */
+public abstract class TwoFieldFormBindingBase extends DataBindingBase {
+    public final MaterialButton actionButton;
+    public final TextInputEditText firstInput;
+    public final TextInputEditText secondInput;
+    public NamePairViewModel viewModel;
+
+    public TwoFieldFormBindingBase(View root, MaterialButton actionButton, TextInputEditText inputEditText,
+                            TextInputEditText inputEditText2) {
+        super(2, root, null);
+        this.actionButton = actionButton;
+        this.firstInput = inputEditText;
+        this.secondInput = inputEditText2;
+    }
+
+}

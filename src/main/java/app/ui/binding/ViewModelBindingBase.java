@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import databinding.DataBindingBase;
+import viewmodel.TextViewModel;
+
+/**
+ * Holds the TextViewModel read by subclasses when they bind.
+ */
+public abstract class ViewModelBindingBase extends DataBindingBase {
+    public TextViewModel viewModel;
+
+    public ViewModelBindingBase(int fieldCount, View root, Object component) {
+        super(fieldCount, root, component);
+
+    }
+
+}

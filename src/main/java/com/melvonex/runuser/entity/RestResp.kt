@@ -1,0 +1,39 @@
+package com.melvonex.runuser.entity
+
+import c.h.a.q
+import com.fensano.maximalexercise.R
+import com.melvonex.runuser.App
+
+/**
+ * RestFul Response 数据类，用以标准化 Json 封装
+ */
+data class RestResp<out T>(
+        @q(name = "status") val status: Int,
+        @q(name = "data") val data: T,
+        @q(name = "data2") val data2: Any?,
+        @q(name = "message") private val message: String?
+) {
+
+    /**
+     * Status codes in the JSON body: 0 is success, negative values mean the token or request was
+     * rejected.
+     */
+    companion object {
+        const val STATUS_OK = 0
+        const val STATUS_ERROR = 1
+        const val STATUS_INVALID_TOKEN = -1
+        const val STATUS_INVALID_REQUEST = -2
+    }
+
+    /**
+     * An invalid token always yields the local re-login text, ignoring any server message; other
+     * statuses return the server message, possibly null.
+     */
+    fun getMsg(): String? {
+        if (status == STATUS_INVALID_TOKEN) {
+            return App.instance().getString(R.string.token_invalid_re_login)
+        }
+        return this.message
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.melvonex.runuser.entity.run
+
+import c.h.a.q
+
+/**
+ * One selectable option for an order, with its id, display name and weight as sent by the server.
+ */
+data class MoneyVehicle(
+        @q(name = "id") val id: Int,
+        @q(name = "name") val name: String,
+        @q(name = "weight") val weight: Int
+)

@@ -1,0 +1,99 @@
+package com.melvonex.runuser.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import com.melvonex.runuser.R
+import base.BaseViewModelActivity
+import databinding.ProfileContactBinding
+import app.activity.tasks.ChangePasswordRequest
+import util.ToastUtils
+import viewmodel.ContactViewModel
+import kotlinx.coroutines.launch
+
+class ChangePasswordActivity : BaseViewModelActivity() {
+
+    private lateinit var binding: ProfileContactBinding
+
+    override fun getViewModel(): ContactViewModel = viewModel
+
+    private val viewModel by lazy { ContactViewModel() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setToolbarTitle(R.string.item_change_password)
+        initToolbar()
+        // Error space stays enabled so the mismatch message below does not resize the layout as it
+        // appears and disappears.
+        binding.input2Layout.isErrorEnabled = true
+
+        // The match is checked again whenever either the new or the confirmation field changes.
+        viewModel.phone.observe(this) {
+            checkPasswordMatch(this)
+        }
+        viewModel.address.observe(this) {
+            checkPasswordMatch(this)
+        }
+    }
+
+    override fun bindViews() {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password)
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+    }
+
+    fun onViewClick(v: View) {
+        when (v.id) {
+            R.id.submit_button -> {
+                // name holds the current password and phone holds the new one, as the field names
+                // are used here.
+                val password1 = viewModel.name.value
+                val password2 = viewModel.phone.value
+
+                if (password1.isNullOrBlank()) {
+                    ToastUtils.show(R.string.error_blank_password, Toast.LENGTH_LONG)
+                    return
+                }
+
+                if (password2.isNullOrBlank()) {
+                    ToastUtils.show(R.string.error_blank_password2, Toast.LENGTH_LONG)
+                    return
+                }
+
+                // The new password must be at least 6 characters; for example, a 5-character
+                // password is rejected.
+                if (password2.length < 6) {
+                    ToastUtils.show(R.string.error_password_shorter, Toast.LENGTH_LONG)
+                    return
+                }
+
+                // The new password must differ from the current one.
+                if (password1 == password2) {
+                    ToastUtils.show(R.string.error_password_same, Toast.LENGTH_LONG)
+                    return
+                }
+
+                viewModel.loading.postValue(true)
+                lifecycleScope.launch {
+                    ChangePasswordRequest(this@ChangePasswordActivity, password1, password2).run()
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Shows the confirm error on the second input while phone and address differ, and clears
+         * it once they match; two null values count as a match.
+         */
+        fun checkPasswordMatch(activity: ChangePasswordActivity) {
+            if (activity.viewModel.phone.value != activity.viewModel.address.value) {
+                activity.binding.input2Layout.error = activity.getString(R.string.item_password_confirm)
+            } else {
+                activity.binding.input2Layout.error = null
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package download;
+
+/**
+ * The lifecycle states of a download.
+ */
+public enum DownloadStatus {
+    CANCELED,
+    DOWNLOADING,
+    PAUSED,
+    DONE,
+    ERROR
+}

@@ -1,0 +1,12 @@
+package viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import base.BaseViewModel;
+
+public final class FlagViewModel extends BaseViewModel {
+    /**
+     * This starts out false.
+     */
+    public final MutableLiveData flag = new MutableLiveData(Boolean.FALSE);
+}

@@ -1,0 +1,13 @@
+package viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import base.BaseViewModel;
+
+public final class NamePairViewModel extends BaseViewModel {
+    /**
+     * Both names start out empty.
+     */
+    public final MutableLiveData firstName = new MutableLiveData("");
+    public final MutableLiveData lastName = new MutableLiveData("");
+}

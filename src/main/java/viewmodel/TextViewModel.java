@@ -1,0 +1,12 @@
+package viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import base.BaseViewModel;
+
+public final class TextViewModel extends BaseViewModel {
+    /**
+     * The text starts out empty.
+     */
+    public final MutableLiveData text = new MutableLiveData("");
+}
