@@ -3,39 +3,41 @@ package app.setup
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.preference.Preference
 import app.fragment.ClearCacheCoroutine
-import callback.PreferenceCallback
 import com.bun.miitmdid.interfaces.IIdentifierListener
 import com.bun.miitmdid.interfaces.IdSupplier
 import com.melvonex.runuser.R
-import core.Globals
+import core.ContextHolder
 import handler.EventHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import utils.ToastUtils
+import util.ToastUtils
 
-class SetupCallbacks : ResultCallback, IIdentifierListener, PreferenceCallback, OnApplyWindowInsetsListener, EventHandler {
-    override fun onResult(result: Any?) {
+class SetupCallbacks : ActivityResultCallback<Any?>, IIdentifierListener, Preference.OnPreferenceClickListener,
+    OnApplyWindowInsetsListener, EventHandler {
+    override fun onActivityResult(result: Any?) {
         // The cast throws unless the result is a non-null Boolean, so callers must pass the grant
         // outcome as a Boolean.
         val granted = result as Boolean
         if (!granted) {
             // The denial is persisted so later code can tell the user already refused, then the
             // user is told once here.
-            Globals.prefs().sharedPreferences.edit().putBoolean("denied_notification_permission", true).apply()
-            Toast.makeText(Globals.app().applicationContext, R.string.notification_permission_denied, Toast.LENGTH_LONG).show()
+            ContextHolder.getStorage().preferences.edit().putBoolean("denied_notification_permission", true).apply()
+            Toast.makeText(ContextHolder.getContext(), R.string.notification_permission_denied, Toast.LENGTH_LONG).show()
         }
     }
 
-    override fun onClick(preference: Preference) {
-        ToastUtils.show(R.string.cache_start_clearing, Toast.LENGTH_LONG);
+    override fun onPreferenceClick(preference: Preference): Boolean {
+        ToastUtils.show(R.string.cache_start_clearing, Toast.LENGTH_LONG)
         // Clearing runs on the IO dispatcher in GlobalScope, so it continues after the preference
         // screen closes.
-        GlobalScope.launch(Dispatchers.IO, block = ClearCacheCoroutine(null))
+        GlobalScope.launch(Dispatchers.IO) { ClearCacheCoroutine.clearCache() }
+        return true
     }
 
     override fun onSupport(supplier: IdSupplier?) {

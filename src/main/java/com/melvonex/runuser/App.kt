@@ -6,11 +6,9 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import cn.jpush.android.api.JPushInterface
-import cn.jpush.android.x.i_2
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.appcenter.crashes.Crashes
-import common.ChannelLog
 import common.DefaultKeys
 import crash.CrashHandler
 import logging.Logger
@@ -20,11 +18,12 @@ import notify.AppHelper
 import notify.NotificationChannels
 import app.notify.NotifyHelper
 import app.notify.PushInfo
-import session.SessionTask
+import com.microsoft.appcenter.AppCenter
+import com.microsoft.appcenter.AppCenterService
 import app.setup.SetupCallbacks
 import stats.EventLog
 import stats.SessionConfig
-import storage.ContextHolder
+import core.ContextHolder
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -96,9 +95,15 @@ class App : Application() {
         initialized = true
     }
 
+    /** Records the user's consent and starts what waits for it. */
+    fun setAgreedAgreement() {
+        ContextHolder.getStorage().preferences.edit().putBoolean("agreed_agreement", true).apply()
+        initOaidAndAppLog()
+    }
+
     companion object {
         lateinit var notificationUtil: NotifyHelper
-        var instance: App? = null
+        lateinit var instance: App
 
         var appHelper: AppHelper? = null
         var deviceId: String? = null
@@ -133,20 +138,19 @@ class App : Application() {
         appHelper = AppHelper(this)
 
         // 获取并应用主题设置
-        val theme = ContextHolder.getInstance().prefs.getString("app_theme", "0")!!
+        val theme = ContextHolder.getStorage().preferences.getString("app_theme", "0")!!
         applyNightMode(theme)
 
         // 初始化 SessionTask（Analytics 与 Crashes）
-        if (!SessionTask.getInstance().isInitialized()) {
-            val sessionClasses = arrayOf<Class<*>>(Analytics::class.java, Crashes::class.java)
-            val sessionTask = SessionTask.getInstance()
-            synchronized(sessionTask) {
-                sessionTask.init(this, sessionClasses)
+        if (!AppCenter.isConfigured()) {
+            val sessionClasses = arrayOf<Class<out AppCenterService>>(Analytics::class.java, Crashes::class.java)
+            synchronized(AppCenter::class.java) {
+                AppCenter.start(this, *sessionClasses)
             }
         }
 
-        if (ContextHolder.getInstance().prefs.getBoolean("handle_crash", false)) {
-            val editor = ContextHolder.getInstance().prefs.edit().apply {
+        if (ContextHolder.getStorage().preferences.getBoolean("handle_crash", false)) {
+            val editor = ContextHolder.getStorage().preferences.edit().apply {
                 putBoolean("handle_crash", false)
             }
             editor.commit() // 提交修改后的偏好设置
@@ -156,33 +160,31 @@ class App : Application() {
         // 创建通道
         notificationUtil = NotifyHelper(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationManager = notificationUtil.manager
+            val notificationManager = notificationUtil.notificationManager
 
             // 创建默认通道
-            if (i_2.e(notificationManager) == null) {
-                ChannelLog.log()
+            if (notificationManager.getNotificationChannel(NotificationChannels.GENERAL) == null) {
                 val defaultChannel = NotificationChannels.createChannel(notificationUtil.getString(R.string.update_channel_name))
-                i_2.z(defaultChannel)
-                i_2.C(defaultChannel)
+                defaultChannel.setShowBadge(true)
+                defaultChannel.enableVibration(true)
                 notificationManager.createNotificationChannel(defaultChannel)
             }
 
             // 创建静默通道
-            if (i_2.x(notificationManager) == null) {
-                ChannelLog.log()
+            if (notificationManager.getNotificationChannel(NotificationChannels.DOWNLOADING) == null) {
                 val silentChannel = NotificationChannels.createSilentChannel(notificationUtil.getString(R.string.silent_update_channel_name))
-                i_2.z(silentChannel)
-                i_2.n(silentChannel)
+                silentChannel.setShowBadge(true)
+                silentChannel.setSound(null, null)
                 notificationManager.createNotificationChannel(silentChannel)
             }
 
             // 删除通道
-            if (i_2.B(notificationManager) != null) {
+            if (notificationManager.getNotificationChannel(NotificationChannels.LEGACY) != null) {
                 NotificationChannels.deleteChannel(notificationManager)
             }
         }
 
-        if (ContextHolder.getInstance().prefs.getBoolean("agreed_agreement", false)) {
+        if (ContextHolder.getStorage().preferences.getBoolean("agreed_agreement", false)) {
             initOaidAndAppLog() // 添加 oaid 并初始化 AppLog
         }
 

@@ -1,6 +1,6 @@
 package com.melvonex.runuser.entity.run
 
-import json.Field
+import com.squareup.moshi.Json as Field
 
 /**
  * Only mobile and sex have defaults, so every other field must be supplied.

@@ -1,13 +1,12 @@
 package com.melvonex.runuser.ui.activity
 
-import common.BindingAdapters
 import binding.ViewBindingHolder
 import android.os.Bundle
 import android.os.Process
 import android.view.View
 import android.widget.ScrollView
 import android.widget.TextView
-import app.BaseActivity
+import base.BaseActivity
 import kotlin.system.exitProcess
 
 /**
@@ -23,7 +22,7 @@ class UnknownExceptionActivity : BaseActivity() {
         val view: View = layoutInflater.inflate(2131492914, null, false)
         // The text view is required; a missing id fails fast with its resource name instead of a
         // later null dereference.
-        val textView = BindingAdapters.findChildViewById(view, 2131296984) as TextView?
+        val textView = view.findViewById<TextView?>(2131296984)
         if (textView == null) {
             val resourceName = view.resources.getResourceName(2131296984)
             throw NullPointerException("Missing required view with ID: " + resourceName)

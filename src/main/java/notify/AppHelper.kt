@@ -1,0 +1,6 @@
+package notify
+
+import android.app.Application
+
+/** Made at start; it keeps the application. */
+class AppHelper(val application: Application)
