@@ -1,11 +1,13 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources (see pom.xml). It does what the Android Gradle plugin would:
-#  1. copies src/main/java into target/src without the files the pom leaves out of the build;
+#  1. copies src/main/java into target/src without the files the pom leaves out of the build, and
+#     stubs/ into target/stubs without the server stand-in (a test source);
 #  2. unpacks each AAR that maven-dependency-plugin copied into target/aars: its classes go into
 #     target/classes, its res/ into target/aar-res (rewritten where Debian's aapt v1 can't read it);
 #  3. runs aapt once over the app's res and the AARs' res: R.java for com.melvonex.runuser and the
 #     resource apk that Robolectric loads (target/app-resources.ap_);
-#  4. writes an R class for each library package whose nested classes extend the app's, so the
+#  4. builds the stand-in of the OAID SDK's native library (stubs/native);
+#  5. writes an R class for each library package whose nested classes extend the app's, so the
 #     libraries' own R references resolve to the same ids.
 set -euo pipefail
 shopt -s nullglob globstar
@@ -22,6 +24,10 @@ cp -r src/main/java/. "$target/src/"
 for pattern in $excludes; do
   (cd "$target/src" && rm -rf -- $pattern)
 done
+# stubs/server is the server stand-in, a test source; the rest of stubs/ is built with the app.
+rm -rf "$target/stubs"
+cp -r stubs "$target/stubs"
+rm -rf "$target/stubs/server" "$target/stubs/native"
 
 res_dirs=()
 packages=()
@@ -64,6 +70,10 @@ mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
   -S src/main/res "${res_dirs[@]}" "${assets[@]}" -J "$gen" --custom-package "$app_package" \
   -F "$target/app-resources.ap_"
+
+# The OAID SDK's native library that App loads: an empty stand-in built for this machine.
+mkdir -p "$target/native"
+cc -shared -fPIC -o "$target/native/libmsaoaidsec.so" stubs/native/msaoaidsec.c
 
 app_r=$gen/${app_package//.//}/R.java
 perl -pi -e 's/public static final class/public static class/' "$app_r"

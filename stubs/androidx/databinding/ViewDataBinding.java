@@ -53,7 +53,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     };
     private final Choreographer.FrameCallback frameCallback = t -> rebind.run();
-    // Runs pending bindings when the owner starts; ignores the replay done by addObserver.
+    // Runs pending bindings when the owner starts. The replay done by addObserver is ignored, so
+    // fields that callers assign right after setLifecycleOwner are bound on the next frame.
     private final LifecycleEventObserver startObserver = (source, event) -> {
         if (event == Lifecycle.Event.ON_START && !registering) executePendingBindings();
     };
@@ -87,15 +88,18 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (owner == lifecycleOwner) return;
         if (lifecycleOwner != null) lifecycleOwner.getLifecycle().removeObserver(startObserver);
         lifecycleOwner = owner;
-        registering = true;
-        try {
-            if (owner != null) owner.getLifecycle().addObserver(startObserver);
-            for (Registration r : registrations) {
-                if (r != null) r.observe();
+        if (owner != null) {
+            registering = true;
+            try {
+                owner.getLifecycle().addObserver(startObserver);
+            } finally {
+                registering = false;
             }
-        } finally {
-            registering = false;
         }
+        for (Registration r : registrations) {
+            if (r != null) r.observe();
+        }
+        if (hasPendingBindings()) requestRebind();
     }
 
     public void setRootTag(View view) {

@@ -8,5 +8,5 @@ public final class FlagViewModel extends BaseViewModel {
     /**
      * This starts out false.
      */
-    public final MutableLiveData flag = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData<Boolean> checked = new MutableLiveData<>(Boolean.FALSE);
 }

@@ -7,5 +7,5 @@ public final class PageViewModel extends ViewModel {
     /**
      * The index starts at the first page, 0.
      */
-    public final MutableLiveData index = new MutableLiveData(0);
+    public final MutableLiveData<Integer> index = new MutableLiveData<>(0);
 }

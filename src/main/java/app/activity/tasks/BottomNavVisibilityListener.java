@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 
 import app.ui.binding.MainPagerBinding;
 import com.melvonex.runuser.ui.activity.Main2Activity;
-import common.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewUtils;
 
 /**
  * Shows or hides the bottom navigation on each layout pass by comparing the visible frame with the
@@ -20,37 +21,38 @@ public final class BottomNavVisibilityListener implements ViewTreeObserver.OnGlo
     public final void onGlobalLayout() {
         int zero = Main2Activity.ZERO;
         Main2Activity main2Activity = this.activity;
-        C0.c_2.j(main2Activity, "this$0");
+        Intrinsics.checkNotNullParameter(main2Activity, "this$0");
         Rect rect = new Rect();
-        W.k_2 bindingBase = main2Activity.binding;
+        MainPagerBinding bindingBase = main2Activity.binding;
         if (bindingBase != null) {
-            bindingBase.f.getWindowVisibleDisplayFrame(rect);
+            bindingBase.getRoot().getWindowVisibleDisplayFrame(rect);
             DisplayMetrics status = main2Activity.getResources().getDisplayMetrics();
-            // The soft keyboard counts as open once it covers more than 15% of the screen height
+            // The soft keyboard counts as open once it covers more than 15% of the screen height;
+            // the bottom navigation hides while it is open.
             if (((double) (status.heightPixels - rect.bottom)) > ((double) status.heightPixels) * 0.15d) {
                 MainPagerBinding mainPagerBinding = main2Activity.binding;
                 if (mainPagerBinding != null) {
                     LinearLayout linearLayout = mainPagerBinding.bottomNav;
-                    C0.c_2.i(linearLayout, "bottomNav");
-                    ViewUtils.show(linearLayout);
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "bottomNav");
+                    ViewUtils.hide(linearLayout);
                     return;
                 }
                 // Each path that reaches a null binding reports it and then throws, so the
                 // listener must not run before binding is set.
-                C0.c_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             MainPagerBinding mainPagerBinding2 = main2Activity.binding;
             if (mainPagerBinding2 != null) {
                 LinearLayout linearLayout2 = mainPagerBinding2.bottomNav;
-                C0.c_2.i(linearLayout2, "bottomNav");
-                ViewUtils.hide(linearLayout2);
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "bottomNav");
+                ViewUtils.show(linearLayout2);
                 return;
             }
-            C0.c_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        C0.c_2.S("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -8,7 +8,7 @@ import com.melvonex.runuser.App;
 import com.melvonex.runuser.ui.activity.LoginActivity;
 import com.melvonex.runuser.ui.activity.Main2Activity;
 import core.ContextHolder;
-import viewmodel.PageViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the bottom tabs; position 0 opens page 0, any other position needs a
@@ -25,18 +25,18 @@ public final class MainClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int zero = Main2Activity.ZERO;
-                C0.c_2.j(main2Activity, "this$0");
-                ((PageViewModel) main2Activity.viewModel.getValue()).index.j(0);
+                Intrinsics.checkNotNullParameter(main2Activity, "this$0");
+                main2Activity.getViewModel().index.setValue(0);
                 return;
             default:
                 int zero2 = Main2Activity.ZERO;
-                C0.c_2.j(main2Activity, "this$0");
+                Intrinsics.checkNotNullParameter(main2Activity, "this$0");
                 App instance = App.instance;
                 // Page 1 opens only when both a stored account token and a stored user exist;
                 // either missing counts as logged out.
                 if (ContextHolder.getStorage().preferences.getString("account_token", (String) null) != null
                         && ContextHolder.getStorage().getUser() != null) {
-                    ((PageViewModel) main2Activity.viewModel.getValue()).index.j(1);
+                    main2Activity.getViewModel().index.setValue(1);
                 } else {
                     // Shows a long toast, then sends the user to login without changing the
                     // current page index.

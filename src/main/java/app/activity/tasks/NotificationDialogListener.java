@@ -6,6 +6,8 @@ import android.content.Intent;
 import com.melvonex.runuser.App;
 import com.melvonex.runuser.ui.activity.Main2Activity;
 import core.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog listener: type 0 handles the notification prompt, any other type forwards the clicked
@@ -28,7 +30,7 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
             case 0:
                 Main2Activity main2Activity = (Main2Activity) obj;
                 int zero = Main2Activity.ZERO;
-                C0.c_2.j(main2Activity, "this$0");
+                Intrinsics.checkNotNullParameter(main2Activity, "this$0");
                 App instance = App.instance;
                 // Once permission was denied, the system prompt is not requested again; the app's
                 // notification settings page opens instead.
@@ -40,11 +42,11 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
                     main2Activity.startActivity(intent);
                     return;
                 }
-                main2Activity.permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                main2Activity.getPermissionLauncher().launch("android.permission.POST_NOTIFICATIONS");
                 return;
             default:
-                C0.c_2.j((N3.b_2) obj, "$selectCallback");
-                ((N3.b_2) obj).e(Integer.valueOf(which));
+                Intrinsics.checkNotNullParameter((Function1) obj, "$selectCallback");
+                ((Function1) obj).invoke(Integer.valueOf(which));
                 return;
         }
     }

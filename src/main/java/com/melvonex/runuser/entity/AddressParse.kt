@@ -1,6 +1,6 @@
 package com.melvonex.runuser.entity
 
-import json.FieldName
+import com.squareup.moshi.Json as FieldName
 
 data class AddressParse(
     @FieldName(name = "name") val name: String?,

@@ -1,6 +1,6 @@
 package com.melvonex.runuser.entity
 
-import json.FieldName
+import com.squareup.moshi.Json as FieldName
 
 data class AppUpdate(
     @FieldName(name = "channel")

@@ -1,6 +1,6 @@
 package com.melvonex.runuser.entity.run
 
-import U2.p_2
+import com.squareup.moshi.Json as p_2
 
 import java.math.BigDecimal
 import java.time.LocalDateTime

@@ -1,6 +1,6 @@
 package com.melvonex.runuser.entity.run
 
-import c.h.a.q
+import com.squareup.moshi.Json as q
 
 /**
  * One selectable option for an order, with its id, display name and weight as sent by the server.

@@ -2,7 +2,7 @@ package com.melvonex.runuser.entity.run
 
 import android.os.Parcelable
 
-import U2.p_2
+import com.squareup.moshi.Json as p_2
 import kotlinx.parcelize.Parcelize
 
 /**

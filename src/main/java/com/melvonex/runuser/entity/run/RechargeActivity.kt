@@ -1,7 +1,7 @@
 package com.melvonex.runuser.entity.run
 
 import com.melvonex.runuser.R
-import f1.ContextHolder
+import core.ContextHolder
 import java.math.BigDecimal
 
 /**

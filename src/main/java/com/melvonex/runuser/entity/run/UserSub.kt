@@ -1,6 +1,6 @@
 package com.melvonex.runuser.entity.run
 
-import json.Field
+import com.squareup.moshi.Json as Field
 
 /**
  * parentId is a plain Long with no default, so every record must carry one.

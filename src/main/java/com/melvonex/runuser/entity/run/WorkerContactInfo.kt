@@ -1,6 +1,6 @@
 package com.melvonex.runuser.entity.run
 
-import json.Field
+import com.squareup.moshi.Json as Field
 
 /**
  * Unlike User, avatar is non-null here, and no field has a default.

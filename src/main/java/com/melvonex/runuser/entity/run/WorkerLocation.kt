@@ -1,6 +1,6 @@
 package com.melvonex.runuser.entity.run
 
-import json.Field
+import com.squareup.moshi.Json as Field
 
 /**
  * Only the two coordinates are kept, as doubles.

@@ -7,18 +7,18 @@ import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import base.BaseViewModelActivity
 import browser.openUrl
-import databinding.AgreementBinding
+import app.ui.binding.AbstractCheckItemBinding
 import viewmodel.FlagViewModel
 
 class AgreementActivity : BaseViewModelActivity() {
 
-    private lateinit var binding: AgreementBinding
+    private lateinit var binding: AbstractCheckItemBinding
 
     override fun getViewModel(): FlagViewModel = viewModel
 
     private val viewModel by lazy { FlagViewModel() }
 
-    override fun bindViews() {
+    override fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_agreement)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel

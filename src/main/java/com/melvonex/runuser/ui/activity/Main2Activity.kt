@@ -22,6 +22,8 @@ import app.activity.tasks.ItemListAdapter
 import app.activity.tasks.MainClickListener
 import app.activity.tasks.NeverShowTipDialogListener
 import app.activity.tasks.NotificationDialogListener
+import app.setup.SetupCallbacks
+import core.ContextHolder
 import viewmodel.PageViewModel
 
 class Main2Activity : BaseActivity() {
@@ -30,18 +32,18 @@ class Main2Activity : BaseActivity() {
         ViewModelProvider(this)[PageViewModel::class.java]
     }
     val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), SetupCallbacks())
 
     override fun initBinding() {
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_main_pager)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main2)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         // The pager follows the view model's page index with no animation, and swiping is turned
         // off below, so the tabs are the only way to change pages.
-        viewModel.liveData.observe(this) {
-            binding.pager.setCurrentItem(it, false)
+        viewModel.index.observe(this) {
+            binding.viewPager.setCurrentItem(it, false)
         }
-        binding.pager.isUserInputEnabled = false
+        binding.viewPager.isUserInputEnabled = false
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(BottomNavVisibilityListener(this))
     }
 
@@ -49,26 +51,26 @@ class Main2Activity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Until the agreement is accepted, this activity goes straight to AgreementActivity and
         // finishes, skipping all setup below, which includes the pager adapter.
-        if (!App.instance.appPreferences.sharedPreferences.getBoolean("agreed_agreement", false)) {
+        if (!ContextHolder.getStorage().preferences.getBoolean("agreed_agreement", false)) {
             Intent(this, AgreementActivity::class.java).also {
                 startActivity(it)
                 finish()
             }
             return
         }
-        App.instance.activityBinding.init()
+        App.instance.pushManager.init()
         val pages = listOf<Fragment>(
             UserSubManageFragment(),
             OrderCenterFragment()
         )
-        binding.pager.adapter = ItemListAdapter(this, pages)
+        binding.viewPager.adapter = ItemListAdapter(this, pages)
         // The index passed to each listener matches the page's position in the pages list.
         binding.tabOne.setOnClickListener(MainClickListener(this, 0))
         binding.tabTwo.setOnClickListener(MainClickListener(this, 1))
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions never
         // show the prompt.
         if (Build.VERSION.SDK_INT >= 33) {
-            val pref = App.instance.appPreferences.sharedPreferences
+            val pref = ContextHolder.getStorage().preferences
             // The dialog appears only when the permission is missing and the user has not turned
             // off the tip.
             if (!pref.getBoolean("never_show_notification_tip", false) &&
@@ -84,6 +86,10 @@ class Main2Activity : BaseActivity() {
                 }.create().show()
             }
         }
+    }
+
+    companion object {
+        const val ZERO = 0
     }
 
     override fun onResume() {

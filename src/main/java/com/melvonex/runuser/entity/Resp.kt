@@ -1,13 +1,13 @@
 package com.melvonex.runuser.entity
 
-import c.h.a.q
-import com.fensano.maximalexercise.R
+import com.squareup.moshi.Json as q
+import com.melvonex.runuser.R
 import com.melvonex.runuser.App
 
 /**
  * RestFul Response 数据类，用以标准化 Json 封装
  */
-data class RestResp<out T>(
+data class Resp<out T>(
         @q(name = "status") val status: Int,
         @q(name = "data") val data: T,
         @q(name = "data2") val data2: Any?,
@@ -29,9 +29,9 @@ data class RestResp<out T>(
      * An invalid token always yields the local re-login text, ignoring any server message; other
      * statuses return the server message, possibly null.
      */
-    fun getMsg(): String? {
+    val msg: String? get() {
         if (status == STATUS_INVALID_TOKEN) {
-            return App.instance().getString(R.string.token_invalid_re_login)
+            return App.instance.getString(R.string.token_invalid_re_login)
         }
         return this.message
     }
