@@ -182,7 +182,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
         @Override
         public void onChanged(Object value) {
-            if (!registering && onFieldChange(localFieldId, 0, value)) requestRebind();
+            if (!registering && onFieldChange(localFieldId, 0, data)) requestRebind();
         }
     }
 

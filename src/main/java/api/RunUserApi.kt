@@ -205,6 +205,9 @@ interface RunUserApi {
         @Query("length") length: Int
     ): Page<Invitation>
 
+    @GET("invitation/getRegisterUrl")
+    suspend fun getRegisterUrl(): Resp<String>
+
     @GET("coupon/getMyCoupon")
     suspend fun getMyCoupons(
         @Query("regionId") regionId: Long?,

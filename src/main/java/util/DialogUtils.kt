@@ -1,6 +1,8 @@
 package util
 
 import android.content.Context
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 object DialogUtils {
@@ -21,5 +23,11 @@ object DialogUtils {
             .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm() }
             .setNegativeButton(android.R.string.cancel) { _, _ -> onCancel?.invoke() }
             .show()
+    }
+
+    /** Shows a bottom sheet fully expanded. */
+    @JvmStatic
+    fun setupDialog(dialog: BottomSheetDialog) {
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

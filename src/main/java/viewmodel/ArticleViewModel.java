@@ -6,11 +6,10 @@ import base.BaseViewModel;
 
 public final class ArticleViewModel extends BaseViewModel {
     /**
-     * All text fields start out empty, and updatedAt starts at 0L.
+     * All text fields start out empty (the countdown is BaseViewModel.countdown).
      */
-    public final MutableLiveData title = new MutableLiveData("");
-    public final MutableLiveData subtitle = new MutableLiveData("");
-    public final MutableLiveData description = new MutableLiveData("");
-    public final MutableLiveData link = new MutableLiveData("");
-    public final MutableLiveData updatedAt = new MutableLiveData(0L);
+    public final MutableLiveData<String> title = new MutableLiveData<>("");
+    public final MutableLiveData<String> subtitle = new MutableLiveData<>("");
+    public final MutableLiveData<String> description = new MutableLiveData<>("");
+    public final MutableLiveData<String> link = new MutableLiveData<>("");
 }

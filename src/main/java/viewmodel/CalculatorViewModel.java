@@ -1,6 +1,7 @@
 package viewmodel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.MutableLiveData;
 
 import java.math.BigDecimal;
@@ -8,21 +9,21 @@ import java.math.BigDecimal;
 import base.BaseViewModel;
 
 public final class CalculatorViewModel extends BaseViewModel {
-    public final MutableLiveData quantity = new MutableLiveData(0);
-    public final MutableLiveData selected = new MutableLiveData(null);
-    public final MutableLiveData name = new MutableLiveData("");
-    public final MutableLiveData phone = new MutableLiveData("");
-    public final MutableLiveData address = new MutableLiveData("");
-    public final MutableLiveData detail = new MutableLiveData("");
+    public final MutableLiveData orderType = new MutableLiveData(0);
+    public final MutableLiveData orderSubmit = new MutableLiveData(null);
+    public final MutableLiveData labelOneText = new MutableLiveData("");
+    public final MutableLiveData timeText = new MutableLiveData("");
+    public final MutableLiveData settingTwoValue = new MutableLiveData("");
+    public final MutableLiveData settingOneValue = new MutableLiveData("");
     public final MutableLiveData price = new MutableLiveData(BigDecimal.ZERO);
-    public final MutableLiveData discounted = new MutableLiveData(Boolean.FALSE);
-    public final MutableLiveData total = new MutableLiveData(BigDecimal.ZERO);
+    public final MutableLiveData agreeChecked = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData amount = new MutableLiveData(BigDecimal.ZERO);
     /**
-     * These labels are derived from selected through OrderLabelMapper, so they change whenever
-     * selected is set.
+     * These labels are derived from orderSubmit through OrderLabelMapper, so they change whenever
+     * orderSubmit is set.
      */
-    public final LiveData titleText = Q0.b_2.x(selected, OrderLabelMapper.titleResolver);
-    public final LiveData pickupText = Q0.b_2.x(selected, OrderLabelMapper.pickupDescriber);
-    public final LiveData deliveryText = Q0.b_2.x(selected, OrderLabelMapper.deliveryDescriber);
-    public final LiveData errorText = Q0.b_2.x(selected, OrderLabelMapper.errorResolver);
+    public final LiveData countTextRes = Transformations.map(orderSubmit, OrderLabelMapper.titleResolver);
+    public final LiveData title = Transformations.map(orderSubmit, OrderLabelMapper.pickupDescriber);
+    public final LiveData subtitle = Transformations.map(orderSubmit, OrderLabelMapper.deliveryDescriber);
+    public final LiveData goodsDescriptionFallback = Transformations.map(orderSubmit, OrderLabelMapper.errorResolver);
 }

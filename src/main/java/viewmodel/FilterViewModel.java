@@ -3,10 +3,10 @@ package viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import base.StateViewModel;
-import state.LoadState;
+import java.util.Collections;
 
 public final class FilterViewModel extends StateViewModel {
-    public final MutableLiveData filter = new MutableLiveData(LoadState.IDLE);
+    public final MutableLiveData filter = new MutableLiveData(Collections.emptyList());
 
     /**
      * Here the shared state is held in the field named filter.

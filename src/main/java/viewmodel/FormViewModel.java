@@ -8,10 +8,9 @@ public final class FormViewModel extends BaseViewModel {
     /**
      * The form starts disabled, visible, unchecked, with empty text fields.
      */
-    public final MutableLiveData enabled = new MutableLiveData(Boolean.FALSE);
-    public final MutableLiveData visible = new MutableLiveData(Boolean.TRUE);
-    public final MutableLiveData name = new MutableLiveData("");
-    public final MutableLiveData code = new MutableLiveData("");
-    public final MutableLiveData checked = new MutableLiveData(Boolean.FALSE);
-    public final MutableLiveData timestamp = new MutableLiveData(0L);
+    public final MutableLiveData<Boolean> enabled = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> visible = new MutableLiveData<>(Boolean.TRUE);
+    public final MutableLiveData<String> name = new MutableLiveData<>("");
+    public final MutableLiveData<String> code = new MutableLiveData<>("");
+    public final MutableLiveData<Boolean> checked = new MutableLiveData<>(Boolean.FALSE);
 }

@@ -6,10 +6,9 @@ import base.BaseViewModel;
 
 public final class InputViewModel extends BaseViewModel {
     /**
-     * Text fields start out empty and amount starts at 0L.
+     * Text fields start out empty (the countdown is BaseViewModel.countdown).
      */
-    public final MutableLiveData title = new MutableLiveData("");
-    public final MutableLiveData content = new MutableLiveData("");
-    public final MutableLiveData remark = new MutableLiveData("");
-    public final MutableLiveData amount = new MutableLiveData(0L);
+    public final MutableLiveData<String> title = new MutableLiveData<>("");
+    public final MutableLiveData<String> subtitle = new MutableLiveData<>("");
+    public final MutableLiveData<String> remark = new MutableLiveData<>("");
 }

@@ -8,7 +8,7 @@ public final class LoginViewModel extends BaseViewModel {
     /**
      * Both credentials start empty, and remember starts out false.
      */
-    public final MutableLiveData email = new MutableLiveData("");
-    public final MutableLiveData password = new MutableLiveData("");
-    public final MutableLiveData remember = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData<String> email = new MutableLiveData<>("");
+    public final MutableLiveData<String> password = new MutableLiveData<>("");
+    public final MutableLiveData<Boolean> remember = new MutableLiveData<>(Boolean.FALSE);
 }

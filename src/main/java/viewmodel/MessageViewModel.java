@@ -1,17 +1,18 @@
 package viewmodel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
 
 public final class MessageViewModel extends BaseViewModel {
-    public final MutableLiveData keyword = new MutableLiveData("");
-    public final MutableLiveData page = new MutableLiveData(0);
-    public final MutableLiveData hint = new MutableLiveData("");
-    public final MutableLiveData tip = new MutableLiveData("");
+    public final MutableLiveData<String> nickname = new MutableLiveData<>("");
+    public final MutableLiveData<Integer> page = new MutableLiveData<>(0);
+    public final MutableLiveData<String> avatarUrl = new MutableLiveData<>("");
+    public final MutableLiveData<String> phone = new MutableLiveData<>("");
     /**
-     * label is derived from page through fallbackResolver, which reads page as a mode number.
+     * gender is derived from page through fallbackResolver, which reads page as a mode number.
      */
-    public final LiveData label = Q0.b_2.x(page, OrderLabelMapper.fallbackResolver);
+    public final LiveData gender = Transformations.map(page, OrderLabelMapper.fallbackResolver);
 }

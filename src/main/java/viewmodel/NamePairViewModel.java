@@ -8,6 +8,6 @@ public final class NamePairViewModel extends BaseViewModel {
     /**
      * Both names start out empty.
      */
-    public final MutableLiveData firstName = new MutableLiveData("");
-    public final MutableLiveData lastName = new MutableLiveData("");
+    public final MutableLiveData<String> firstName = new MutableLiveData<>("");
+    public final MutableLiveData<String> lastName = new MutableLiveData<>("");
 }

@@ -3,10 +3,10 @@ package viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import base.StateViewModel;
-import state.LoadState;
+import java.util.Collections;
 
 public final class OptionViewModel extends StateViewModel {
-    public final MutableLiveData state = new MutableLiveData(LoadState.IDLE);
+    public final MutableLiveData state = new MutableLiveData(Collections.emptyList());
 
     /**
      * This exposes the state field, which starts as IDLE.

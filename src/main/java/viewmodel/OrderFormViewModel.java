@@ -1,6 +1,7 @@
 package viewmodel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
@@ -11,8 +12,8 @@ public final class OrderFormViewModel extends BaseViewModel {
      * message.
      */
     public final MutableLiveData mode = new MutableLiveData(1);
-    public final LiveData titleText = Q0.b_2.x(mode, OrderLabelMapper.modeTitleResolver);
-    public final LiveData messageText = Q0.b_2.x(mode, OrderLabelMapper.messageResolver);
+    public final LiveData titleText = Transformations.map(mode, OrderLabelMapper.modeTitleResolver);
+    public final LiveData messageText = Transformations.map(mode, OrderLabelMapper.messageResolver);
     public final MutableLiveData loading = new MutableLiveData(Boolean.FALSE);
     public final MutableLiveData address = new MutableLiveData("");
     public final MutableLiveData detail = new MutableLiveData("");

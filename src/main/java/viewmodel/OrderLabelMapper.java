@@ -3,10 +3,12 @@ package viewmodel;
 import com.melvonex.runuser.App;
 import com.melvonex.runuser.entity.run.OrderSubmit;
 
-import util.ContextHolder;
+import androidx.arch.core.util.Function;
+
+import core.ContextHolder;
 
 // One mapping function per kind; the shared instances below feed the order view models.
-public final class OrderLabelMapper extends O3.l_2 implements N3.b_2 {
+public final class OrderLabelMapper implements Function {
     public static final OrderLabelMapper titleResolver = new OrderLabelMapper(0);
     public static final OrderLabelMapper pickupDescriber = new OrderLabelMapper(1);
     public static final OrderLabelMapper deliveryDescriber = new OrderLabelMapper(2);
@@ -17,13 +19,11 @@ public final class OrderLabelMapper extends O3.l_2 implements N3.b_2 {
     public final int kind;
 
     public OrderLabelMapper(int kind) {
-        // The 1 passed to the superclass is kept as it is.
-        super(1);
         this.kind = kind;
     }
 
     @Override
-    public final Object e(Object obj) {
+    public final Object apply(Object obj) {
         String string;
         switch (this.kind) {
             case 0:

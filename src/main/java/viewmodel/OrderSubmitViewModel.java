@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.melvonex.runuser.entity.run.Order;
 import com.melvonex.runuser.entity.run.OrderAddress;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.math.BigDecimal;
 

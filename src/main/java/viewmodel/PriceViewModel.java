@@ -10,12 +10,12 @@ public final class PriceViewModel extends BaseViewModel {
     /**
      * All amounts start at zero and all status flags start out false.
      */
-    public final MutableLiveData count = new MutableLiveData(0);
-    public final MutableLiveData price = new MutableLiveData(BigDecimal.ZERO);
-    public final MutableLiveData total = new MutableLiveData(BigDecimal.ZERO);
-    public final MutableLiveData quantity = new MutableLiveData(0);
-    public final MutableLiveData cash = new MutableLiveData(Boolean.FALSE);
-    public final MutableLiveData paid = new MutableLiveData(Boolean.FALSE);
-    public final MutableLiveData refunded = new MutableLiveData(Boolean.FALSE);
-    public final MutableLiveData cancelled = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData selectedOption = new MutableLiveData(0);
+    public final MutableLiveData amount = new MutableLiveData(BigDecimal.ZERO);
+    public final MutableLiveData balance = new MutableLiveData(BigDecimal.ZERO);
+    public final MutableLiveData mode = new MutableLiveData(0);
+    public final MutableLiveData optionChecked = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData extraEnabled = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData optionAvailable = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData cardHidden = new MutableLiveData(Boolean.FALSE);
 }

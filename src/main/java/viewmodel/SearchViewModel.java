@@ -6,10 +6,10 @@ import base.BaseViewModel;
 
 public final class SearchViewModel extends BaseViewModel {
     /**
-     * The page count is held as a Long starting at 0L.
+     * The id is held as a Long starting at 0L.
      */
-    public final MutableLiveData keyword = new MutableLiveData("");
-    public final MutableLiveData page = new MutableLiveData(0L);
-    public final MutableLiveData hint = new MutableLiveData("");
-    public final MutableLiveData loading = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData avatar = new MutableLiveData("");
+    public final MutableLiveData id = new MutableLiveData(0L);
+    public final MutableLiveData name = new MutableLiveData("");
+    public final MutableLiveData itemsVisible = new MutableLiveData(Boolean.FALSE);
 }

@@ -3,10 +3,10 @@ package viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import base.StateViewModel;
-import state.LoadState;
+import java.util.Collections;
 
 public final class StatusViewModel extends StateViewModel {
-    public final MutableLiveData state = new MutableLiveData(LoadState.IDLE);
+    public final MutableLiveData state = new MutableLiveData(Collections.emptyList());
 
     @Override
     public final MutableLiveData getState() {

@@ -6,12 +6,11 @@ import base.BaseViewModel;
 
 public final class UserViewModel extends BaseViewModel {
     /**
-     * Text fields start empty, agreed starts false, and userId starts at 0L.
+     * Text fields start empty and agreed starts false (the countdown is BaseViewModel.countdown).
      */
-    public final MutableLiveData name = new MutableLiveData("");
-    public final MutableLiveData phone = new MutableLiveData("");
-    public final MutableLiveData password = new MutableLiveData("");
-    public final MutableLiveData code = new MutableLiveData("");
-    public final MutableLiveData agreed = new MutableLiveData(Boolean.FALSE);
-    public final MutableLiveData userId = new MutableLiveData(0L);
+    public final MutableLiveData<String> name = new MutableLiveData<>("");
+    public final MutableLiveData<String> phone = new MutableLiveData<>("");
+    public final MutableLiveData<String> password = new MutableLiveData<>("");
+    public final MutableLiveData<String> code = new MutableLiveData<>("");
+    public final MutableLiveData<Boolean> agreed = new MutableLiveData<>(Boolean.FALSE);
 }

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,33 +15,90 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.io.File
 
 /**
- * The app's start (`mvn -Pstart test`): Robolectric plays the system's part. The application is
- * created from the manifest, the launcher intent starts the launcher activity, and each activity
- * that a running screen starts is started in turn. The screen the user is left on is saved as
- * target/start/screen.png and its visible texts are printed and saved in target/start/texts.txt.
+ * The app's start (`mvn -B -Pstart test`), with Robolectric in the system's part: the application is
+ * created from the manifest, the launcher intent starts the launcher activity, each activity that a
+ * screen starts is started in turn, and a finished screen returns to the one below it. A person's
+ * input can be given as steps (`-Dsteps="tap:My;type:phone=13800000000;back"`): `tap:X` taps the
+ * shown view whose id name or text is X, `type:X=T` types T into it, `back` presses Back. The screen
+ * left showing is saved as target/start/screen.png, its visible texts in target/start/texts.txt.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppStart {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    /** The screen that started each screen for a result, which it gets when that screen finishes. */
+    private val resultTo = HashMap<ActivityController<out Activity>, Activity>()
+
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        var shown: Activity? = null
-        while (intent != null) {
-            val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-            shadowOf(activity.mainLooper).idle()
-            if (!activity.isFinishing) shown = activity
-            intent = shadowOf(activity).nextStartedActivity
+        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val shown = top().window.decorView
+            when {
+                step == "back" -> top().onBackPressed()
+                step.startsWith("tap:") -> find(shown, step.removePrefix("tap:"))!!.performClick()
+                step.startsWith("type:") -> {
+                    val (name, text) = step.removePrefix("type:").split('=', limit = 2)
+                    (find(shown, name) as EditText).setText(text)
+                }
+                else -> error("Unknown step: $step")
+            }
+            settle()
         }
-        val screen = shown!!.window.decorView
+        save(top())
+    }
+
+    private fun top(): Activity = stack.last().get()
+
+    private fun launch(intent: Intent) {
+        val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.add(Robolectric.buildActivity(activityClass, intent).setup())
+        settle()
+    }
+
+    /** Runs what is queued, then starts what the screens started and drops finished screens. */
+    private fun settle() {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        for (controller in stack.toList()) {
+            val activity = controller.get()
+            val forResult = shadowOf(activity).nextStartedActivityForResult
+            val started = shadowOf(activity).nextStartedActivity
+            if (activity.isFinishing) {
+                controller.pause().stop().destroy()
+                stack.remove(controller)
+                resultTo.remove(controller)?.let {
+                    shadowOf(it).receiveResult(controller.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+                }
+            }
+            if (started?.component != null) {
+                launch(started)
+                if (forResult != null) resultTo[stack.last()] = activity
+            }
+        }
+        if (stack.isNotEmpty()) stack.last().resume()
+    }
+
+    private fun find(view: View, key: String): View? {
+        if (!view.isShown) return null
+        val idName = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        if (idName == key || (view is TextView && view.text.toString() == key)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), key)?.let { return it }
+        return null
+    }
+
+    private fun save(activity: Activity) {
+        val screen = activity.window.decorView
         val out = File("target/start").apply { mkdirs() }
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))
@@ -47,7 +106,7 @@ class AppStart {
         val texts = mutableListOf<String>()
         collectTexts(screen, texts)
         File(out, "texts.txt").writeText(texts.joinToString("\n"))
-        println("Screen: ${shown.javaClass.name} (target/start/screen.png)\n" + texts.joinToString("\n"))
+        println("Screen: ${activity.javaClass.name} (target/start/screen.png)\n" + texts.joinToString("\n"))
     }
 
     private fun collectTexts(view: View, texts: MutableList<String>) {

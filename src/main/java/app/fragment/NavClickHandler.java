@@ -15,8 +15,9 @@ import com.melvonex.runuser.ui.activity.SettingsActivity;
 import com.melvonex.runuser.ui.activity.UserSubManageActivity;
 import com.melvonex.runuser.ui.activity.WalletActivity;
 
-import common.ContextHolder;
-import support.Checks;
+import core.ContextHolder;
+import kotlin.jvm.internal.Intrinsics;
+import util.DialogUtils;
 
 /**
  * One listener class for two sets of views; kind 0 handles the header and order shortcuts, any
@@ -38,7 +39,7 @@ public final class NavClickHandler implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int i2 = OrderCenterFragment.DEFAULT_PAGE;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent;
                 // Unknown view ids fall to the default and do nothing, so adding a view means
                 // adding a case here.
@@ -46,35 +47,35 @@ public final class NavClickHandler implements View.OnClickListener {
                     case 2131296394:
                         // This only hides the nickname tip for now; the case below also saves
                         // never_show_nickname_tip so it stays hidden.
-                        fragment.getViewModel().showNicknameTip.setValue(Boolean.FALSE);
+                        fragment.getViewModel().cardHidden.setValue(Boolean.TRUE);
                         return;
                     case 2131296396:
                         intent = new Intent(fragment.requireActivity(), ProfileActivity.class);
                         break;
                     case 2131296397: {
-                        fragment.getViewModel().showNicknameTip.setValue(Boolean.FALSE);
+                        fragment.getViewModel().cardHidden.setValue(Boolean.TRUE);
                         App app = App.instance;
-                        SharedPreferences.Editor editor = ContextHolder.getPrefs().preferences.edit();
+                        SharedPreferences.Editor editor = ContextHolder.getStorage().preferences.edit();
                         editor.putBoolean("never_show_nickname_tip", true);
                         editor.apply();
                         return;
                     }
                     case 2131296421: {
                         FragmentActivity activity = fragment.requireActivity();
-                        Checks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                         String title = fragment.getString(2131886342);
-                        Checks.checkNotNullExpressionValue(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         String message = fragment.getString(2131886143);
-                        Checks.checkNotNullExpressionValue(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         // Shows a confirmation dialog; the ViewModelInitAction of kind 0 runs only
                         // when the user confirms.
-                        com.bumptech.glide.d_2.x(activity, title, message, new ViewModelInitAction(fragment, 0), null, true);
+                        DialogUtils.showConfirmDialog(activity, title, message, new ViewModelInitAction(fragment, 0), null, true);
                         return;
                     }
                     case 2131296641:
-                        // Guests are not sent to the profile screen; a null isGuest also counts as
-                        // guest here.
-                        if (Checks.areEqual(fragment.getViewModel().isGuest.getValue(), Boolean.FALSE)) {
+                        // Sub-accounts are not sent to the profile screen; a null showItems also
+                        // counts as a sub-account here.
+                        if (Intrinsics.areEqual(fragment.getViewModel().showItems.getValue(), Boolean.TRUE)) {
                             intent = new Intent(fragment.requireActivity(), ProfileActivity.class);
                             break;
                         }
@@ -106,7 +107,7 @@ public final class NavClickHandler implements View.OnClickListener {
             }
             default: {
                 int i2 = OrderCenterFragment.DEFAULT_PAGE;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent;
                 switch (view.getId()) {
                     case 2131296863:

@@ -14,20 +14,20 @@ import base.BaseFragment
 import app.ui.binding.AbstractProfileBinding
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.MyOrderActivity
-import common.ContextHolder
-import viewmodel.ProfileViewModel
+import core.ContextHolder
+import model.ProfileViewModel
 
 class OrderCenterFragment : BaseFragment() {
-    private val viewModel by lazy { ViewModelProvider(this)[ProfileViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[ProfileViewModel::class.java] }
     private lateinit var binding: AbstractProfileBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.profile_fragment, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my, container, false)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        // headerTitle is true only for a "userSub" account, so every other user type, including
-        // "user", gets false.
-        viewModel.headerTitle.value = ContextHolder.get().userType() == "userSub"
+        // showItems is false only for a "userSub" account, so every other user type, including
+        // "user", gets true.
+        viewModel.showItems.value = ContextHolder.getStorage().userType() != "userSub"
 
         // One handler tagged 0 serves the content, footer, text fields and edit controls, and a
         // second tagged 1 serves the profile items, so the tag sets which group a click belongs
@@ -69,8 +69,8 @@ class OrderCenterFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // With no current user the view model keeps its last values and nothing is refreshed.
-        ContextHolder.get().currentUser()?.let { user ->
-            viewModel.username.value = user.username
+        ContextHolder.getStorage().getUser()?.let { user ->
+            viewModel.name.value = user.username
             viewModel.userId.value = user.id
             // avatarUrl is only set when an avatar exists, so a user without one leaves any
             // earlier value in place.
@@ -79,10 +79,10 @@ class OrderCenterFragment : BaseFragment() {
             }
             // The tip is only computed for "user" accounts that have not set the
             // never_show_nickname_tip preference, and is otherwise left unchanged.
-            if (ContextHolder.get().userType() == "user" &&
-                !ContextHolder.get().prefs.getBoolean("never_show_nickname_tip", false)) {
+            if (ContextHolder.getStorage().userType() == "user" &&
+                !ContextHolder.getStorage().preferences.getBoolean("never_show_nickname_tip", false)) {
                 // The tip applies while the nickname is still the masked mobile number
-                viewModel.nicknameTip.value = user.username == user.mobile.replaceRange(2..5, "****")
+                viewModel.cardHidden.value = user.username != user.mobile.replaceRange(2..5, "****")
             }
         }
     }
@@ -94,7 +94,7 @@ class OrderCenterFragment : BaseFragment() {
     /**
      * The page value is passed to MyOrderActivity as the "page" extra.
      */
-    fun openMyOrderActivity(page: Int) {
+    fun showOrders(page: Int) {
         val intent = Intent(requireActivity(), MyOrderActivity::class.java)
         intent.putExtra("page", page)
         startActivity(intent)

@@ -1,18 +1,18 @@
 package app.fragment
 
 import android.os.Bundle
-import android.os.Handler
 import androidx.preference.ListPreference
 import androidx.preference.Preference
-import androidx.preference.PreferenceGroup
-import androidx.preference.PreferenceScreen
+import androidx.preference.PreferenceFragmentCompat
 import app.listener.PreferenceListener
+import app.setup.SetupCallbacks
+import com.melvonex.runuser.R
 
 /**
  * Preference keys below must match the keys in the inflated preference XML; a lookup with a
  * mismatched key returns null and that preference is left unwired.
  */
-class SettingsFragment : i0.o_2() {
+class SettingsFragment : PreferenceFragmentCompat() {
     companion object {
         private const val DEFAULT_INDEX = 0
 
@@ -26,47 +26,21 @@ class SettingsFragment : i0.o_2() {
     }
 
     // Builds the preference screen and wires up its preferences.
-    override fun h(savedInstanceState: Bundle?) {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // Only build the preference screen when there is no saved state.
         if (savedInstanceState == null) {
-            // Get the preference manager.
-            val manager = b
-            // The manager only exists after super.onCreate.
-            if (manager == null) throw RuntimeException("This should be called after super.onCreate.")
-
             // Inflate the preference screen.
-            val screen: PreferenceScreen = manager.e(requireContext(), b.h)
-            // Check if the preference screen has changed.
-            val groupPreferenceScreen: PreferenceGroup? = manager.h
-            // Identity comparison: the manager's screen is replaced and a bind is scheduled only
-            // when the inflated screen differs from the one already held.
-            if (screen !== groupPreferenceScreen) {
-                // Detach the old preference screen.
-                groupPreferenceScreen?.n()
-                // Set the new preference screen.
-                manager.h = screen
-                // Mark that the fragment has preferences.
-                d = true
-                // Once the fragment is initialised, post the message that binds the preferences.
-                if (e) {
-                    // DEFAULT_INDEX or 1 evaluates to 1, so this is message 1; the hasMessages
-                    // check keeps at most one bind request queued.
-                    val handler: Handler = g
-                    if (!handler.hasMessages(DEFAULT_INDEX or 1)) {
-                        handler.obtainMessage(DEFAULT_INDEX or 1).sendToTarget()
-                    }
-                }
-            }
+            setPreferencesFromResource(R.xml.preferences, rootKey)
 
             // Get the summary provider for the theme preference.
-            val preferenceTheme = d3.c_2.e ?: d3.c_2(1).apply { d3.c_2.e = this }
+            val preferenceTheme = ListPreference.SimpleSummaryProvider.getInstance()
 
             // Find the theme preference.
-            val prefTheme = g<ListPreference>(KEY_THEME)
+            val prefTheme = findPreference<ListPreference>(KEY_THEME)
             // If the theme preference is not null, we set the summary provider.
             if (prefTheme != null) {
-                // The summary provider is one shared instance, created once and cached in
-                // d3.c_2.e, so every theme preference uses the same object.
+                // The summary provider is one shared instance, so every theme preference uses the
+                // same object.
                 prefTheme.summaryProvider = preferenceTheme
             }
             // If the theme preference is not null, we set the listener.
@@ -77,14 +51,14 @@ class SettingsFragment : i0.o_2() {
             }
 
             // Find the clear cache preference.
-            val prefClearCache = g<Preference>(KEY_CLEAR_CACHE)
+            val prefClearCache = findPreference<Preference>(KEY_CLEAR_CACHE)
             // If the clear cache preference is not null, we set the listener.
             if (prefClearCache != null) {
-                prefClearCache.onPreferenceClickListener = PreferenceListener()
+                prefClearCache.onPreferenceClickListener = SetupCallbacks()
             }
 
             // Find the check for update preference.
-            val prefCheckForUpdate = g<Preference>(KEY_CHECK_FOR_UPDATE)
+            val prefCheckForUpdate = findPreference<Preference>(KEY_CHECK_FOR_UPDATE)
             // If the check for update preference is not null, we set the listener.
             if (prefCheckForUpdate != null) {
                 // The integer passed to SettingsClickListener selects the action: 0 here, 1 for
@@ -93,7 +67,7 @@ class SettingsFragment : i0.o_2() {
             }
 
             // Find the about app version preference.
-            val prefAboutAppVersion = g<Preference>(KEY_ABOUT_APP_VERSION)
+            val prefAboutAppVersion = findPreference<Preference>(KEY_ABOUT_APP_VERSION)
             // If the about app version preference is not null, we set the summary.
             if (prefAboutAppVersion != null) {
                 // The version summary is a fixed string and is not read from the package at
@@ -102,7 +76,7 @@ class SettingsFragment : i0.o_2() {
             }
 
             // Find the open source license preference.
-            val prefOpenSourceLicense = g<Preference>(KEY_OPEN_SOURCE_LICENSE)
+            val prefOpenSourceLicense = findPreference<Preference>(KEY_OPEN_SOURCE_LICENSE)
             // If the open source license preference is not null, we set the listener.
             if (prefOpenSourceLicense != null) {
                 // Index 1 of SettingsClickListener.
@@ -110,7 +84,7 @@ class SettingsFragment : i0.o_2() {
             }
 
             // Find the beian number preference.
-            val prefBeianNumber = g<Preference>(KEY_BEIAN_NUMBER)
+            val prefBeianNumber = findPreference<Preference>(KEY_BEIAN_NUMBER)
             // If the beian number preference is not null, we set the listener.
             if (prefBeianNumber != null) {
                 // Index 2 of SettingsClickListener.

@@ -1,18 +1,16 @@
 package app.fragment;
 
-import app.tasks.ModelProvider;
-import callback.ActionCallback;
-import function.LambdaBase;
-import lifecycle.LifecycleHelper;
-import support.CoroutineHelper;
-import unit.UnitValue;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import viewmodel.ProfileViewModel;
 
 /**
  * Callback whose kind picks the action: 0 starts the confirm task, any other value supplies the
  * ProfileViewModel.
  */
-public final class ViewModelInitAction extends LambdaBase implements ActionCallback {
+public final class ViewModelInitAction extends Lambda implements Function0 {
     public final int kind;
     public final OrderCenterFragment fragment;
 
@@ -32,12 +30,12 @@ public final class ViewModelInitAction extends LambdaBase implements ActionCallb
                 // Loading is set before the coroutine starts so the spinner shows while
                 // ConfirmTask runs in the fragment's lifecycle scope.
                 fragment.getViewModel().loading.setValue(Boolean.TRUE);
-                CoroutineHelper.launch(LifecycleHelper.getLifecycleScope(fragment), null, new ConfirmTask(fragment, null), 3);
-                return UnitValue.INSTANCE;
+                ConfirmTaskKt.confirmTask(fragment);
+                return Unit.INSTANCE;
             }
             default:
                 // Returns the ProfileViewModel from a ModelProvider scoped to the fragment.
-                return (ProfileViewModel) new ModelProvider(fragment).get(ProfileViewModel.class);
+                return (ProfileViewModel) new ViewModelProvider(fragment).get(ProfileViewModel.class);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.notify
 
-import client.ApiClients
+import api.Api
 
 /**
  * Suspends until the registration id submission call returns its result.
  */
 suspend fun fetchRegistration(registrationId: String) =
-        ApiClients.get().service.submitRegistrationId(registrationId)
+        Api.instance.runUserApi.updatePushId(registrationId)

@@ -4,20 +4,18 @@ import com.melvonex.runuser.ui.activity.BindPhoneActivity;
 import com.melvonex.runuser.ui.activity.ForgetPasswordActivity;
 import com.melvonex.runuser.ui.activity.RegisterActivity;
 
-import lambdas.LambdaBase;
-import functions.PairCallback;
-import core.NoResult;
-import support.Checks;
-import support.CoroutineHelper;
-import extensions.ContextExtKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Actions 0 to 2 treat the pair as rid and captcha and send a code for bind, reset or register;
  * any other action only compares the pair with first and second.
  */
 public final class CaptchaConfirmAction
-extends LambdaBase
-implements PairCallback {
+extends Lambda
+implements Function2<Object, Object, Object> {
     public final int action;
     public final Object first;
     public final Object second;
@@ -34,8 +32,8 @@ implements PairCallback {
     }
 
     @Override
-    public final Object onPair(Object object, Object object2) {
-        NoResult unit = NoResult.INSTANCE;
+    public final Object invoke(Object object, Object object2) {
+        Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 this.submit((String) object, (String) object2);
@@ -49,7 +47,7 @@ implements PairCallback {
             default:
                 // Returns a Boolean instead of NoResult, so callers must not expect NoResult from
                 // this action.
-                return Checks.areEqual(object, this.first) && Checks.areEqual(object2, this.second);
+                return Intrinsics.areEqual(object, this.first) && Intrinsics.areEqual(object2, this.second);
         }
     }
 
@@ -63,21 +61,21 @@ implements PairCallback {
                 BindPhoneActivity activity = (BindPhoneActivity) this.first;
                 String phone = (String) this.second;
                 activity.getViewModel().loading.setValue(Boolean.TRUE);
-                CoroutineHelper.launch(ContextExtKt.getLifecycleScope(activity), null, new SendBindCodeRequest(activity, phone, rid, captcha, null), 3);
+                activity.sendCode(phone, rid, captcha);
                 return;
             }
             case 1: {
                 ForgetPasswordActivity activity = (ForgetPasswordActivity) this.first;
                 String phone = (String) this.second;
                 activity.getViewModel().loading.setValue(Boolean.TRUE);
-                CoroutineHelper.launch(ContextExtKt.getLifecycleScope(activity), null, new SubmitPhoneTask(activity, phone, rid, captcha, null), 3);
+                activity.sendCode(phone, rid, captcha);
                 return;
             }
             default: {
                 RegisterActivity activity = (RegisterActivity) this.first;
                 String phone = (String) this.second;
                 activity.getViewModel().loading.setValue(Boolean.TRUE);
-                CoroutineHelper.launch(ContextExtKt.getLifecycleScope(activity), null, new SendCodeTask(activity, phone, rid, captcha, null), 3);
+                activity.sendCode(phone, rid, captcha);
                 return;
             }
         }

@@ -7,7 +7,7 @@ import com.melvonex.runuser.ui.activity.CancelAccountActivity;
 import com.melvonex.runuser.ui.activity.ForgetPasswordActivity;
 import com.melvonex.runuser.ui.activity.RegisterActivity;
 
-import base.ActivityHost;
+import base.BaseViewModelActivity;
 
 /**
  * Counts down 120 seconds with a tick each second and writes the remaining seconds into the
@@ -16,9 +16,9 @@ import base.ActivityHost;
 public final class CaptchaCountdownTimer
 extends CountDownTimer {
     public final int action;
-    public final ActivityHost activity;
+    public final BaseViewModelActivity activity;
 
-    public CaptchaCountdownTimer(ActivityHost state, int n) {
+    public CaptchaCountdownTimer(BaseViewModelActivity state, int n) {
         super(120000L, 1000L);
         this.action = n;
         this.activity = state;

@@ -3,13 +3,11 @@ package app.activity.tasks
 import android.app.Activity
 import android.widget.Toast
 import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.BindPhoneActivity
-import com.melvonex.runuser.util.appContext
-import com.melvonex.runuser.util.logError
-import com.melvonex.runuser.util.showToast
-import com.melvonex.runuser.util.showToastRes
+import util.ToastUtils
 
 /**
  * Sends the new phone and captcha; on status 0 the activity finishes with RESULT_OK. Any other
@@ -17,11 +15,11 @@ import com.melvonex.runuser.util.showToastRes
  */
 suspend fun BindPhoneActivity.changeBindPhoneRequest(phone: String, captcha: String) {
     runCatching {
-        Api.instance.runService.changeBindPhone(phone, captcha)
+        Api.instance.runUserApi.changeBindPhone(phone, captcha)
     }.onSuccess {
         if (it.status == 0) {
             viewModel.loading.value = false
-            Toast.makeText(App.instance.appContext().applicationContext, R.string.bind_phone_success, Toast.LENGTH_LONG).show()
+            Toast.makeText(App.instance.applicationContext, R.string.bind_phone_success, Toast.LENGTH_LONG).show()
 
             setResult(Activity.RESULT_OK)
             finish()
@@ -30,8 +28,8 @@ suspend fun BindPhoneActivity.changeBindPhoneRequest(phone: String, captcha: Str
         } else {
             // Prefers the server's message and falls back to the generic failure string when msg
             // is null.
-            it.msg?.let { msg -> App.instance.showToast(msg, Toast.LENGTH_LONG) }
-                ?: App.instance.showToastRes(R.string.request_failed, Toast.LENGTH_LONG)
+            it.msg?.let { msg -> ToastUtils.show(msg, Toast.LENGTH_LONG) }
+                ?: ToastUtils.show(R.string.request_failed, Toast.LENGTH_LONG)
         }
     }.onFailure {
         // Network or parsing failures are only logged, with no toast to the user.

@@ -2,10 +2,10 @@ package app.activity.tasks
 
 import android.widget.Toast
 import api.Api
-import app.core.ContextHolder
-import app.ui.ToastUtils
+import core.ContextHolder
 import app.util.LogUtils
 import com.melvonex.runuser.ui.activity.UserSubDetailActivity
+import util.ToastUtils
 
 /**
  * Every outcome reaches the final loading reset, because return@onSuccess only leaves the lambda.
@@ -13,19 +13,19 @@ import com.melvonex.runuser.ui.activity.UserSubDetailActivity
  */
 suspend fun UserSubDetailActivity.deleteSubAccount(activity: UserSubDetailActivity) {
     val deleteResult = runCatching {
-        Api.instance.runService.deleteSubAccount(subAccountId)
+        Api.instance.runUserApi.deleteSubAccount(subId)
     }
     deleteResult.onSuccess { resp ->
         if (resp.status == 0) {
-            viewModel.loading.j(false)
+            getViewModel().loading.value = false
             Toast.makeText(ContextHolder.getContext().applicationContext, 2131886673, Toast.LENGTH_LONG).show()
             finish()
             return@onSuccess
         }
         // A server message is shown when present, otherwise a generic string. Request exceptions
         // are only logged and show nothing to the user.
-        resp.msg?.let { cn.jiguang.a.b_2.u(it, 1) }
-            ?: ToastUtils.showToast(2131886657, 1)
+        resp.msg?.let { ToastUtils.show(it, 1) }
+            ?: ToastUtils.show(2131886657, 1)
     }
     deleteResult.exceptionOrNull()?.let { error ->
         LogUtils.logError(
@@ -34,5 +34,5 @@ suspend fun UserSubDetailActivity.deleteSubAccount(activity: UserSubDetailActivi
             error
         )
     }
-    viewModel.loading.j(false)
+    getViewModel().loading.value = false
 }

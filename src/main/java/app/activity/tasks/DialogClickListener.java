@@ -3,6 +3,9 @@ package app.activity.tasks;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.melvonex.runuser.R;
 import com.melvonex.runuser.ui.activity.UserSubManageActivity;
@@ -10,20 +13,15 @@ import com.melvonex.runuser.ui.activity.UserSubManageActivity;
 import java.math.BigDecimal;
 import java.util.List;
 
-import ui.PromptDialog;
-import app.tasks.SheetDialog;
 import app.ui.binding.DetailFormBindingBase;
-import dialogmodel.PricingViewModel;
-import functions.ValueCallback;
-import functions.PairCallback;
-import lambdas.SelectionFlag;
-import lambdas.RidHolder;
-import pricing.PricingItem;
-import support.Checks;
-import support.CoroutineHelper;
-import extensions.ContextExtKt;
+import pricing.PricingViewModel;
+import app.pricing.dialog.SelectableItemOrMoney;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import util.ToastUtils;
-import text.StringUtils;
 
 /**
  * One click listener multiplexed by action code; first, second and third change type per action,
@@ -34,14 +32,14 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int action;
     public final Object first;
     public final Object second;
-    public final SheetDialog dialog;
+    public final AppCompatDialog dialog;
     public final Object third;
 
     /**
      * Fixes action to 3, which falls to the default case: the pricing view model, the callback and
      * the form binding.
      */
-    public DialogClickListener(PromptDialog alertDialog, DetailFormBindingBase detailFormBindingBase, PricingViewModel vm, ValueCallback action) {
+    public DialogClickListener(AlertDialog alertDialog, DetailFormBindingBase detailFormBindingBase, PricingViewModel vm, Function1 action) {
         this.action = 3;
         this.first = vm;
         this.second = action;
@@ -67,67 +65,67 @@ public final class DialogClickListener implements View.OnClickListener {
                 } else {
                     // Loading is raised before launch so the spinner shows while the job runs.
                     activity.getViewModel().loading.setValue(Boolean.TRUE);
-                    CoroutineHelper.launch(ContextExtKt.getLifecycleScope(activity), null, new CreateSubAccountJob(activity, account, password, null), 3);
+                    activity.createSubAccount(account, password);
                     this.dialog.dismiss();
                 }
                 return;
             }
             case 1: {
                 TextInputEditText captchaInput = (TextInputEditText) this.first;
-                PairCallback confirmCallback = (PairCallback) this.second;
-                RidHolder ridHolder = (RidHolder) this.third;
+                Function2 confirmCallback = (Function2) this.second;
+                Ref.ObjectRef ridHolder = (Ref.ObjectRef) this.third;
                 String captcha = String.valueOf(captchaInput.getText());
                 // A blank captcha keeps the dialog open; the callback gets the rid and captcha
                 // only when text is present.
-                if (StringUtils.isBlank(captcha)) {
+                if (StringsKt.isBlank(captcha)) {
                     ToastUtils.show(R.string.enter_captcha_hint, 1);
                 } else {
-                    confirmCallback.onPair(ridHolder.rid, captcha);
+                    confirmCallback.invoke(ridHolder.element, captcha);
                     this.dialog.dismiss();
                 }
                 return;
             }
             case 2: {
-                SelectionFlag selectionFlag = (SelectionFlag) this.first;
+                Ref.BooleanRef selectionFlag = (Ref.BooleanRef) this.first;
                 Iterable iterable = (List) this.second;
-                ValueCallback valueCallback = (ValueCallback) this.third;
+                Function1 valueCallback = (Function1) this.third;
                 // Zero is passed to the callback when selection is disabled or no item is marked
                 // selected.
                 long l = 0L;
-                if (selectionFlag.enabled) {
+                if (selectionFlag.element) {
                     Object selected = null;
                     // Only the first selected item counts; later selected items are ignored.
                     for (Object item : iterable) {
-                        if (((PricingItem) item).selected) {
+                        if (((SelectableItemOrMoney) item).selected) {
                             selected = item;
                             break;
                         }
                     }
-                    PricingItem pricingItem = (PricingItem) selected;
+                    SelectableItemOrMoney pricingItem = (SelectableItemOrMoney) selected;
                     if (pricingItem != null) {
                         l = pricingItem.id;
                     }
                 }
-                valueCallback.onValue(l);
+                valueCallback.invoke(l);
                 this.dialog.dismiss();
                 return;
             }
             default: {
                 PricingViewModel pricingViewModel = (PricingViewModel) this.first;
-                ValueCallback valueCallback = (ValueCallback) this.second;
+                Function1 valueCallback = (Function1) this.second;
                 DetailFormBindingBase detailFormBindingBase = (DetailFormBindingBase) this.third;
                 BigDecimal amount;
                 // A price of "0" means the user types the amount; any other price is parsed and
                 // used as is.
-                if (Checks.areEqual(pricingViewModel.price.getValue(), "0")) {
+                if (Intrinsics.areEqual(pricingViewModel.price.getValue(), "0")) {
                     String text = String.valueOf(detailFormBindingBase.inputField.getText());
-                    if (StringUtils.isBlank(text)) {
+                    if (StringsKt.isBlank(text)) {
                         ToastUtils.show(2131886581, 1);
                         return;
                     }
                     BigDecimal value;
                     // at most two decimal places, between 1.88 and 200
-                    if (StringUtils.substringAfter(text, ".", "").length() > 2
+                    if (StringsKt.substringAfter(text, ".", "").length() > 2
                             || (value = new BigDecimal(text)).compareTo(BigDecimal.valueOf(200L)) > 0
                             || value.compareTo(BigDecimal.valueOf(1.88)) < 0) {
                         ToastUtils.show(2131886635, 1);
@@ -137,14 +135,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 } else {
                     amount = new BigDecimal((String) pricingViewModel.price.getValue());
                 }
-                valueCallback.onValue(amount);
+                valueCallback.invoke(amount);
                 this.dialog.dismiss();
                 return;
             }
         }
     }
 
-    public DialogClickListener(Object first, Object second, Object third, SheetDialog dialog, int action) {
+    public DialogClickListener(Object first, Object second, Object third, AppCompatDialog dialog, int action) {
         this.action = action;
         this.first = first;
         this.second = second;

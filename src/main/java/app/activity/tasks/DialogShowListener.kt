@@ -8,7 +8,7 @@ import base.BaseActivity
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.OrderDetailActivity
 import com.melvonex.runuser.ui.activity.PaymentActivity
-import app.tasks.n_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * 对话框显示监听器。
@@ -22,7 +22,7 @@ import app.tasks.n_2
  */
 class DialogShowListener(
     private val target: BaseActivity,
-    private val dialog: n_2,
+    private val dialog: AlertDialog,
     private val kind: Int,
 ) : DialogInterface.OnShowListener {
 

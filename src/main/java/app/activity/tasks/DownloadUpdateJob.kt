@@ -8,7 +8,7 @@ import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.UpdateActivity
 
 import util.checksum
-import util.hide
+import util.ViewUtils
 
 import java.io.File
 
@@ -33,6 +33,6 @@ suspend fun UpdateActivity.downloadUpdateJob(checksum: String) {
         finish()
     } else {
         binding.tvStatus.setText(R.string.install_package_corrupted)
-        binding.progressBar.hide()
+        ViewUtils.hide(binding.progressBar)
     }
 }

@@ -1,12 +1,12 @@
 package app.activity.tasks
 
 import api.Api
-import app.ui.ToastUtils
 import app.util.LogUtils
 import com.melvonex.runuser.R
 import com.melvonex.runuser.entity.run.AccountCancel
 import com.melvonex.runuser.ui.activity.CancelAccountActivity
 import java.math.BigDecimal
+import util.ToastUtils
 
 /**
  * Loads whether the account can be cancelled. When it cannot, this builds a message from the
@@ -14,10 +14,10 @@ import java.math.BigDecimal
  */
 suspend fun fetchAccountCancelInfo(activity: CancelAccountActivity) {
     val resp = try {
-        Api.instance().service.getAccountCancel()
+        Api.instance.runUserApi.getAccountCancel()
     } catch (e: Throwable) {
-        LogUtils.e("CancelAccountActivity", "get account cancel user request failed", e)
-        activity.viewModel.isLoading.value = false
+        LogUtils.logError("CancelAccountActivity", "get account cancel user request failed", e)
+        activity.viewModel.loading.value = false
         return
     }
     if (resp.status == 0) {
@@ -25,8 +25,8 @@ suspend fun fetchAccountCancelInfo(activity: CancelAccountActivity) {
         // loaded.
         val info = resp.data as AccountCancel?
         if (null !== info) {
-            activity.viewModel.infoLoaded.value = true
-            activity.viewModel.canCancel.value = info.canCancel
+            activity.viewModel.enabled.value = true
+            activity.viewModel.visible.value = info.canCancel
             if (!info.canCancel) {
                 val sb = StringBuilder()
                 // compareTo-based, so a balance of 0.00 counts as zero and adds no message.
@@ -38,15 +38,15 @@ suspend fun fetchAccountCancelInfo(activity: CancelAccountActivity) {
                 }
                 // Both reasons are appended with no separator, and the text is empty when neither
                 // condition holds.
-                activity.viewModel.cannotCancelReason.value = sb.toString()
+                activity.viewModel.name.value = sb.toString()
             }
         }
     } else {
         if (null !== resp.msg) {
-            cn.jiguang.a.b_2.u(resp.msg, 1)
+            ToastUtils.show(resp.msg!!, 1)
         } else {
             ToastUtils.show(R.string.error_request_failed, 1)
         }
     }
-    activity.viewModel.isLoading.value = false
+    activity.viewModel.loading.value = false
 }

@@ -1,5 +1,7 @@
 package app.activity.tasks
 
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.ui.activity.InvitationHistoryActivity
 
 /**
@@ -7,7 +9,7 @@ import com.melvonex.runuser.ui.activity.InvitationHistoryActivity
  */
 suspend fun InvitationHistoryLoader(activity: InvitationHistoryActivity, isRefresh: Boolean) {
     runCatching {
-            ServiceLocator.instance()
+            Api.instance
                 .runUserApi
                 .getInvitations(activity.getViewModel().currentPage(), 20)
         }
@@ -21,13 +23,13 @@ suspend fun InvitationHistoryLoader(activity: InvitationHistoryActivity, isRefre
             if (result.isNotEmpty()) {
                 activity.list.addAll(result)
             }
-            activity.getViewModel().invitations.value = activity.list
+            activity.getViewModel().filter.value = activity.list
             // A short page (under 20) marks the end, but only when appending; a refresh never sets
             // it.
             if (!isRefresh && result.size < 20) {
                 activity.binding.recyclerView.setAllContentLoaded(true)
             }
-            activity.getViewModel().update()
+            activity.getViewModel().finishLoad()
         }
         .onFailure {
             logError("InvitationHistoryActivity", "get invitation request failed", it)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun InvitationImageLoader(activity: InvitationActivity) {
     val qrCodeBitmap = Ref.ObjectRef<Bitmap?>()
-    withContext(Dispatchers.IO) { InvitationQrCodeCoroutine(activity, qrCodeBitmap) }
+    withContext(Dispatchers.IO) { InvitationQrCodeCoroutine(activity, qrCodeBitmap).run() }
     activity.binding.qrCodeImage.setImageBitmap(qrCodeBitmap.element)
     activity.hideLoading()
 }

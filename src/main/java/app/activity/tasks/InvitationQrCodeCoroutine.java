@@ -3,84 +3,62 @@ package app.activity.tasks;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import android.util.TypedValue;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.melvonex.runuser.ui.activity.InvitationActivity;
 
 import java.util.EnumMap;
 
-import callbacks.BiCallback;
-import common.ContextHolder;
-import continuation.TaskContinuation;
-import correction.CorrectionLevel;
-import diag.DialogUtils;
-import ext.ContextExtKt;
-import functions.DimensionUtils;
-import functions.ObjectHolder;
-import globals.AppGlobals;
-import matrix.QrMatrix;
-import qr.QrEncodeException;
-import qr.QrHint;
-import results.UnitValue;
-import scope.TaskScope;
-import strings.StringChecks;
-import suspend.SuspendBlock;
-import utils.ViewUtils;
+import app.util.LogUtils;
+import kotlin.jvm.internal.Ref;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+import util.ViewUtils;
 
 /**
- * Coroutine body that draws the invitation QR code and stores it in bitmapRef; bitmapRef gets null
- * on a blank URL or encode failure.
+ * Draws the invitation QR code and stores it in bitmapRef; bitmapRef gets null on a blank URL or
+ * encode failure.
  */
-public final class InvitationQrCodeCoroutine extends SuspendBlock implements BiCallback {
+public final class InvitationQrCodeCoroutine {
     public final InvitationActivity activity;
-    public final ObjectHolder bitmapRef;
+    public final Ref.ObjectRef bitmapRef;
 
-    public InvitationQrCodeCoroutine(InvitationActivity invitationActivity, ObjectHolder objectHolder, TaskContinuation continuation) {
-        super(continuation);
+    public InvitationQrCodeCoroutine(InvitationActivity invitationActivity, Ref.ObjectRef objectHolder) {
         this.activity = invitationActivity;
         this.bitmapRef = objectHolder;
     }
 
-    @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
-        return new InvitationQrCodeCoroutine(this.activity, this.bitmapRef, continuation);
-    }
-
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // Each call builds a new instance with the given continuation and runs it at once.
-        InvitationQrCodeCoroutine invitationQrCodeCoroutine = (InvitationQrCodeCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
-        invitationQrCodeCoroutine.resume(unit);
-        return unit;
-    }
-
-    @Override
-    public final Object resume(Object result) {
-        // Rethrows if the resumed value is a failure, so no QR work runs after an error.
-        AppGlobals.throwOnFailure(result);
+    public final void run() {
         // 192 dp turned into pixels, e.g. 576 px at density 3.0; used for both sides.
-        int qrCodeSize = ContextExtKt.roundToInt(DimensionUtils.dpToPx(192.0f));
+        int qrCodeSize = MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 192.0f, this.activity.getResources().getDisplayMetrics()));
         InvitationActivity invitationActivity = this.activity;
         Bitmap logoBitmap = BitmapFactory.decodeResource(invitationActivity.getResources(), 2131231030);
         String str = invitationActivity.registerUrl;
         Bitmap bitmap = null;
         try {
-            if (!StringChecks.isBlank(str)) {
-                EnumMap hints = new EnumMap(QrHint.class);
-                hints.put(QrHint.CHARACTER_SET, "utf-8");
+            if (!StringsKt.isBlank(str)) {
+                EnumMap hints = new EnumMap(EncodeHintType.class);
+                hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
                 int i = 0;
                 // Level H error correction lets the code still scan with the logo drawn over its
                 // middle.
-                hints.put(QrHint.ERROR_CORRECTION, CorrectionLevel.H);
+                hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
                 // Zero margin so the code fills the whole bitmap with no quiet zone.
-                hints.put(QrHint.MARGIN, 0);
-                QrMatrix bitMatrix = ContextHolder.encodeQr(str, qrCodeSize, qrCodeSize, hints);
+                hints.put(EncodeHintType.MARGIN, 0);
+                BitMatrix bitMatrix = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize, hints);
                 // RGB_565 has no alpha channel, which suits a code made of only black and white
                 // pixels.
                 Bitmap bm = Bitmap.createBitmap(qrCodeSize, qrCodeSize, Bitmap.Config.RGB_565);
                 while (i < qrCodeSize) {
                     for (int j = 0; j < qrCodeSize; j++) {
                         // -16777216 is opaque black (0xFF000000) and -1 opaque white (0xFFFFFFFF).
-                        bm.setPixel(i, j, bitMatrix.isSet(i, j) ? -16777216 : -1);
+                        bm.setPixel(i, j, bitMatrix.get(i, j) ? -16777216 : -1);
                     }
                     i++;
                 }
@@ -90,12 +68,11 @@ public final class InvitationQrCodeCoroutine extends SuspendBlock implements BiC
                 }
                 bitmap = bm;
             }
-        } catch (QrEncodeException e) {
-            DialogUtils.logError("QRUtil", "generate QR failed", e);
+        } catch (WriterException e) {
+            LogUtils.logError("QRUtil", "generate QR failed", e);
         }
-        ObjectHolder objectHolder = this.bitmapRef;
+        Ref.ObjectRef objectHolder = this.bitmapRef;
         // The result goes out through the shared holder, not the return value.
-        objectHolder.value = bitmap;
-        return UnitValue.INSTANCE;
+        objectHolder.element = bitmap;
     }
 }

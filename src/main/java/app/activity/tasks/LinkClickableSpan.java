@@ -1,10 +1,11 @@
 package app.activity.tasks;
 
+import android.content.Context;
+import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.melvonex.runuser.ui.activity.RegisterActivity;
-import navigation.Navigator;
-import span.ClickableSpan;
+import browser.BrowserKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable span in the register text; type 0 opens the user agreement, any other type the privacy
@@ -12,23 +13,23 @@ import span.ClickableSpan;
  */
 public final class LinkClickableSpan extends ClickableSpan {
     public final int type;
-    public final RegisterActivity activity;
+    public final Context activity;
 
     @Override
     public void onClick(View widget) {
         switch (this.type) {
             case 0:
-                C0.c_2.j(widget, "widget");
-                Navigator.openWebPage(this.activity, "https://docs.example/document/view/agreement-user");
+                Intrinsics.checkNotNullParameter(widget, "widget");
+                BrowserKt.openUrl(this.activity, "https://docs.example/document/view/agreement-user");
                 return;
             default:
-                C0.c_2.j(widget, "widget");
-                Navigator.openWebPage(this.activity, "https://docs.example/document/view/privacy-policy");
+                Intrinsics.checkNotNullParameter(widget, "widget");
+                BrowserKt.openUrl(this.activity, "https://docs.example/document/view/privacy-policy");
                 return;
         }
     }
 
-    public LinkClickableSpan(RegisterActivity registerActivity, int i) {
+    public LinkClickableSpan(Context registerActivity, int i) {
         this.type = i;
         this.activity = registerActivity;
     }

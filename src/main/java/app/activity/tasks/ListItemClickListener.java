@@ -12,10 +12,10 @@ import com.melvonex.runuser.ui.activity.PaymentActivity;
 import java.util.Iterator;
 import java.util.List;
 
-import ui.PromptDialog;
-import pricing.PricingItem;
-import pricing.PricingOption;
-import pricing.PricingList;
+import androidx.appcompat.app.AlertDialog;
+import app.pricing.dialog.ItemAdapter;
+import app.pricing.dialog.SelectableItem;
+import app.pricing.dialog.SelectableItemOrMoney;
 
 /**
  * Action 0 confirms payment, 1 and 2 make single selections, and any other action opens order
@@ -38,15 +38,15 @@ implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 PaymentActivity activity = (PaymentActivity) this.first;
-                PromptDialog dialog = (PromptDialog) this.second;
+                AlertDialog dialog = (AlertDialog) this.second;
                 // -1 equals Activity.RESULT_OK.
                 activity.setResult(-1);
                 dialog.dismiss();
                 return;
             }
             case 1: {
-                PricingItem item = (PricingItem) this.first;
-                PricingList pricingList = (PricingList) this.second;
+                SelectableItemOrMoney item = (SelectableItemOrMoney) this.first;
+                ItemAdapter pricingList = (ItemAdapter) this.second;
                 boolean bl = item.selected;
                 List list = pricingList.items;
                 // Clicking the item that is already selected changes nothing, so one item stays
@@ -54,29 +54,29 @@ implements View.OnClickListener {
                 if (!bl) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
-                        ((PricingItem) iterator.next()).selected = false;
+                        ((SelectableItemOrMoney) iterator.next()).selected = false;
                     }
                     item.selected = true;
                 }
                 int size = list.size();
                 // Every row is refreshed because the previously selected row is not tracked.
-                pricingList.observable.notifyItemRangeChanged(0, size, null);
+                pricingList.notifyItemRangeChanged(0, size, null);
                 return;
             }
             case 2: {
-                PricingOption option = (PricingOption) this.first;
-                PricingList pricingList = (PricingList) this.second;
+                SelectableItem option = (SelectableItem) this.first;
+                ItemAdapter pricingList = (ItemAdapter) this.second;
                 boolean bl = option.selected;
                 List list = pricingList.items;
                 if (!bl) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
-                        ((PricingOption) iterator.next()).selected = false;
+                        ((SelectableItem) iterator.next()).selected = false;
                     }
                     option.selected = true;
                 }
                 int size = list.size();
-                pricingList.observable.notifyItemRangeChanged(0, size, null);
+                pricingList.notifyItemRangeChanged(0, size, null);
                 return;
             }
             default: {

@@ -3,8 +3,12 @@ package app.activity.tasks
 import android.widget.Toast
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.ui.activity.LoginActivity
+import core.ContextHolder
 import kotlinx.coroutines.launch
+import util.ToastUtils
 
 /**
  * Success returns before clearing loading, because LoginSuccessCoroutine keeps the spinner until
@@ -15,14 +19,14 @@ suspend fun LoginRequestCoroutine(
     username: String,
     password: String
 ) {
-    runCatching { ServiceLocator.instance().appApi.login(username, password) }
+    runCatching { Api.instance.appApi.login(username, password) }
         .onSuccess { resp ->
             when (resp.status) {
                 0 -> {
                     // Token and account type are stored before the follow-up launch, so the
                     // user-info request runs after login is saved.
-                    ContextHolder.instance().saveToken(resp.data)
-                    ContextHolder.instance().prefs.edit { putString("account_type", "user") }
+                    ContextHolder.getStorage().saveToken(resp.data)
+                    ContextHolder.getStorage().preferences.edit { putString("account_type", "user") }
                     activity.lifecycleScope.launch {
                         LoginSuccessCoroutine(activity)
                     }
@@ -30,7 +34,7 @@ suspend fun LoginRequestCoroutine(
                 }
                 else -> {
                     // Unlike the other calls, this passes resp.msg with no null fallback.
-                    cn.jiguang.a.b_2.u(resp.msg, Toast.LENGTH_LONG)
+                    ToastUtils.show(resp.msg.toString(), Toast.LENGTH_LONG)
                 }
             }
         }

@@ -1,27 +1,32 @@
 package app.activity.tasks
 
 import android.widget.Toast
+import api.Api
+import app.notify.PushUtils
+import app.util.LogUtils.logError
+import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.LoginActivity
+import core.ContextHolder
 import util.ToastUtils
 
 /**
  * Fetches the user after login; only status 0 closes the activity.
  */
 suspend fun LoginSuccessCoroutine(activity: LoginActivity) {
-    runCatching { ServiceLocator.instance().runUserApi.getMyInfo() }
+    runCatching { Api.instance.runUserApi.getMyInfo() }
         .onSuccess { resp ->
             when (resp.status) {
                 0 -> {
-                    ContextHolder.instance().saveUser(resp.data)
+                    ContextHolder.getStorage().saveUser(resp.data)
                     // Loading is cleared before push setup and finish, since the early return
                     // skips the reset at the end.
                     activity.getViewModel().loading.value = false
                     // Push info is refreshed before subscribing so the subscription uses current
                     // data under the "user" type.
-                    ContextHolder.pushInfo().info().refresh()
+                    App.instance.pushManager.refresh()
                     PushUtils.subscribe(
-                        ContextHolder.pushInfo().info(),
+                        App.instance.pushManager,
                         "user"
                     )
                     activity.finish()
@@ -30,9 +35,9 @@ suspend fun LoginSuccessCoroutine(activity: LoginActivity) {
                 else -> {
                     val msg = resp.msg
                     if (msg != null) {
-                        cn.jiguang.a.b_2.u(msg, Toast.LENGTH_LONG)
+                        ToastUtils.show(msg, Toast.LENGTH_LONG)
                     } else {
-                        ToastUtils.showToast(R.string.error_unknown, Toast.LENGTH_LONG)
+                        ToastUtils.show(R.string.error_unknown, Toast.LENGTH_LONG)
                     }
                 }
             }

@@ -1,6 +1,8 @@
 package app.activity.tasks
 
 import android.widget.Toast
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.ProfileActivity
 import util.ToastUtils
@@ -10,7 +12,7 @@ import util.ToastUtils
  * statuses and failures fall through to reset it.
  */
 suspend fun ModifySexCoroutine(activity: ProfileActivity, sex: Int) {
-    runCatching { ServiceLocator.instance().runUserApi.modifySex(sex) }
+    runCatching { Api.instance.runUserApi.modifySex(sex) }
         .onSuccess { resp ->
             when (resp.status) {
                 0 -> {
@@ -22,9 +24,9 @@ suspend fun ModifySexCoroutine(activity: ProfileActivity, sex: Int) {
                     if (msg != null) {
                         // Shows the server message when present, otherwise the generic
                         // unknown-error string.
-                        cn.jiguang.a.b_2.u(msg, Toast.LENGTH_LONG)
+                        ToastUtils.show(msg, Toast.LENGTH_LONG)
                     } else {
-                        ToastUtils.showToast(R.string.error_unknown, Toast.LENGTH_LONG)
+                        ToastUtils.show(R.string.error_unknown, Toast.LENGTH_LONG)
                     }
                 }
             }

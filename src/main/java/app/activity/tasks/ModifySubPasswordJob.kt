@@ -4,20 +4,19 @@ import android.widget.Toast
 import api.Api
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.UserSubDetailActivity
-import util.logError
-import util.toast
-import util.toastRes
+import util.ToastUtils
+import app.util.LogUtils.logError
 
 /**
  * Loading is always cleared afterwards, whether the request succeeded, failed or was rejected.
  */
 suspend fun UserSubDetailActivity.modifySubPasswordJob(newPassword: String) {
-    runCatching { Api.instance.runService.modifySubPassword(subId, newPassword) }
+    runCatching { Api.instance.runUserApi.modifySubPassword(subId, newPassword) }
         .onSuccess { response ->
             if (response.status == 0) {
-                R.string.modify_success.toastRes(Toast.LENGTH_LONG)
+                ToastUtils.show(R.string.modify_success, Toast.LENGTH_LONG)
             } else {
-                response.msg?.toast(Toast.LENGTH_LONG) ?: R.string.server_error.toastRes(Toast.LENGTH_LONG)
+                response.msg?.let { ToastUtils.show(it, Toast.LENGTH_LONG) } ?: ToastUtils.show(R.string.server_error, Toast.LENGTH_LONG)
             }
         }
         .onFailure {
@@ -25,6 +24,6 @@ suspend fun UserSubDetailActivity.modifySubPasswordJob(newPassword: String) {
             logError("UserSubDetailActivity", "modify sub password request failed", it)
         }
         .also {
-            viewModel.loading.j(false)
+            getViewModel().loading.value = false
         }
 }

@@ -4,20 +4,19 @@ import android.widget.Toast
 import api.Api
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.UserSubDetailActivity
-import util.logError
-import util.toast
-import util.toastRes
+import util.ToastUtils
+import app.util.LogUtils.logError
 
 /**
  * The displayed username is changed only after the server accepts it.
  */
 suspend fun UserSubDetailActivity.modifySubUsernameJob(newUsername: String) {
-    runCatching { Api.instance.runService.modifySubUsername(subId, newUsername) }
+    runCatching { Api.instance.runUserApi.modifySubUsername(subId, newUsername) }
         .onSuccess { response ->
             if (response.status == 0) {
-                viewModel.username.j(newUsername)
+                getViewModel().text.value = newUsername
             } else {
-                response.msg?.toast(Toast.LENGTH_LONG) ?: R.string.server_error.toastRes(Toast.LENGTH_LONG)
+                response.msg?.let { ToastUtils.show(it, Toast.LENGTH_LONG) } ?: ToastUtils.show(R.string.server_error, Toast.LENGTH_LONG)
             }
         }
         .onFailure {
@@ -25,6 +24,6 @@ suspend fun UserSubDetailActivity.modifySubUsernameJob(newUsername: String) {
         }
         .also {
             // Clears loading on every outcome, including a thrown error, which is only logged.
-            viewModel.loading.j(false)
+            getViewModel().loading.value = false
         }
 }

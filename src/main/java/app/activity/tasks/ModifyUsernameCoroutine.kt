@@ -1,6 +1,8 @@
 package app.activity.tasks
 
 import android.widget.Toast
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.ProfileActivity
 import util.ToastUtils
@@ -9,7 +11,7 @@ import util.ToastUtils
  * Status 0 returns early, leaving loading to requestUserInfo; errors and failures reset it below.
  */
 suspend fun ModifyUsernameCoroutine(activity: ProfileActivity, newName: String) {
-    runCatching { ServiceLocator.instance().runUserApi.modifyUsername(newName) }
+    runCatching { Api.instance.runUserApi.modifyUsername(newName) }
         .onSuccess { resp ->
             when (resp.status) {
                 0 -> {
@@ -20,9 +22,9 @@ suspend fun ModifyUsernameCoroutine(activity: ProfileActivity, newName: String) 
                     val msg = resp.msg
                     if (msg != null) {
                         // Falls back to the unknown-error string when the server sends no message.
-                        cn.jiguang.a.b_2.u(msg, Toast.LENGTH_LONG)
+                        ToastUtils.show(msg, Toast.LENGTH_LONG)
                     } else {
-                        ToastUtils.showToast(R.string.error_unknown, Toast.LENGTH_LONG)
+                        ToastUtils.show(R.string.error_unknown, Toast.LENGTH_LONG)
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package app.activity.tasks
 
-import common.CoroutineHelper
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.ui.activity.NotificationActivity
-import service.ServiceLocator
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 
@@ -16,16 +16,16 @@ class NotificationPageLoader(
 ) {
     suspend fun execute() {
         runCatching {
-            ServiceLocator.instance().runUserApi
-                .getSystemMessages(activity.viewModel().currentPage(), 20)
+            Api.instance.runUserApi
+                .getSystemMessages(activity.getViewModel().currentPage(), 20)
         }.onSuccess { page ->
             activity.lifecycleScope.launch {
                 runCatching {
                     // Fire-and-forget mark-all-read in the activity's scope; its failure is only
                     // logged and never blocks showing the page.
-                    ServiceLocator.instance().runUserApi.readSystemMessage(0, true)
+                    Api.instance.runUserApi.readSystemMessage(0, true)
                 }.onFailure {
-                    CoroutineHelper.logError("NotificationActivity", "read all system message user request failed", it)
+                    logError("NotificationActivity", "read all system message user request failed", it)
                 }
             }
 
@@ -37,19 +37,19 @@ class NotificationPageLoader(
             if (refresh) activity.items.clear()
             if (newDataSize > 0) activity.items.addAll(notNullData)
 
-            activity.viewModel().list.postValue(activity.items)
+            activity.getViewModel().state.postValue(activity.items)
 
             // A short page while loading more means there is nothing left to load
             val isPartiallyRefreshed = (!refresh && newDataSize < 20)
 
             // Only while appending: a refresh with fewer than 20 items does not mark the end.
             if (isPartiallyRefreshed) activity.binding.recyclerView.setAllContentLoaded(true)
-            activity.viewModel().onLoaded()
+            activity.getViewModel().finishLoad()
         }.onFailure {
-            CoroutineHelper.logError("NotificationActivity", "get system message user request failed", it)
+            logError("NotificationActivity", "get system message user request failed", it)
         }
 
         // Runs on success and failure alike so the loading indicator always stops.
-        activity.viewModel().loading.postValue(false)
+        activity.getViewModel().loading.postValue(false)
     }
 }

@@ -1,8 +1,11 @@
 package app.activity.tasks
 
 import android.widget.Toast
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.ProfileActivity
+import core.ContextHolder
 import util.ToastUtils
 
 /**
@@ -10,19 +13,19 @@ import util.ToastUtils
  * so loading is always reset.
  */
 suspend fun RefreshUserInfoCoroutine(activity: ProfileActivity) {
-    runCatching { ServiceLocator.instance().runUserApi.getMyInfo() }
+    runCatching { Api.instance.runUserApi.getMyInfo() }
         .onSuccess { resp ->
             when (resp.status) {
                 0 -> {
-                    ContextHolder.instance().saveUser(resp.data)
+                    ContextHolder.getStorage().saveUser(resp.data)
                     activity.refreshProfile()
                 }
                 else -> {
                     val msg = resp.msg
                     if (msg != null) {
-                        cn.jiguang.a.b_2.u(msg, Toast.LENGTH_LONG)
+                        ToastUtils.show(msg, Toast.LENGTH_LONG)
                     } else {
-                        ToastUtils.showToast(R.string.error_unknown, Toast.LENGTH_LONG)
+                        ToastUtils.show(R.string.error_unknown, Toast.LENGTH_LONG)
                     }
                 }
             }

@@ -1,25 +1,25 @@
 package app.activity.tasks
 
 import api.Api
-import app.core.ContextHolder
-import app.ui.ToastUtils
 import app.util.LogUtils
 import com.melvonex.runuser.ui.activity.UserSubLoginActivity
+import core.ContextHolder
+import util.ToastUtils
 
 suspend fun UserSubLoginActivity.refreshUserInfo(activity: UserSubLoginActivity) {
-    val userInfoResult = runCatching { Api.instance.runService.getMyInfo() }
+    val userInfoResult = runCatching { Api.instance.runUserApi.getMyInfo() }
     userInfoResult.onSuccess { resp ->
         if (resp.status == 0) {
-            ContextHolder.getUserSession().saveUser(resp.data)
+            ContextHolder.getStorage().saveUser(resp.data)
             // The return below skips the final reset, so loading is cleared here before the screen
             // finishes with RESULT_OK.
-            activity.viewModel.loading.j(false)
+            activity.viewModel.loading.value = false
             setResult(-1)
             finish()
             return
         }
         // Failures keep the screen open and end with loading cleared at the bottom.
-        resp.msg?.let { cn.jiguang.a.b_2.u(it, 1) } ?: ToastUtils.showToast(2131886657, 1)
+        resp.msg?.let { ToastUtils.show(it, 1) } ?: ToastUtils.show(2131886657, 1)
     }
     userInfoResult.exceptionOrNull()?.let { error ->
         LogUtils.logError(
@@ -28,5 +28,5 @@ suspend fun UserSubLoginActivity.refreshUserInfo(activity: UserSubLoginActivity)
             error
         )
     }
-    viewModel.loading.j(false)
+    viewModel.loading.value = false
 }

@@ -2,16 +2,20 @@ package app.activity.tasks;
 
 import com.melvonex.runuser.ui.activity.RegisterActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One-argument callback whose id only selects identical branches; both refresh the register screen
  * and ignore the string value.
  */
-public final class RegisterCallback extends O3.l_2 implements N3.b_2 {
+public final class RegisterCallback extends Lambda implements Function1 {
     public final int id;
     public final RegisterActivity activity;
 
     @Override
-    public final Object e(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:
                 // The inner switch repeats the outer one, so every id ends in the same refresh
@@ -25,7 +29,7 @@ public final class RegisterCallback extends O3.l_2 implements N3.b_2 {
                         RegisterActivity.refreshState(this.activity);
                         break;
                 }
-                return D3.p_2.a;
+                return Unit.INSTANCE;
             default:
                 String it2 = (String) obj;
                 switch (this.id) {
@@ -36,7 +40,7 @@ public final class RegisterCallback extends O3.l_2 implements N3.b_2 {
                         RegisterActivity.refreshState(this.activity);
                         break;
                 }
-                return D3.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 

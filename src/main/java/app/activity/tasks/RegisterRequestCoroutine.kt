@@ -1,19 +1,18 @@
 package app.activity.tasks
 
 import android.widget.Toast
-import appcontext.ContextHolder
-import cn.jiguang.a.b_2
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.ForgetPasswordActivity
-import helper.CoroutineHelper
-import service.ServiceLocator
-import toast.ToastUtils
+import core.ContextHolder
+import util.ToastUtils
 
 /**
  * Resets the password for phone using the verification code.
  */
 suspend fun ForgetPasswordActivity.registerRequest(phone: String, password: String, verifyCode: String) {
-    runCatching { ServiceLocator.getApiClient().appApi.forgetPassRequest(phone, password, verifyCode) }.onSuccess { result->
+    runCatching { Api.instance.appApi.forgotPassword(phone, verifyCode, password) }.onSuccess { result->
         if (result.status == 0) {
             // The application context is used so the toast can outlive this activity once it
             // finishes.
@@ -25,13 +24,13 @@ suspend fun ForgetPasswordActivity.registerRequest(phone: String, password: Stri
             return
         } else {
             if (result.msg != null) {
-                b_2.u(result.msg, 1)
+                ToastUtils.show(result.msg!!, 1)
             } else {
-                ToastUtils.showToast(R.string.checkNetwork, 1)
+                ToastUtils.show(R.string.checkNetwork, 1)
             }
         }
     }.onFailure {
-        CoroutineHelper.logError("ForgetPasswordActivity", "register request failed", it)
+        logError("ForgetPasswordActivity", "register request failed", it)
     }
     viewModel.loading.value = false
 }

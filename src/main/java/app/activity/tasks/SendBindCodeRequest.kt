@@ -2,43 +2,41 @@ package app.activity.tasks
 
 import android.widget.Toast
 import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.BindPhoneActivity
-import com.melvonex.runuser.util.appContext
-import com.melvonex.runuser.util.logError
-import com.melvonex.runuser.util.showToast
-import com.melvonex.runuser.util.showToastRes
+import util.ToastUtils
 
 /**
  * Asks for an SMS code under the "changeBindPhone" purpose. Loading is always cleared at the end.
  */
 suspend fun BindPhoneActivity.sendBindCodeRequest(phone: String, countryCode: String, captcha: String) {
     runCatching {
-        Api.instance.userService.sendCode("changeBindPhone", phone, countryCode, captcha)
+        Api.instance.appApi.sendCode("changeBindPhone", phone, countryCode, captcha)
     }.onSuccess {
         when (it.status) {
             0 -> {
                 Toast.makeText(
-                    App.instance.appContext().applicationContext,
+                    App.instance.applicationContext,
                     R.string.login_step1_send_code_success,
                     Toast.LENGTH_LONG
                 ).show()
 
                 // The countdown starts only after a successful send. Keeping it in a field lets
                 // the activity reach it later.
-                countDownTimer = CaptchaCountdownTimer(this).start()
+                countDownTimer = CaptchaCountdownTimer(this, 0).start()
             }
             else -> {
                 // The server reports a bad captcha by this exact message text. In that case a new
                 // captcha image is fetched so the user can retry.
                 if (it.msg == "invalid captcha") {
-                    App.instance.showToastRes(R.string.login_captcha_invalid, Toast.LENGTH_LONG)
+                    ToastUtils.show(R.string.login_captcha_invalid, Toast.LENGTH_LONG)
 
-                    refreshCaptcha()
+                    sendVerificationCode()
                 } else {
-                    it.msg?.let { msg -> App.instance.showToast(msg, Toast.LENGTH_LONG) }
-                        ?: App.instance.showToastRes(R.string.request_failed, Toast.LENGTH_LONG)
+                    it.msg?.let { msg -> ToastUtils.show(msg, Toast.LENGTH_LONG) }
+                        ?: ToastUtils.show(R.string.request_failed, Toast.LENGTH_LONG)
                 }
             }
         }

@@ -2,24 +2,24 @@ package app.activity.tasks
 
 import android.widget.Toast
 import api.Api
-import app.di.ContextHolder
-import app.ui.ToastUtils
 import app.util.LogUtils
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.CancelAccountActivity
+import core.ContextHolder
+import util.ToastUtils
 
 suspend fun sendCancelAccountCode(activity: CancelAccountActivity, phone: String, captcha: String) {
     val resp = try {
         // "cancelAccount" is the purpose sent with the code request, which sets which flow the
         // code is for.
-        Api.instance().service.sendAccountCode("cancelAccount", phone, captcha)
+        Api.instance.runUserApi.sendAccountCode("cancelAccount", phone, captcha)
     } catch (e: Throwable) {
-        LogUtils.e("CancelAccountActivity", "send code for account request failed", e)
-        activity.viewModel.isLoading.value = false
+        LogUtils.logError("CancelAccountActivity", "send code for account request failed", e)
+        activity.viewModel.loading.value = false
         return
     }
     if (resp.status == 0) {
-        Toast.makeText(ContextHolder.app().applicationContext, R.string.gave_a_verification_code_to_mobile_phone_has_been_sent, 1).show()
+        Toast.makeText(ContextHolder.getContext().applicationContext, R.string.gave_a_verification_code_to_mobile_phone_has_been_sent, 1).show()
         // The countdown only starts after the server accepts the request, so a rejected send never
         // locks the resend button.
         activity.countDownTimer = CaptchaCountdownTimer(activity, 1).start()
@@ -28,10 +28,10 @@ suspend fun sendCancelAccountCode(activity: CancelAccountActivity, phone: String
         activity.showCaptcha()
     } else {
         if (null !== resp.msg) {
-            cn.jiguang.a.b_2.u(resp.msg, 1)
+            ToastUtils.show(resp.msg!!, 1)
         } else {
             ToastUtils.show(R.string.error_request_failed, 1)
         }
     }
-    activity.viewModel.isLoading.value = false
+    activity.viewModel.loading.value = false
 }

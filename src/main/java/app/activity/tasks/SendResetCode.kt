@@ -1,9 +1,12 @@
 package app.activity.tasks
 
 import android.widget.Toast
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.ForgetPasswordActivity
+import util.ToastUtils
 
 /**
  * 发送找回密码验证码
@@ -15,7 +18,7 @@ import com.melvonex.runuser.ui.activity.ForgetPasswordActivity
 suspend fun sendResetCode(
     activity: ForgetPasswordActivity, phone: String, captcha: String, reqId: String
 ) = runCatching {
-    Api.instance.authService.sendCode("forgetPassword", phone, captcha, reqId)
+    Api.instance.appApi.sendCode("forgetPassword", phone, reqId, captcha)
 }
     .onSuccess { resp ->
         if (resp.status == 0) {
@@ -24,18 +27,18 @@ suspend fun sendResetCode(
                 R.string.verification_code_sent, Toast.LENGTH_LONG
             ).show()
             // The started timer is stored on the activity.
-            activity.countDownTimer = CountdownTimer(activity, 2).start()
+            activity.countDownTimer = CaptchaCountdownTimer(activity, 2).start()
         } else if (resp.msg == "invalid captcha") {
-            App.instance.showToastRes(R.string.image_captcha_invalid, Toast.LENGTH_LONG)
+            ToastUtils.show(R.string.image_captcha_invalid, Toast.LENGTH_LONG)
             // Only the exact text "invalid captcha" gets this toast and a new submitPhone call
             // instead of the raw message.
             activity.submitPhone()
         } else {
             val msg = resp.msg
             if (msg != null)
-                App.instance.showToast(msg, Toast.LENGTH_LONG)
+                ToastUtils.show(msg, Toast.LENGTH_LONG)
             else
-                App.instance.showToastRes(R.string.app_error, Toast.LENGTH_LONG)
+                ToastUtils.show(R.string.app_error, Toast.LENGTH_LONG)
         }
     }
     .onFailure {

@@ -1,8 +1,8 @@
 package app.activity.tasks
 
-import common.CoroutineHelper
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.ui.activity.UserSubManageActivity
-import service.ServiceLocator
 
 /**
  * Same paging scheme as the notification loader, with a page size of 20.
@@ -13,8 +13,8 @@ class SubAccountPageLoader(
 ) {
     suspend fun execute() {
         runCatching {
-            ServiceLocator.instance().runUserApi
-                .getSubAccounts(activity.viewModel().currentPage(), 20)
+            Api.instance.runUserApi
+                .getSubAccounts(activity.getViewModel().currentPage(), 20)
         }.onSuccess { response ->
             if (refresh) activity.items.clear()
 
@@ -27,15 +27,15 @@ class SubAccountPageLoader(
             // A short page while loading more means there is nothing left to load
             val isPartiallyRefreshed = (!refresh && newDataSize < 20)
 
-            activity.viewModel().list.postValue(activity.items)
+            activity.getViewModel().state.postValue(activity.items)
 
             if (isPartiallyRefreshed) activity.binding.recyclerView.setAllContentLoaded(true)
-            activity.viewModel().onLoaded()
+            activity.getViewModel().finishLoad()
         }.onFailure {
-            CoroutineHelper.logError("UserSubManageActivity", "get sub account request failed", it)
+            logError("UserSubManageActivity", "get sub account request failed", it)
         }
 
         // Reached after both success and failure, so loading is always cleared.
-        activity.viewModel().loading.postValue(false)
+        activity.getViewModel().loading.postValue(false)
     }
 }

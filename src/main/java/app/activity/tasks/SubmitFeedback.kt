@@ -1,15 +1,18 @@
 package app.activity.tasks
 
 import android.widget.Toast
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.FeedbackActivity
+import util.ToastUtils
 
 /**
  * 提交反馈
  */
 suspend fun submitFeedback(activity: FeedbackActivity, content: String) =
-    runCatching { Api.instance.runService.submitFeedback(content) }
+    runCatching { Api.instance.runUserApi.submitFeedback(content) }
         .onSuccess { resp ->
             if (resp.status == 0) {
                 activity.resetForm()
@@ -22,9 +25,9 @@ suspend fun submitFeedback(activity: FeedbackActivity, content: String) =
             } else {
                 val msg = resp.msg
                 if (msg != null)
-                    App.instance.showToast(msg, Toast.LENGTH_LONG)
+                    ToastUtils.show(msg, Toast.LENGTH_LONG)
                 else
-                    App.instance.showToastRes(R.string.app_error, Toast.LENGTH_LONG)
+                    ToastUtils.show(R.string.app_error, Toast.LENGTH_LONG)
             }
         }
         .onFailure {

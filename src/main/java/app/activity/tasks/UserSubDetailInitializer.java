@@ -2,8 +2,6 @@ package app.activity.tasks;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.ContextExtKt;
-import app.util.CoroutineHelper;
 import com.melvonex.runuser.ui.activity.UserSubDetailActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,8 +30,7 @@ public final class UserSubDetailInitializer extends Lambda implements Function0 
                 // Loading is raised before the job starts so the UI shows progress while the
                 // deletion runs.
                 userSubDetailActivity.getViewModel().loading.setValue(Boolean.TRUE);
-                // The trailing 3 is the default-argument mask passed with the launch call.
-                CoroutineHelper.launch$default(ContextExtKt.getScope(userSubDetailActivity), null, new DeleteSubAccountJob(userSubDetailActivity, null), 3);
+                userSubDetailActivity.deleteSubAccount();
                 return Unit.INSTANCE;
             default:
                 // The provider keys the view model to this activity, so repeated calls return the

@@ -7,39 +7,37 @@ import com.melvonex.runuser.entity.run.OrderSubmit;
 import com.melvonex.runuser.ui.activity.CancelAccountActivity;
 import com.melvonex.runuser.ui.activity.NewOrderActivity;
 
-import base.ActivityHost;
-import lambdas.LambdaBase;
-import functions.PairCallback;
-import core.NoResult;
-import support.CoroutineHelper;
-import extensions.ContextExtKt;
+import base.BaseViewModelActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action 0 sends the cancel-account code from rid and captcha; any other action applies a category
  * id and weight to the new order.
  */
 public final class WeightSelectionAction
-extends LambdaBase
-implements PairCallback {
+extends Lambda
+implements Function2 {
     public final int action;
-    public final ActivityHost activity;
+    public final BaseViewModelActivity activity;
 
-    public WeightSelectionAction(ActivityHost activityHost, int n) {
+    public WeightSelectionAction(BaseViewModelActivity activityHost, int n) {
         super(2);
         this.action = n;
         this.activity = activityHost;
     }
 
     @Override
-    public final Object onPair(Object object, Object object2) {
-        NoResult unit = NoResult.INSTANCE;
+    public final Object invoke(Object object, Object object2) {
+        Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0: {
                 String rid = (String) object;
                 String captcha = (String) object2;
                 CancelAccountActivity cancelActivity = (CancelAccountActivity) this.activity;
                 cancelActivity.getViewModel().loading.setValue(Boolean.TRUE);
-                CoroutineHelper.launch(ContextExtKt.getLifecycleScope(cancelActivity), null, new SendCancelAccountCode(cancelActivity, rid, captcha, null), 3);
+                cancelActivity.sendCode(rid, captcha);
                 return unit;
             }
             default: {
@@ -48,7 +46,7 @@ implements PairCallback {
                 int weight = ((Number) object2).intValue();
                 NewOrderActivity orderActivity = (NewOrderActivity) this.activity;
                 Object found = null;
-                for (Object item : orderActivity.categories) {
+                for (Object item : orderActivity.getMoneyCategoryList()) {
                     if (((MoneyCategory) item).getId() == categoryId) {
                         found = item;
                         break;
@@ -61,7 +59,7 @@ implements PairCallback {
                 if (category != null) {
                     // Choice of string depends on whether weight is above maxWeight; example with
                     // maxWeight 5: weight 8 shows 8, weight 3 shows 5.
-                    orderActivity.getViewModel().priceLabel
+                    orderActivity.getViewModel().labelOneText
                             .setValue(weight > orderActivity.maxWeight
                             ? orderActivity.getString(2131886218, category.getName(), Integer.valueOf(weight))
                             : orderActivity.getString(2131886219, category.getName(), Integer.valueOf(orderActivity.maxWeight)));

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,14 +12,13 @@ import com.melvonex.runuser.entity.CityItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import l0.Adapter;
-import l0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.binding.CityItemBinding;
 
-import A3.OnItemClickListener;
 
-import C0.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * City list mixing index header rows and clickable city rows. The list is kept by reference, so
@@ -29,7 +29,7 @@ public final class CityAdapter extends Adapter {
   public OnItemClickListener listener;
 
   public CityAdapter(ArrayList arrayList) {
-    Checks.checkNotNullParameter(arrayList, "list");
+    Intrinsics.checkNotNullParameter(arrayList, "list");
     this.cities = arrayList;
   }
 
@@ -70,8 +70,8 @@ public final class CityAdapter extends Adapter {
   }
 
   @Override
-  public final ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-    Checks.checkNotNullParameter(recyclerView, "parent");
+  public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    Intrinsics.checkNotNullParameter(recyclerView, "parent");
     // View type 1 is a header. Both layouts must have a TextView as their root, or the cast
     // throws.
     if (i == 1) {

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import l0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.binding.AbstractCouponBinding;
 

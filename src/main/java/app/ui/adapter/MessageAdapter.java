@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,8 +12,8 @@ import com.melvonex.runuser.entity.run.SystemMessageUser;
 
 import java.util.List;
 
-import l0.Adapter;
-import l0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.binding.AbstractBalanceDetailBinding;
 import app.ui.binding.BalanceDetailBindingImpl;
@@ -21,14 +22,12 @@ import app.ui.binding.InvitationItemBinding;
 import app.ui.binding.SystemMessageBinding;
 import app.ui.binding.SystemMessageItemBinding;
 
-import x3.ListDataAdapter;
 
-import E3.EmptyList;
+import java.util.Collections;
 
-import W.DataBindingBase;
-import W.BindingMapperHolder;
+import androidx.databinding.DataBindingUtil;
 
-import C0.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for read-only message lists. The type picks the row kind: 0 balance detail, 1
@@ -43,13 +42,13 @@ public final class MessageAdapter extends Adapter implements ListDataAdapter {
         // Every branch starts with an empty list, so getItemCount is 0 before setItems is called.
         switch (i) {
             case 1:
-                this.items = EmptyList.INSTANCE;
+                this.items = Collections.emptyList();
                 return;
             case 2:
-                this.items = EmptyList.INSTANCE;
+                this.items = Collections.emptyList();
                 return;
             default:
-                this.items = EmptyList.INSTANCE;
+                this.items = Collections.emptyList();
                 return;
         }
     }
@@ -60,18 +59,18 @@ public final class MessageAdapter extends Adapter implements ListDataAdapter {
         // caller must not change that list afterwards without notifying the adapter.
         switch (type) {
             case 0:
-                Checks.checkNotNullParameter(list, "data");
+                Intrinsics.checkNotNullParameter(list, "data");
                 items = list;
                 // Redraws all rows; no per-item change is computed.
                 notifyDataSetChanged();
                 return;
             case 1:
-                Checks.checkNotNullParameter(list, "data");
+                Intrinsics.checkNotNullParameter(list, "data");
                 items = list;
                 notifyDataSetChanged();
                 return;
             default:
-                Checks.checkNotNullParameter(list, "data");
+                Intrinsics.checkNotNullParameter(list, "data");
                 items = list;
                 notifyDataSetChanged();
                 return;
@@ -100,12 +99,12 @@ public final class MessageAdapter extends Adapter implements ListDataAdapter {
                 BalanceViewHolder balanceViewHolder = (BalanceViewHolder) viewHolder;
                 // The list must hold BalanceDetailUser objects for type 0, or the cast throws.
                 BalanceDetailUser balanceDetailUser = (BalanceDetailUser) items.get(position);
-                Checks.checkNotNullParameter(balanceDetailUser, "item");
+                Intrinsics.checkNotNullParameter(balanceDetailUser, "item");
                 BalanceDetailBindingImpl balanceBinding = (BalanceDetailBindingImpl) balanceViewHolder.binding;
-                balanceBinding.item = balanceDetailUser;
+                balanceBinding.mBalanceDetail = balanceDetailUser;
                 // The flag is updated under the binding's lock so another thread cannot lose it.
                 synchronized (balanceBinding) {
-                    balanceBinding.dirtyFlags |= 1L;
+                    balanceBinding.mDirtyFlags |= 1L;
                 }
                 balanceBinding.notifyPropertyChanged(1);
                 balanceBinding.requestRebind();
@@ -116,9 +115,9 @@ public final class MessageAdapter extends Adapter implements ListDataAdapter {
                 InvitationViewHolder invitationViewHolder = (InvitationViewHolder) viewHolder;
                 // Type 1 lists must hold Invitation objects.
                 Invitation invitation = (Invitation) items.get(position);
-                Checks.checkNotNullParameter(invitation, "item");
+                Intrinsics.checkNotNullParameter(invitation, "item");
                 InvitationItemBinding invitationBinding = (InvitationItemBinding) invitationViewHolder.binding;
-                invitationBinding.item = invitation;
+                invitationBinding.invitation = invitation;
                 synchronized (invitationBinding) {
                     invitationBinding.dirtyFlags |= 1L;
                 }
@@ -130,9 +129,9 @@ public final class MessageAdapter extends Adapter implements ListDataAdapter {
                 SystemMessageViewHolder systemMessageViewHolder = (SystemMessageViewHolder) viewHolder;
                 // Any type other than 0 or 1 expects SystemMessageUser items.
                 SystemMessageUser systemMessageUser = (SystemMessageUser) items.get(position);
-                Checks.checkNotNullParameter(systemMessageUser, "item");
+                Intrinsics.checkNotNullParameter(systemMessageUser, "item");
                 SystemMessageItemBinding systemMessageBinding = (SystemMessageItemBinding) systemMessageViewHolder.binding;
-                systemMessageBinding.item = systemMessageUser;
+                systemMessageBinding.message = systemMessageUser;
                 synchronized (systemMessageBinding) {
                     systemMessageBinding.dirtyFlags |= 1L;
                 }
@@ -144,36 +143,33 @@ public final class MessageAdapter extends Adapter implements ListDataAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (type) {
             case 0:
-                Checks.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater balanceInflater = LayoutInflater.from(recyclerView.getContext());
                 // This default value and the mapper are read but never used.
-                int balanceDefault = AbstractBalanceDetailBinding.DEFAULT_STATE;
-                DataBinderMapperImpl balanceMapper = BindingMapperHolder.mapper;
+                int balanceDefault = AbstractBalanceDetailBinding.NONE;
                 // Inflates the layout unattached, leaving attachment to the RecyclerView. The
                 // result must be an AbstractBalanceDetailBinding.
-                AbstractBalanceDetailBinding abstractBalanceDetailBinding = (AbstractBalanceDetailBinding) DataBindingBase.inflate(balanceInflater, 2131492967, recyclerView, false, null);
-                Checks.checkNotNullExpressionValue(abstractBalanceDetailBinding, "inflate(...)");
+                AbstractBalanceDetailBinding abstractBalanceDetailBinding = (AbstractBalanceDetailBinding) DataBindingUtil.inflate(balanceInflater, 2131492967, recyclerView, false, null);
+                Intrinsics.checkNotNullExpressionValue(abstractBalanceDetailBinding, "inflate(...)");
                 return new BalanceViewHolder(abstractBalanceDetailBinding);
             case 1:
-                Checks.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater invitationInflater = LayoutInflater.from(recyclerView.getContext());
-                int invitationDefault = AbstractInvitationBinding.DEFAULT_STATE;
-                DataBinderMapperImpl invitationMapper = BindingMapperHolder.mapper;
+                int invitationDefault = AbstractInvitationBinding.NONE;
                 // The invitation layout must produce an AbstractInvitationBinding.
-                AbstractInvitationBinding abstractInvitationBinding = (AbstractInvitationBinding) DataBindingBase.inflate(invitationInflater, 2131492972, recyclerView, false, null);
-                Checks.checkNotNullExpressionValue(abstractInvitationBinding, "inflate(...)");
+                AbstractInvitationBinding abstractInvitationBinding = (AbstractInvitationBinding) DataBindingUtil.inflate(invitationInflater, 2131492972, recyclerView, false, null);
+                Intrinsics.checkNotNullExpressionValue(abstractInvitationBinding, "inflate(...)");
                 return new InvitationViewHolder(abstractInvitationBinding);
             default:
-                Checks.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater systemMessageInflater = LayoutInflater.from(recyclerView.getContext());
                 int systemMessageDefault = SystemMessageBinding.DEFAULT_STATE;
-                DataBinderMapperImpl systemMessageMapper = BindingMapperHolder.mapper;
                 // Used for every type other than 0 and 1, matching the default bind branch.
-                SystemMessageBinding systemMessageBinding = (SystemMessageBinding) DataBindingBase.inflate(systemMessageInflater, 2131492979, recyclerView, false, null);
-                Checks.checkNotNullExpressionValue(systemMessageBinding, "inflate(...)");
+                SystemMessageBinding systemMessageBinding = (SystemMessageBinding) DataBindingUtil.inflate(systemMessageInflater, 2131492979, recyclerView, false, null);
+                Intrinsics.checkNotNullExpressionValue(systemMessageBinding, "inflate(...)");
                 return new SystemMessageViewHolder(systemMessageBinding);
         }
     }

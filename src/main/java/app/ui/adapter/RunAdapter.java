@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +14,8 @@ import com.melvonex.runuser.entity.run.UserSub;
 
 import java.util.List;
 
-import l0.Adapter;
-import l0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.binding.AddressBaseBinding;
 import app.ui.binding.AddressItemBinding;
@@ -27,16 +28,13 @@ import app.ui.binding.RechargeItemBinding;
 import app.ui.binding.UserSubBinding;
 import app.ui.binding.UserSubItemBinding;
 
-import A3.OnItemClickListener;
 
-import x3.ListDataAdapter;
 
-import E3.EmptyList;
+import java.util.Collections;
 
-import W.DataBindingBase;
-import W.BindingMapperHolder;
+import androidx.databinding.DataBindingUtil;
 
-import C0.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter class for several list kinds. The type fixed at construction picks the item class,
@@ -49,7 +47,7 @@ public final class RunAdapter extends Adapter implements ListDataAdapter {
     /**
      * Starts empty, so getItemCount is 0 before any data is set.
      */
-    public List items = EmptyList.INSTANCE;
+    public List items = Collections.emptyList();
     /**
      * Null until setOnItemClickListener is called. Clicks are ignored until then.
      */
@@ -65,29 +63,29 @@ public final class RunAdapter extends Adapter implements ListDataAdapter {
         // copying, and redraw every row.
         switch (type) {
             case 0:
-                Checks.checkNotNullParameter(list, "data");
+                Intrinsics.checkNotNullParameter(list, "data");
                 items = list;
                 // Full refresh with no change tracking. Every visible row is rebound, even if only
                 // one changed.
                 notifyDataSetChanged();
                 return;
             case 1:
-                Checks.checkNotNullParameter(list, "data");
+                Intrinsics.checkNotNullParameter(list, "data");
                 items = list;
                 notifyDataSetChanged();
                 return;
             case 2:
-                Checks.checkNotNullParameter(list, "data");
+                Intrinsics.checkNotNullParameter(list, "data");
                 items = list;
                 notifyDataSetChanged();
                 return;
             case 3:
-                Checks.checkNotNullParameter(list, "data");
+                Intrinsics.checkNotNullParameter(list, "data");
                 items = list;
                 notifyDataSetChanged();
                 return;
             default:
-                Checks.checkNotNullParameter(list, "data");
+                Intrinsics.checkNotNullParameter(list, "data");
                 items = list;
                 notifyDataSetChanged();
                 return;
@@ -122,13 +120,13 @@ public final class RunAdapter extends Adapter implements ListDataAdapter {
                 // Each element must be the item class for this type; any other class throws
                 // ClassCastException.
                 Address address = (Address) items.get(position);
-                Checks.checkNotNullParameter(address, "item");
+                Intrinsics.checkNotNullParameter(address, "item");
                 AddressItemBinding addressBinding = (AddressItemBinding) addressViewHolder.binding;
-                addressBinding.item = address;
+                addressBinding.address = address;
                 // The dirty bit is set under the binding's lock, so it is not lost if the binding
                 // reads or clears its flags on another thread.
                 synchronized (addressBinding) {
-                    addressBinding.dirtyFlags |= 1L;
+                    addressBinding.pendingFlags |= 1L;
                 }
                 addressBinding.notifyPropertyChanged(1);
                 addressBinding.requestRebind();
@@ -142,11 +140,11 @@ public final class RunAdapter extends Adapter implements ListDataAdapter {
             case 1:
                 CouponViewHolder couponViewHolder = (CouponViewHolder) viewHolder;
                 Coupon coupon = (Coupon) items.get(position);
-                Checks.checkNotNullParameter(coupon, "item");
+                Intrinsics.checkNotNullParameter(coupon, "item");
                 CouponBindingImpl couponBinding = (CouponBindingImpl) couponViewHolder.binding;
-                couponBinding.item = coupon;
+                couponBinding.mCoupon = coupon;
                 synchronized (couponBinding) {
-                    couponBinding.dirtyFlags |= 1L;
+                    couponBinding.mDirtyFlags |= 1L;
                 }
                 couponBinding.notifyPropertyChanged(1);
                 couponBinding.requestRebind();
@@ -158,9 +156,9 @@ public final class RunAdapter extends Adapter implements ListDataAdapter {
             case 2:
                 PoiItemViewHolder poiItemViewHolder = (PoiItemViewHolder) viewHolder;
                 PoiListItem poiListItem = (PoiListItem) items.get(position);
-                Checks.checkNotNullParameter(poiListItem, "item");
+                Intrinsics.checkNotNullParameter(poiListItem, "item");
                 PoiItemBinding poiBinding = (PoiItemBinding) poiItemViewHolder.binding;
-                poiBinding.item = poiListItem;
+                poiBinding.poiItem = poiListItem;
                 synchronized (poiBinding) {
                     poiBinding.dirtyFlags |= 1L;
                 }
@@ -173,9 +171,9 @@ public final class RunAdapter extends Adapter implements ListDataAdapter {
             case 3:
                 RechargeViewHolder rechargeViewHolder = (RechargeViewHolder) viewHolder;
                 RechargeActivity rechargeActivity = (RechargeActivity) items.get(position);
-                Checks.checkNotNullParameter(rechargeActivity, "item");
+                Intrinsics.checkNotNullParameter(rechargeActivity, "item");
                 RechargeItemBinding rechargeBinding = (RechargeItemBinding) rechargeViewHolder.binding;
-                rechargeBinding.item = rechargeActivity;
+                rechargeBinding.rechargeActivity = rechargeActivity;
                 synchronized (rechargeBinding) {
                     rechargeBinding.dirtyFlags |= 1L;
                 }
@@ -188,9 +186,9 @@ public final class RunAdapter extends Adapter implements ListDataAdapter {
             default:
                 UserSubViewHolder userSubViewHolder = (UserSubViewHolder) viewHolder;
                 UserSub userSub = (UserSub) items.get(position);
-                Checks.checkNotNullParameter(userSub, "item");
+                Intrinsics.checkNotNullParameter(userSub, "item");
                 UserSubItemBinding userSubBinding = (UserSubItemBinding) userSubViewHolder.binding;
-                userSubBinding.item = userSub;
+                userSubBinding.user = userSub;
                 synchronized (userSubBinding) {
                     userSubBinding.dirtyFlags |= 1L;
                 }
@@ -204,56 +202,51 @@ public final class RunAdapter extends Adapter implements ListDataAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (type) {
             case 0:
-                Checks.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater addressInflater = LayoutInflater.from(recyclerView.getContext());
                 // The default value and mapper are read and then not used. The inflation below
                 // does not depend on them.
                 int addressDefault = AddressBaseBinding.defaultType;
-                DataBinderMapperImpl addressMapper = BindingMapperHolder.mapper;
                 // Inflates without attaching to the parent; RecyclerView attaches the row itself.
                 // The layout must produce an AddressBaseBinding, or the cast fails.
-                AddressBaseBinding addressBaseBinding = (AddressBaseBinding) DataBindingBase.inflate(addressInflater, 2131492966, recyclerView, false, null);
-                Checks.checkNotNullExpressionValue(addressBaseBinding, "inflate(...)");
+                AddressBaseBinding addressBaseBinding = (AddressBaseBinding) DataBindingUtil.inflate(addressInflater, 2131492966, recyclerView, false, null);
+                Intrinsics.checkNotNullExpressionValue(addressBaseBinding, "inflate(...)");
                 return new AddressViewHolder(addressBaseBinding);
             case 1:
-                Checks.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater couponInflater = LayoutInflater.from(recyclerView.getContext());
-                int couponDefault = AbstractCouponBinding.DEFAULT_STATE;
-                DataBinderMapperImpl couponMapper = BindingMapperHolder.mapper;
+                int couponDefault = AbstractCouponBinding.NONE;
                 // The coupon layout must produce an AbstractCouponBinding for this cast to
                 // succeed.
-                AbstractCouponBinding abstractCouponBinding = (AbstractCouponBinding) DataBindingBase.inflate(couponInflater, 2131492970, recyclerView, false, null);
-                Checks.checkNotNullExpressionValue(abstractCouponBinding, "inflate(...)");
+                AbstractCouponBinding abstractCouponBinding = (AbstractCouponBinding) DataBindingUtil.inflate(couponInflater, 2131492970, recyclerView, false, null);
+                Intrinsics.checkNotNullExpressionValue(abstractCouponBinding, "inflate(...)");
                 return new CouponViewHolder(abstractCouponBinding);
             case 2:
-                Checks.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater poiInflater = LayoutInflater.from(recyclerView.getContext());
                 int poiDefault = AbstractPoiItemBinding.defaultValue;
-                DataBinderMapperImpl poiMapper = BindingMapperHolder.mapper;
                 // The POI layout must produce an AbstractPoiItemBinding.
-                AbstractPoiItemBinding abstractPoiItemBinding = (AbstractPoiItemBinding) DataBindingBase.inflate(poiInflater, 2131492974, recyclerView, false, null);
-                Checks.checkNotNullExpressionValue(abstractPoiItemBinding, "inflate(...)");
+                AbstractPoiItemBinding abstractPoiItemBinding = (AbstractPoiItemBinding) DataBindingUtil.inflate(poiInflater, 2131492974, recyclerView, false, null);
+                Intrinsics.checkNotNullExpressionValue(abstractPoiItemBinding, "inflate(...)");
                 return new PoiItemViewHolder(abstractPoiItemBinding);
             case 3:
-                Checks.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater rechargeInflater = LayoutInflater.from(recyclerView.getContext());
                 int rechargeDefault = AbstractRechargeBinding.defaultValue;
-                DataBinderMapperImpl rechargeMapper = BindingMapperHolder.mapper;
                 // The recharge layout must produce an AbstractRechargeBinding.
-                AbstractRechargeBinding abstractRechargeBinding = (AbstractRechargeBinding) DataBindingBase.inflate(rechargeInflater, 2131492978, recyclerView, false, null);
-                Checks.checkNotNullExpressionValue(abstractRechargeBinding, "inflate(...)");
+                AbstractRechargeBinding abstractRechargeBinding = (AbstractRechargeBinding) DataBindingUtil.inflate(rechargeInflater, 2131492978, recyclerView, false, null);
+                Intrinsics.checkNotNullExpressionValue(abstractRechargeBinding, "inflate(...)");
                 return new RechargeViewHolder(abstractRechargeBinding);
             default:
-                Checks.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater userSubInflater = LayoutInflater.from(recyclerView.getContext());
                 int userSubDefault = UserSubBinding.DEFAULT_STATE;
-                DataBinderMapperImpl userSubMapper = BindingMapperHolder.mapper;
                 // Any type outside 0 to 3 inflates the user subscription layout.
-                UserSubBinding userSubBinding = (UserSubBinding) DataBindingBase.inflate(userSubInflater, 2131492980, recyclerView, false, null);
-                Checks.checkNotNullExpressionValue(userSubBinding, "inflate(...)");
+                UserSubBinding userSubBinding = (UserSubBinding) DataBindingUtil.inflate(userSubInflater, 2131492980, recyclerView, false, null);
+                Intrinsics.checkNotNullExpressionValue(userSubBinding, "inflate(...)");
                 return new UserSubViewHolder(userSubBinding);
         }
     }

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.widget.TextView;
 
-import l0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.binding.CityItemBinding;
 

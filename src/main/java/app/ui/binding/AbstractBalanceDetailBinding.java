@@ -9,7 +9,7 @@ import com.melvonex.runuser.entity.run.BalanceDetailUser;
  * Base binding for one balance-detail row. mBalanceDetail is a plain object read on every rebind,
  * and it may be null.
  */
-public abstract class AbstractBalanceDetailBinding extends W.k_2 {
+public abstract class AbstractBalanceDetailBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   public BalanceDetailUser mBalanceDetail;

@@ -8,13 +8,13 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import viewmodel.LoginViewModel;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the login form views and view model; three observed local fields are declared to the
  * superclass.
  */
-public abstract class AbstractCheckFormBinding extends DataBindingBase {
+public abstract class AbstractCheckFormBinding extends ViewDataBinding {
 
     public LoginViewModel viewModel;
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import viewmodel.FlagViewModel;
 
 /**
  * Base for a list item binding with one check button and one checkbox.
  */
-public abstract class AbstractCheckItemBinding extends DataBindingBase {
+public abstract class AbstractCheckItemBinding extends ViewDataBinding {
 
     public FlagViewModel viewModel;
 

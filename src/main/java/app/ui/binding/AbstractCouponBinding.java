@@ -8,7 +8,7 @@ import com.melvonex.runuser.entity.run.Coupon;
 /**
  * Base binding for one coupon card. mCoupon is read on every rebind and may be null.
  */
-public abstract class AbstractCouponBinding extends W.k_2 {
+public abstract class AbstractCouponBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   public Coupon mCoupon;

@@ -8,13 +8,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import viewmodel.UserViewModel;
 
 /**
  * Base binding for the edit form, holding the input views and the UserViewModel they write to.
  */
-public abstract class AbstractEditFormBinding extends DataBindingBase {
+public abstract class AbstractEditFormBinding extends ViewDataBinding {
     public UserViewModel mViewModel;
     public final MaterialButton saveButton;
     public final CheckBox rememberCheckBox;

@@ -14,7 +14,7 @@ import viewmodel.FormViewModel;
  * Base binding for the form layout. It holds the views resolved at construction and the view model
  * that the subclass reads on each rebind.
  */
-public abstract class AbstractFormBinding extends W.k_2 {
+public abstract class AbstractFormBinding extends androidx.databinding.ViewDataBinding {
 
   public final MaterialButton buttonCancel;
 

@@ -8,13 +8,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import viewmodel.ArticleViewModel;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the form layout and the view model they bind to; the superclass is told there
  * are five observed fields, which match local field ids 0 to 4 in the subclass.
  */
-public abstract class AbstractFormBinding2 extends DataBindingBase {
+public abstract class AbstractFormBinding2 extends ViewDataBinding {
     public ArticleViewModel viewModel;
     public final MaterialButton actionButton;
     public final TextInputEditText nameInput;

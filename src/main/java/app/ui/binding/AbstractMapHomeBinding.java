@@ -10,13 +10,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import model.HomeViewModel;
 
 /**
  * Base for the map home screen binding; holds the view model and the views looked up by id.
  */
-public abstract class AbstractMapHomeBinding extends DataBindingBase {
+public abstract class AbstractMapHomeBinding extends ViewDataBinding {
 
     /**
      * Set before binding runs; executeBindings treats null as no data and clears its LiveData

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.melvonex.runuser.entity.PoiListItem;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a place list row; it only holds the item the subclass reads when binding.
  */
-public abstract class AbstractPoiItemBinding extends DataBindingBase {
+public abstract class AbstractPoiItemBinding extends ViewDataBinding {
     public static final int defaultValue = 0;
 
     public PoiListItem poiItem;

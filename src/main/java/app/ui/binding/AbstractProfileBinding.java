@@ -12,14 +12,14 @@ import com.melvonex.runuser.ui.widget.CustomSettingItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import model.ProfileViewModel;
 
 /**
  * Base for the profile screen binding; holds the view model and the buttons, setting items and
  * text views.
  */
-public abstract class AbstractProfileBinding extends DataBindingBase {
+public abstract class AbstractProfileBinding extends ViewDataBinding {
 
     /**
      * May be null; the subclass then reads every LiveData as null and registers nothing.

@@ -6,13 +6,13 @@ import com.melvonex.runuser.ui.widget.CustomSettingItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import viewmodel.MessageViewModel;
 
 /**
  * Base binding for the profile settings layout; subclasses fill the dirty-flag logic.
  */
-public abstract class AbstractProfileSettingsBinding extends DataBindingBase {
+public abstract class AbstractProfileSettingsBinding extends ViewDataBinding {
     public MessageViewModel mViewModel;
     public final CircleImageView avatarImage;
     public final CustomSettingItem firstSettingItem;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.melvonex.runuser.entity.run.RechargeActivity;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a recharge activity item binding; it only holds the item that subclasses read.
  */
-public abstract class AbstractRechargeBinding extends DataBindingBase {
+public abstract class AbstractRechargeBinding extends ViewDataBinding {
 
     public static final int defaultValue = 0;
 

@@ -8,33 +8,33 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import model.SearchViewModel;
 
 /**
  * Base for the swipe-refresh list binding with select-all controls.
  */
-public abstract class AbstractRefreshListBinding extends DataBindingBase {
+public abstract class AbstractRefreshListBinding extends ViewDataBinding {
 
     /**
      * May be null; the two-way listener in ToolbarCallbackHost then writes nothing back.
      */
     public SearchViewModel viewModel;
 
-    public final MaterialButton checkAll;
+    public final MaterialButton checkAllButton;
 
-    public final MaterialCheckBox selectAll;
+    public final MaterialCheckBox selectAllBox;
 
-    public final RecyclerView list;
+    public final RecyclerView listView;
 
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout refreshLayout;
 
     public AbstractRefreshListBinding(View view, MaterialButton checkAll, MaterialCheckBox selectAll, RecyclerView list, SwipeRefreshLayout swipeRefresh) {
         // Six observed LiveData slots are reserved for the subclass.
         super(6, view, null);
-        this.checkAll = checkAll;
-        this.selectAll = selectAll;
-        this.list = list;
-        this.swipeRefresh = swipeRefresh;
+        this.checkAllButton = checkAll;
+        this.selectAllBox = selectAll;
+        this.listView = list;
+        this.refreshLayout = swipeRefresh;
     }
 }

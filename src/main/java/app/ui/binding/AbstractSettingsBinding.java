@@ -9,14 +9,14 @@ import com.amap.api.maps.MapView;
 import com.melvonex.runuser.ui.widget.CustomSettingItem;
 import com.melvonex.runuser.ui.widget.MapContainer;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import viewmodel.CalculatorViewModel;
 
 /**
  * Base for the calculator settings layout, holding the map, four labelled setting items, the grid
  * and the scroll view.
  */
-public abstract class AbstractSettingsBinding extends DataBindingBase {
+public abstract class AbstractSettingsBinding extends ViewDataBinding {
     public final MapContainer mMapContainer;
     public final MapView mMapView;
     public final TextView mLabelOne;

@@ -10,7 +10,7 @@ import viewmodel.ContactViewModel;
 /**
  * Base binding for the contact inputs (name, phone, address), driven by ContactViewModel.
  */
-public abstract class AbstractTextInputBinding extends W.k_2 {
+public abstract class AbstractTextInputBinding extends androidx.databinding.ViewDataBinding {
 
   public final TextInputEditText inputName;
 

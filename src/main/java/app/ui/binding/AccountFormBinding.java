@@ -6,17 +6,17 @@ import android.widget.CheckBox;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melvonex.runuser.R;
 
-import databinding.DataBindingBase;
-import support.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.UserViewModel;
-import widgetsupport.TagUtils;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public final class AccountFormBinding extends AbstractEditFormBinding {
 
@@ -43,7 +43,7 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
 
     public AccountFormBinding(View root) {
         // The 13 must stay one more than the highest slot index in use, here 12.
-        this(root, DataBindingBase.mapBindings(root, 13, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 13, sViewsWithIds));
     }
 
     private AccountFormBinding(View view, Object[] objArr) {
@@ -83,7 +83,7 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
             j = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        UserViewModel viewModel = this.viewModel;
+        UserViewModel viewModel = this.mViewModel;
         String name;
         boolean hasUserId;
         Long userId;
@@ -96,10 +96,10 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
         // value falls back to null or false.
         if ((j & 255) != 0) {
             if ((j & 193) != 0) {
-                G_2 _name = viewModel != null ? viewModel.name : null;
+                MutableLiveData _name = viewModel != null ? viewModel.name : null;
                 updateLiveDataRegistration(0, _name);
                 if (_name != null) {
-                    name = (String) _name.d();
+                    name = (String) _name.getValue();
                 } else {
                     name = null;
                 }
@@ -108,10 +108,10 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
             }
             long j2 = j & 194;
             if (j2 != 0) {
-                G_2 _userId = viewModel != null ? viewModel.userId : null;
+                MutableLiveData _userId = viewModel != null ? viewModel.countdown : null;
                 updateLiveDataRegistration(1, _userId);
                 if (_userId != null) {
-                    userId = (Long) _userId.d();
+                    userId = (Long) _userId.getValue();
                 } else {
                     userId = null;
                 }
@@ -134,17 +134,17 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
                 buttonEnabled = false;
             }
             if ((j & 196) != 0) {
-                G_2 _agreed = viewModel != null ? viewModel.agreed : null;
+                MutableLiveData _agreed = viewModel != null ? viewModel.agreed : null;
                 updateLiveDataRegistration(2, _agreed);
-                isAgreed = DataBindingBase.safeUnbox(_agreed != null ? (Boolean) _agreed.d() : null);
+                isAgreed = ViewDataBinding.safeUnbox(_agreed != null ? (Boolean) _agreed.getValue() : null);
             } else {
                 isAgreed = false;
             }
             if ((j & 200) != 0) {
-                G_2 _password = viewModel != null ? viewModel.password : null;
+                MutableLiveData _password = viewModel != null ? viewModel.password : null;
                 updateLiveDataRegistration(3, _password);
                 if (_password != null) {
-                    password = (String) _password.d();
+                    password = (String) _password.getValue();
                 } else {
                     password = null;
                 }
@@ -152,10 +152,10 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
                 password = null;
             }
             if ((j & 208) != 0) {
-                G_2 _phone = viewModel != null ? viewModel.phone : null;
+                MutableLiveData _phone = viewModel != null ? viewModel.phone : null;
                 updateLiveDataRegistration(4, _phone);
                 if (_phone != null) {
-                    phone = (String) _phone.d();
+                    phone = (String) _phone.getValue();
                 } else {
                     phone = null;
                 }
@@ -163,10 +163,10 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
                 phone = null;
             }
             if ((j & 224) != 0) {
-                G_2 _code = viewModel != null ? viewModel.code : null;
+                MutableLiveData _code = viewModel != null ? viewModel.code : null;
                 updateLiveDataRegistration(5, _code);
                 if (_code != null) {
-                    code = (String) _code.d();
+                    code = (String) _code.getValue();
                 } else {
                     code = null;
                 }
@@ -190,31 +190,31 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
                 ? (!hasUserId ? saveButton.getResources().getString(R.string.register_save) : countdown)
                 : null;
         if (j2 != 0) {
-            BindingAdapters.setText(this.saveButton, buttonText);
+            TextViewBindingAdapter.setText(this.saveButton, buttonText);
             this.saveButton.setEnabled(buttonEnabled);
         }
         if ((j & 196) != 0) {
-            TagUtils.setChecked(this.rememberCheckBox, isAgreed);
+            CompoundButtonBindingAdapter.setChecked(this.rememberCheckBox, isAgreed);
         }
         // Listeners are attached only on the full-rebind pass, not on every value change.
         if ((j & 128) != 0) {
-            TagUtils.setCheckedListener(this.rememberCheckBox, firstCallback);
-            BindingAdapters.setTextChangedListener(this.nameInput, secondCallback);
-            BindingAdapters.setTextChangedListener(this.emailInput, thirdCallback);
-            BindingAdapters.setTextChangedListener(this.phoneInput, fourthCallback);
-            BindingAdapters.setTextChangedListener(this.addressInput, fifthCallback);
+            CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, null, firstCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, secondCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, thirdCallback);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, fourthCallback);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, fifthCallback);
         }
         if ((j & 208) != 0) {
-            BindingAdapters.setText(this.nameInput, phone);
+            TextViewBindingAdapter.setText(this.nameInput, phone);
         }
         if ((j & 224) != 0) {
-            BindingAdapters.setText(this.emailInput, code);
+            TextViewBindingAdapter.setText(this.emailInput, code);
         }
         if ((j & 193) != 0) {
-            BindingAdapters.setText(this.phoneInput, name);
+            TextViewBindingAdapter.setText(this.phoneInput, name);
         }
         if ((j & 200) != 0) {
-            BindingAdapters.setText(this.addressInput, password);
+            TextViewBindingAdapter.setText(this.addressInput, password);
         }
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.melvonex.runuser.entity.Address;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings that display a single Address entity.
  */
-public abstract class AddressBaseBinding extends DataBindingBase {
+public abstract class AddressBaseBinding extends ViewDataBinding {
     public Address address;
     public static final int defaultType;
 

@@ -4,15 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melvonex.runuser.ui.widget.InfoBar;
 
-import adapter.BindingAdapters;
-import databinding.DataBindingBase;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import viewmodel.InputViewModel;
 
 /**
@@ -31,7 +31,13 @@ public final class AddressFormBinding extends InfoFormBaseBinding {
     public long pendingFlags = -1L;
 
     public AddressFormBinding(View root) {
-        Object[] fieldViews = DataBindingBase.mapBindings(root, 8, viewIdIndex);
+        this(root, ViewDataBinding.mapBindings(root, 8, viewIdIndex));
+    }
+
+    private AddressFormBinding(View root, Object[] fieldViews) {
+        // Argument order must match the base constructor: the remark edit (slot 3) is firstEdit
+        // and the content edit (slot 2) is secondEdit.
+        super(root, (MaterialButton) fieldViews[4], (TextInputEditText) fieldViews[3], (TextInputEditText) fieldViews[2], (InfoBar) fieldViews[1]);
         MaterialButton pickBtn = (MaterialButton) fieldViews[7];
         TextInputEditText remarkEdit = (TextInputEditText) fieldViews[3];
         TextInputLayout remarkLayout = (TextInputLayout) fieldViews[5];
@@ -39,9 +45,6 @@ public final class AddressFormBinding extends InfoFormBaseBinding {
         TextInputEditText contentEdit = (TextInputEditText) fieldViews[2];
         InfoBar infoBarView = (InfoBar) fieldViews[1];
         TextInputLayout contentLayout = (TextInputLayout) fieldViews[6];
-        // Argument order must match the base constructor: the remark edit (slot 3) is firstEdit
-        // and the content edit (slot 2) is secondEdit.
-        super(root, infoSubmitBtn, remarkEdit, contentEdit, infoBarView);
         submitButton.setTag(null);
         firstEdit.setTag(null);
         secondEdit.setTag(null);
@@ -75,36 +78,36 @@ public final class AddressFormBinding extends InfoFormBaseBinding {
 
         if (((0x3fL & dirtyFlags) != 0L)) {
             if (((dirtyFlags & 0x31L) != 0L)) {
-                G_2 titleLiveData = null;
+                MutableLiveData titleLiveData = null;
                 if (model != null) {
                     titleLiveData = model.title;
                 }
                 updateLiveDataRegistration(0, titleLiveData);
                 if (titleLiveData != null) {
-                    titlePart = (String) titleLiveData.d();
+                    titlePart = (String) titleLiveData.getValue();
                 }
                 // This formats even when the title is null, so the info bar always gets the
                 // formatted string.
                 titleText = infoBar.getResources().getString(2131886262, titlePart);
             }
             if (((dirtyFlags & 0x32L) != 0L)) {
-                G_2 subtitleLiveData = null;
+                MutableLiveData subtitleLiveData = null;
                 if (model != null) {
                     subtitleLiveData = model.subtitle;
                 }
                 updateLiveDataRegistration(1, subtitleLiveData);
                 if (subtitleLiveData != null) {
-                    contentText = (String) subtitleLiveData.d();
+                    contentText = (String) subtitleLiveData.getValue();
                 }
             }
             if (((dirtyFlags & 0x34L) != 0L)) {
-                G_2 countdownLiveData = null;
+                MutableLiveData countdownLiveData = null;
                 if (model != null) {
                     countdownLiveData = model.countdown;
                 }
                 updateLiveDataRegistration(2, countdownLiveData);
                 if (countdownLiveData != null) {
-                    countValue = (Long) countdownLiveData.d();
+                    countValue = (Long) countdownLiveData.getValue();
                 }
                 // A null countdown counts as 0, which keeps the button enabled and showing its
                 // normal label.
@@ -121,13 +124,13 @@ public final class AddressFormBinding extends InfoFormBaseBinding {
                 }
             }
             if (((dirtyFlags & 0x38L) != 0L)) {
-                G_2 remarkLiveData = null;
+                MutableLiveData remarkLiveData = null;
                 if (model != null) {
                     remarkLiveData = model.remark;
                 }
                 updateLiveDataRegistration(3, remarkLiveData);
                 if (remarkLiveData != null) {
-                    remarkText = (String) remarkLiveData.d();
+                    remarkText = (String) remarkLiveData.getValue();
                 }
             }
         }
@@ -149,23 +152,23 @@ public final class AddressFormBinding extends InfoFormBaseBinding {
         }
 
         if (((dirtyFlags & 0x34L) != 0L)) {
-            BindingAdapters.setText(submitButton, label);
+            TextViewBindingAdapter.setText(submitButton, label);
             // The button is disabled while the countdown is above zero and enabled again at 0 or
             // below.
             submitButton.setEnabled(overUnsynced);
         }
         if (((dirtyFlags & 0x38L) != 0L)) {
-            BindingAdapters.setText(this.firstEdit, remarkText);
+            TextViewBindingAdapter.setText(this.firstEdit, remarkText);
         }
         if (((dirtyFlags & 0x20L) != 0L)) {
-            BindingAdapters.setTextListener(this.firstEdit, firstTextListener);
-            BindingAdapters.setTextListener(this.secondEdit, secondTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstEdit, null, null, null, firstTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondEdit, null, null, null, secondTextListener);
         }
         if (((dirtyFlags & 0x32L) != 0L)) {
-            BindingAdapters.setText(secondEdit, contentText);
+            TextViewBindingAdapter.setText(secondEdit, contentText);
         }
         if (((dirtyFlags & 0x31L) != 0L)) {
-            BindingAdapters.setText(infoBar, titleText);
+            TextViewBindingAdapter.setText(infoBar, titleText);
         }
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.melvonex.runuser.entity.Address;
 
 import adapter.BindingAdapters;
-import databinding.DataBindingBase;
-import text.StringFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows an address with its name and phone on a contact line. No live data is observed.
@@ -20,7 +20,10 @@ public final class AddressItemBinding extends AddressBaseBinding {
     public long pendingFlags = -1L;
 
     public AddressItemBinding(View root) {
-        Object[] fieldViews = DataBindingBase.mapBindings(root, 3, null);
+        this(root, ViewDataBinding.mapBindings(root, 3, null));
+    }
+
+    private AddressItemBinding(View root, Object[] fieldViews) {
         super(0, root, null);
         ((LinearLayout)fieldViews[0]).setTag(null);
         addressView = (TextView)fieldViews[1];
@@ -65,7 +68,7 @@ public final class AddressItemBinding extends AddressBaseBinding {
             }
             depot = businessType == 1;
             // Name and phone are joined with a space, giving for example "Ann 555".
-            nameText = StringFormatter.concat(nameTabula, " ");
+            nameText = nameTabula + " ";
             if (((dirtyFlags & 3L) != 0L)) {
                 if (depot) {
                     dirtyFlags |= 8L;
@@ -73,7 +76,7 @@ public final class AddressItemBinding extends AddressBaseBinding {
                     dirtyFlags |= 4L;
                 }
             }
-            phoneText = StringFormatter.concat(nameText, phoneTabula);
+            phoneText = nameText + phoneTabula;
         }
 
         // The contact line shows only for business type 1 with choose type 0 (or no address).
@@ -83,8 +86,8 @@ public final class AddressItemBinding extends AddressBaseBinding {
         depot = (dirtyFlags & 3L) != 0L && depot & phoneNeed;
 
         if (((dirtyFlags & 3L) != 0L)) {
-            BindingAdapters.setText(addressView, addrTabula);
-            BindingAdapters.setText(contactView, phoneText);
+            TextViewBindingAdapter.setText(addressView, addrTabula);
+            TextViewBindingAdapter.setText(contactView, phoneText);
             BindingAdapters.setVisible(contactView, depot);
         }
     }

@@ -6,10 +6,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.melvonex.runuser.entity.run.BalanceDetailUser;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.math.BigDecimal;
 
@@ -20,7 +21,7 @@ public final class BalanceDetailBindingImpl extends AbstractBalanceDetailBinding
   public long mDirtyFlags = -1;
 
   public BalanceDetailBindingImpl(View view) {
-    this(view, W.k_2.L(view, 6, null));
+    this(view, mapBindings(view, 6, null));
   }
 
   private BalanceDetailBindingImpl(View view, Object[] bindings) {
@@ -31,17 +32,17 @@ public final class BalanceDetailBindingImpl extends AbstractBalanceDetailBinding
     this.tvAmount.setTag(null);
     this.tvTime.setTag(null);
     this.tvType.setTag(null);
-    S(view);
+    setRootTag(view);
     synchronized(this) {
       // Bit 0x2 requests the first full bind. Both 0x1 and 0x2 fall in the 0x3 mask that rebuilds
       // the whole row.
       mDirtyFlags = 2;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean I() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       // Reports pending work whenever any dirty bit is still set.
       if (mDirtyFlags == 0) {
@@ -52,13 +53,13 @@ public final class BalanceDetailBindingImpl extends AbstractBalanceDetailBinding
   }
 
   @Override
-  public final boolean M(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     // Nothing is observed here, so a field change never schedules a rebind.
     return false;
   }
 
   @Override
-  public final void F() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // The flags are copied and cleared under the lock, so changes made during this pass are kept
@@ -95,7 +96,7 @@ public final class BalanceDetailBindingImpl extends AbstractBalanceDetailBinding
         dirtyFlags |= balanceDetailPlus ? 40L : 20L;
       }
       tvAmountAndroidStringAmountFormatBalanceDetailResult = tvAmount.getResources().getString(2131886155, balanceDetailResult);
-      statusColor = W.k_2.H(tvStatus, balanceDetailPlus ? 2131100430 : 2131100367);
+      statusColor = getColorFromResource(tvStatus, balanceDetailPlus ? 2131100430 : 2131100367);
     } else {
       statusColor = 0;
       balanceDetailTypeStrResId = 0;
@@ -126,10 +127,10 @@ public final class BalanceDetailBindingImpl extends AbstractBalanceDetailBinding
     // The status text is the plus or the minus string, chosen by isPlus.
     String statusText = rebindFlags != 0 ? balanceDetailPlus ? plusText : minusText : null;
     if (rebindFlags != 0) {
-      BindingAdapters.setText(this.tvStatus, statusText);
+      TextViewBindingAdapter.setText(this.tvStatus, statusText);
       this.tvStatus.setTextColor(statusColor);
-      BindingAdapters.setText(this.tvMessage, balanceDetailMessage);
-      BindingAdapters.setText(this.tvAmount, tvAmountAndroidStringAmountFormatBalanceDetailResult);
+      TextViewBindingAdapter.setText(this.tvMessage, balanceDetailMessage);
+      TextViewBindingAdapter.setText(this.tvAmount, tvAmountAndroidStringAmountFormatBalanceDetailResult);
       BindingAdapters.setDateText(this.tvTime, balanceDetailTimestamp);
       this.tvType.setText(balanceDetailTypeStrResId);
     }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 
-import base.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import viewmodel.OrderFormViewModel;
 
 /**
  * Base binding for the order form grid of eight buttons, two chips and two titles.
  */
-public abstract class ButtonGridBinding extends DataBindingBase {
+public abstract class ButtonGridBinding extends ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
-    public OrderFormViewModel viewModel;
+    public OrderFormViewModel mFormViewModel;
     public final MaterialButton firstButton;
     public final MaterialButton secondButton;
     public final MaterialButton thirdButton;
@@ -22,11 +22,11 @@ public abstract class ButtonGridBinding extends DataBindingBase {
     public final MaterialButton fifthButton;
     public final MaterialButton sixthButton;
     public final MaterialButton seventhButton;
-    public final MaterialButton eighthButton;
-    public final Chip firstChip;
-    public final Chip secondChip;
-    public final TextView titleView;
-    public final TextView subtitleView;
+    public final MaterialButton mActionButton;
+    public final Chip mFirstChip;
+    public final Chip mSecondChip;
+    public final TextView mAddressText;
+    public final TextView mCityText;
 
     public ButtonGridBinding(View root, MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton, MaterialButton fourthButton, MaterialButton fifthButton,
             MaterialButton sixthButton, MaterialButton seventhButton, MaterialButton eighthButton, Chip firstChip, Chip secondChip, TextView titleView, TextView subtitleView) {
@@ -39,10 +39,10 @@ public abstract class ButtonGridBinding extends DataBindingBase {
         this.fifthButton = fifthButton;
         this.sixthButton = sixthButton;
         this.seventhButton = seventhButton;
-        this.eighthButton = eighthButton;
-        this.firstChip = firstChip;
-        this.secondChip = secondChip;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.mActionButton = eighthButton;
+        this.mFirstChip = firstChip;
+        this.mSecondChip = secondChip;
+        this.mAddressText = titleView;
+        this.mCityText = subtitleView;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import adapter.BindingAdapters;
-import adapter.CoroutineHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.melvonex.runuser.entity.run.Coupon;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.math.BigDecimal;
 
@@ -20,7 +20,7 @@ public final class CouponBindingImpl extends AbstractCouponBinding {
   public long mDirtyFlags = -1;
 
   public CouponBindingImpl(View view) {
-    this(view, W.k_2.L(view, 6, null));
+    this(view, mapBindings(view, 6, null));
   }
 
   private CouponBindingImpl(View view, Object[] bindings) {
@@ -31,17 +31,17 @@ public final class CouponBindingImpl extends AbstractCouponBinding {
     this.tvRegion.setTag(null);
     this.tvTitle.setTag(null);
     this.tvValue.setTag(null);
-    S(view);
+    setRootTag(view);
     synchronized(this) {
       // Bit 0x2 requests the first full bind. Both 0x1 and 0x2 fall in the 0x3 mask that rebuilds
       // the card.
       mDirtyFlags = 2;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean I() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0) {
         return false;
@@ -51,12 +51,12 @@ public final class CouponBindingImpl extends AbstractCouponBinding {
   }
 
   @Override
-  public final boolean M(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
   @Override
-  public final void F() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // The flags are copied and cleared under the lock, so changes made during this pass are kept
@@ -91,8 +91,8 @@ public final class CouponBindingImpl extends AbstractCouponBinding {
         couponTitle = null;
         couponExpireTime1 = null;
       }
-      tvCountAndroidStringIntTimesFormatCouponCount = cn.jiguang.a.b_2.j("\u00d7", couponCount);
-      String couponExpireDate = CoroutineHelper.formatDate(couponExpireTime1);
+      tvCountAndroidStringIntTimesFormatCouponCount = "\u00d7" + couponCount;
+      String couponExpireDate = BindingAdapters.formatDate(couponExpireTime1);
       // Only type 1 shows a money value. Every other type shows a percent.
       couponTypeInt1Boolean = couponType == 1;
       couponRegionAndroidStringAreaFormatCouponRegion = tvRegion.getResources().getString(2131886261, couponRegion);
@@ -134,11 +134,11 @@ public final class CouponBindingImpl extends AbstractCouponBinding {
     // The card value is the money text or the percent text, chosen by type.
     String couponValueText = rebindFlags != 0 ? couponTypeInt1Boolean ? tvValueAndroidStringDiscountValueFormatCouponMoney : tvValueAndroidStringDiscountValueFormatCouponPercent : null;
     if (rebindFlags != 0) {
-      BindingAdapters.setText(this.tvCount, tvCountAndroidStringIntTimesFormatCouponCount);
-      BindingAdapters.setText(this.tvExpire, couponExpireTime);
-      BindingAdapters.setText(this.tvRegion, couponRegionAndroidStringAreaFormatCouponRegion);
-      BindingAdapters.setText(this.tvTitle, couponTitle);
-      BindingAdapters.setText(this.tvValue, couponValueText);
+      TextViewBindingAdapter.setText(this.tvCount, tvCountAndroidStringIntTimesFormatCouponCount);
+      TextViewBindingAdapter.setText(this.tvExpire, couponExpireTime);
+      TextViewBindingAdapter.setText(this.tvRegion, couponRegionAndroidStringAreaFormatCouponRegion);
+      TextViewBindingAdapter.setText(this.tvTitle, couponTitle);
+      TextViewBindingAdapter.setText(this.tvValue, couponValueText);
     }
   }
 }

@@ -7,13 +7,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import pricing.PricingViewModel;
 
 /**
  * Holds nine views and a PricingViewModel; the 1 passed up is the number of observed fields.
  */
-public abstract class DetailFormBindingBase extends DataBindingBase {
+public abstract class DetailFormBindingBase extends ViewDataBinding {
     public final TextView labelView;
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;

@@ -1,9 +1,9 @@
 package app.ui.binding;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
-import databinding.ActionListener;
-import util.BindingAdapters;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.OrderFormViewModel;
 
 /**
@@ -11,7 +11,7 @@ import viewmodel.OrderFormViewModel;
  * on publish, copies that input's current text into the matching LiveData of the owner's form view
  * model.
  */
-public final class FieldCallback implements ActionListener {
+public final class FieldCallback implements InverseBindingListener {
     public final int index;
     public final SettingsBinding owner;
 
@@ -21,21 +21,21 @@ public final class FieldCallback implements ActionListener {
     }
 
     @Override
-    public final void publishValue() {
+    public final void onChange() {
         // Index 0 to 5 pick fixed inputs; any other index, including 6 and out-of-range values,
         // falls to the default branch and writes the code field.
         int i = this.index;
         SettingsBinding owner = this.owner;
         switch (i) {
             case 0: {
-                String text = BindingAdapters.readText(owner.mPrimaryInput);
+                String text = TextViewBindingAdapter.getTextString(owner.mPrimaryInput);
                 OrderFormViewModel viewModel = owner.mFormViewModel;
                 // A missing view model or a missing LiveData drops the text silently, so typing
                 // before the view model is set is not replayed later.
                 if (viewModel != null) {
-                    G_2 detailData = viewModel.detail;
+                    MutableLiveData detailData = viewModel.detail;
                     if (detailData != null) {
-                        detailData.j(text);
+                        detailData.setValue(text);
                         return;
                     }
                     return;
@@ -43,12 +43,12 @@ public final class FieldCallback implements ActionListener {
                 return;
             }
             case 1: {
-                String text = BindingAdapters.readText(owner.mSecondaryInput);
+                String text = TextViewBindingAdapter.getTextString(owner.mSecondaryInput);
                 OrderFormViewModel viewModel = owner.mFormViewModel;
                 if (viewModel != null) {
-                    G_2 noteData = viewModel.note;
+                    MutableLiveData noteData = viewModel.note;
                     if (noteData != null) {
-                        noteData.j(text);
+                        noteData.setValue(text);
                         return;
                     }
                     return;
@@ -56,12 +56,12 @@ public final class FieldCallback implements ActionListener {
                 return;
             }
             case 2: {
-                String text = BindingAdapters.readText(owner.mTertiaryInput);
+                String text = TextViewBindingAdapter.getTextString(owner.mTertiaryInput);
                 OrderFormViewModel viewModel = owner.mFormViewModel;
                 if (viewModel != null) {
-                    G_2 nameData = viewModel.name;
+                    MutableLiveData nameData = viewModel.name;
                     if (nameData != null) {
-                        nameData.j(text);
+                        nameData.setValue(text);
                         return;
                     }
                     return;
@@ -69,12 +69,12 @@ public final class FieldCallback implements ActionListener {
                 return;
             }
             case 3: {
-                String text = BindingAdapters.readText(owner.mQuaternaryInput);
+                String text = TextViewBindingAdapter.getTextString(owner.mQuaternaryInput);
                 OrderFormViewModel viewModel = owner.mFormViewModel;
                 if (viewModel != null) {
-                    G_2 phoneData = viewModel.phone;
+                    MutableLiveData phoneData = viewModel.phone;
                     if (phoneData != null) {
-                        phoneData.j(text);
+                        phoneData.setValue(text);
                         return;
                     }
                     return;
@@ -82,12 +82,12 @@ public final class FieldCallback implements ActionListener {
                 return;
             }
             case 4: {
-                String text = BindingAdapters.readText(owner.mQuinaryInput);
+                String text = TextViewBindingAdapter.getTextString(owner.mQuinaryInput);
                 OrderFormViewModel viewModel = owner.mFormViewModel;
                 if (viewModel != null) {
-                    G_2 districtData = viewModel.district;
+                    MutableLiveData districtData = viewModel.district;
                     if (districtData != null) {
-                        districtData.j(text);
+                        districtData.setValue(text);
                         return;
                     }
                     return;
@@ -95,12 +95,12 @@ public final class FieldCallback implements ActionListener {
                 return;
             }
             case 5: {
-                String text = BindingAdapters.readText(owner.mSenaryInput);
+                String text = TextViewBindingAdapter.getTextString(owner.mSenaryInput);
                 OrderFormViewModel viewModel = owner.mFormViewModel;
                 if (viewModel != null) {
-                    G_2 remarkData = viewModel.remark;
+                    MutableLiveData remarkData = viewModel.remark;
                     if (remarkData != null) {
-                        remarkData.j(text);
+                        remarkData.setValue(text);
                         return;
                     }
                     return;
@@ -108,12 +108,12 @@ public final class FieldCallback implements ActionListener {
                 return;
             }
             default: {
-                String text = BindingAdapters.readText(owner.mSeptenaryInput);
+                String text = TextViewBindingAdapter.getTextString(owner.mSeptenaryInput);
                 OrderFormViewModel viewModel = owner.mFormViewModel;
                 if (viewModel != null) {
-                    G_2 codeData = viewModel.code;
+                    MutableLiveData codeData = viewModel.code;
                     if (codeData != null) {
-                        codeData.j(text);
+                        codeData.setValue(text);
                         return;
                     }
                     return;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -12,8 +12,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import viewmodel.ArticleViewModel;
 
-import common.BindingAdapters;
-import databinding.DataBindingBase;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits 0x1 to 0x10 are title, updatedAt, description, subtitle and link, 0x20 is set by the
@@ -44,7 +44,7 @@ public final class FormBinding extends AbstractFormBinding2 {
     public long dirtyFlags = -1L;
 
     public FormBinding(View root) {
-        this(root, DataBindingBase.mapBindings(root, 11, viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(root, 11, viewIdToIndex));
     }
 
     private FormBinding(View root, Object[] bindings) {
@@ -89,18 +89,18 @@ public final class FormBinding extends AbstractFormBinding2 {
         // are set.
         if ((dirtyFlags & 0x7fL) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                G_2 title = viewModel != null ? viewModel.title : null;
+                MutableLiveData title = viewModel != null ? viewModel.title : null;
                 // Registration under each local id must match the switch in onFieldChange, or
                 // changes reach the wrong flag bit.
                 updateLiveDataRegistration(0, title);
-                viewModelTitle = title != null ? (String) title.d() : null;
+                viewModelTitle = title != null ? (String) title.getValue() : null;
             } else {
                 viewModelTitle = null;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                G_2 updatedAt = viewModel != null ? viewModel.updatedAt : null;
+                MutableLiveData updatedAt = viewModel != null ? viewModel.countdown : null;
                 updateLiveDataRegistration(1, updatedAt);
-                viewModelUpdatedAt = updatedAt != null ? (Long) updatedAt.d() : null;
+                viewModelUpdatedAt = updatedAt != null ? (Long) updatedAt.getValue() : null;
                 // A missing updatedAt counts as zero, which enables the button and shows its
                 // default label.
                 long updatedAtValue = viewModelUpdatedAt == null ? 0L : viewModelUpdatedAt;
@@ -118,23 +118,23 @@ public final class FormBinding extends AbstractFormBinding2 {
                 countingDown = false;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                G_2 description = viewModel != null ? viewModel.description : null;
+                MutableLiveData description = viewModel != null ? viewModel.description : null;
                 updateLiveDataRegistration(2, description);
-                viewModelDescription = description != null ? (String) description.d() : null;
+                viewModelDescription = description != null ? (String) description.getValue() : null;
             } else {
                 viewModelDescription = null;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                G_2 subtitle = viewModel != null ? viewModel.subtitle : null;
+                MutableLiveData subtitle = viewModel != null ? viewModel.subtitle : null;
                 updateLiveDataRegistration(3, subtitle);
-                viewModelSubtitle = subtitle != null ? (String) subtitle.d() : null;
+                viewModelSubtitle = subtitle != null ? (String) subtitle.getValue() : null;
             } else {
                 viewModelSubtitle = null;
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                G_2 link = viewModel != null ? viewModel.link : null;
+                MutableLiveData link = viewModel != null ? viewModel.link : null;
                 updateLiveDataRegistration(4, link);
-                viewModelLink = link != null ? (String) link.d() : null;
+                viewModelLink = link != null ? (String) link.getValue() : null;
             } else {
                 viewModelLink = null;
             }
@@ -154,28 +154,28 @@ public final class FormBinding extends AbstractFormBinding2 {
         String buttonText = buttonFlags != 0L ? (countingDown ? countdownText : actionButton.getResources().getString(2131886296)) : null;
         if (buttonFlags != 0L) {
             this.actionButton.setEnabled(buttonEnabled);
-            BindingAdapters.setText(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             // subtitle feeds nameInput, link feeds phoneInput, title feeds codeInput and
             // description feeds addressInput; ValueSetter writes back along the same pairs.
-            BindingAdapters.setText(this.nameInput, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelSubtitle);
         }
         // 0x40 is only set on the initial binding, so the watchers are attached once
         if ((dirtyFlags & 0x40L) != 0L) {
-            BindingAdapters.setTextWatcher(this.nameInput, callback0);
-            BindingAdapters.setTextWatcher(this.phoneInput, callback1);
-            BindingAdapters.setTextWatcher(this.codeInput, callback2);
-            BindingAdapters.setTextWatcher(this.addressInput, callback3);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, callback0);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, callback1);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, callback2);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, callback3);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            BindingAdapters.setText(this.phoneInput, viewModelLink);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelLink);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            BindingAdapters.setText(this.codeInput, viewModelTitle);
+            TextViewBindingAdapter.setText(this.codeInput, viewModelTitle);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            BindingAdapters.setText(this.addressInput, viewModelDescription);
+            TextViewBindingAdapter.setText(this.addressInput, viewModelDescription);
         }
     }
 

@@ -5,10 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import adapter.BindingAdapters;
-import checkbox.CheckBoxAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -33,7 +34,7 @@ public final class FormBindingImpl extends AbstractFormBinding {
   }
 
   public FormBindingImpl(View view) {
-    this(view, W.k_2.L(view, 10, sViewsWithIds));
+    this(view, mapBindings(view, 10, sViewsWithIds));
   }
 
   private FormBindingImpl(View view, Object[] bindings) {
@@ -48,17 +49,17 @@ public final class FormBindingImpl extends AbstractFormBinding {
     ((LinearLayout) bindings[0]).setTag(null);
     this.textMessage.setTag(null);
     this.textInputLayout.setTag(null);
-    S(view);
+    setRootTag(view);
     synchronized(this) {
       // Bit 0x80 is part of every mask used in F, so the first pass binds every view and attaches
       // the listeners once.
       mDirtyFlags = 0x80L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean I() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0) {
         return false;
@@ -68,7 +69,7 @@ public final class FormBindingImpl extends AbstractFormBinding {
   }
 
   @Override
-  public final boolean M(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     // Local ids follow the T registrations in F: 0 name, 1 visible, 2 checked, 3 enabled, 4
     // timestamp, 5 code. Only fieldId 0 marks a field dirty, and any other id is ignored.
     switch (localFieldId) {
@@ -149,7 +150,7 @@ public final class FormBindingImpl extends AbstractFormBinding {
    * select which texts and visibility values to compute.
    */
   @Override
-  public final void F() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -166,25 +167,25 @@ public final class FormBindingImpl extends AbstractFormBinding {
 
     if ((dirtyFlags & 0xffL) != 0) {
       if ((dirtyFlags & 0xc1L) != 0) {
-        G_2 viewModelName = viewModel != null ? viewModel.name : null;
+        MutableLiveData viewModelName = viewModel != null ? viewModel.name : null;
         // Registers name under local id 0, so later changes come back through M.
-        T(0, viewModelName);
-        viewModelNameGetter = viewModelName != null ? (String) viewModelName.d() : null;
+        updateLiveDataRegistration(0, viewModelName);
+        viewModelNameGetter = viewModelName != null ? (String) viewModelName.getValue() : null;
       } else {
         viewModelNameGetter = null;
       }
       if ((dirtyFlags & 0xc4L) != 0) {
-        G_2 viewModelChecked = viewModel != null ? viewModel.checked : null;
-        T(2, viewModelChecked);
-        viewModelCheckedGetter = W.k_2.Q(viewModelChecked != null ? (Boolean) viewModelChecked.d() : null);
+        MutableLiveData viewModelChecked = viewModel != null ? viewModel.checked : null;
+        updateLiveDataRegistration(2, viewModelChecked);
+        viewModelCheckedGetter = safeUnbox(viewModelChecked != null ? (Boolean) viewModelChecked.getValue() : null);
       } else {
         viewModelCheckedGetter = false;
       }
       long enabledFlags = dirtyFlags & 0xcaL;
       if (enabledFlags != 0) {
-        G_2 viewModelEnabled = viewModel != null ? viewModel.enabled : null;
-        T(3, viewModelEnabled);
-        viewModelEnabledGetterInv = !W.k_2.Q(viewModelEnabled != null ? (Boolean) viewModelEnabled.d() : null);
+        MutableLiveData viewModelEnabled = viewModel != null ? viewModel.enabled : null;
+        updateLiveDataRegistration(3, viewModelEnabled);
+        viewModelEnabledGetterInv = !safeUnbox(viewModelEnabled != null ? (Boolean) viewModelEnabled.getValue() : null);
         if (enabledFlags != 0) {
           if (viewModelEnabledGetterInv) {
             // When the form is not enabled, bits 0x2800 are set; otherwise 0x1400 is set. The
@@ -199,9 +200,9 @@ public final class FormBindingImpl extends AbstractFormBinding {
       }
       long timestampFlags = dirtyFlags & 0xd0L;
       if (timestampFlags != 0) {
-        G_2 viewModelTimestamp = viewModel != null ? viewModel.timestamp : null;
-        T(4, viewModelTimestamp);
-        viewModelTimestampGetter = viewModelTimestamp != null ? (Long) viewModelTimestamp.d() : null;
+        MutableLiveData viewModelTimestamp = viewModel != null ? viewModel.countdown : null;
+        updateLiveDataRegistration(4, viewModelTimestamp);
+        viewModelTimestampGetter = viewModelTimestamp != null ? (Long) viewModelTimestamp.getValue() : null;
         // A null timestamp counts as 0. For example, 5 gives "5s" with cancel disabled, while 0 or
         // a negative value gives a fixed string with cancel enabled.
         long timestampValue = viewModelTimestampGetter == null ? 0L : viewModelTimestampGetter;
@@ -220,9 +221,9 @@ public final class FormBindingImpl extends AbstractFormBinding {
         timestampNotPositive = false;
       }
       if ((dirtyFlags & 0xe0L) != 0) {
-        G_2 viewModelCode = viewModel != null ? viewModel.code : null;
-        T(5, viewModelCode);
-        viewModelCodeGetter = viewModelCode != null ? (String) viewModelCode.d() : null;
+        MutableLiveData viewModelCode = viewModel != null ? viewModel.code : null;
+        updateLiveDataRegistration(5, viewModelCode);
+        viewModelCodeGetter = viewModelCode != null ? (String) viewModelCode.getValue() : null;
       } else {
         viewModelCodeGetter = null;
       }
@@ -244,10 +245,10 @@ public final class FormBindingImpl extends AbstractFormBinding {
     // The visible field is read only on the enabled path, because it matters only when the form is
     // enabled.
     if ((dirtyFlags & 0x1400L) != 0) {
-      G_2 viewModelVisible = viewModel != null ? viewModel.visible : null;
+      MutableLiveData viewModelVisible = viewModel != null ? viewModel.visible : null;
       textInputVisible = true;
-      T(1, viewModelVisible);
-      textInputLayoutVisible = W.k_2.Q(viewModelVisible != null ? (Boolean) viewModelVisible.d() : null);
+      updateLiveDataRegistration(1, viewModelVisible);
+      textInputLayoutVisible = safeUnbox(viewModelVisible != null ? (Boolean) viewModelVisible.getValue() : null);
       if ((dirtyFlags & 0x1000L) != 0) {
         viewModelVisibleGetterInv = !textInputLayoutVisible;
       } else {
@@ -285,28 +286,28 @@ public final class FormBindingImpl extends AbstractFormBinding {
     // Confirm stays disabled until the checkbox value in the view model is true.
     if ((dirtyFlags & 0xc4L) != 0) {
       this.buttonConfirm.setEnabled(viewModelCheckedGetter);
-      CheckBoxAdapters.setChecked(this.checkboxAgree, viewModelCheckedGetter);
+      CompoundButtonBindingAdapter.setChecked(this.checkboxAgree, viewModelCheckedGetter);
     }
     if (timestampRebindFlags != 0) {
       this.buttonCancel.setEnabled(timestampNotPositive);
-      BindingAdapters.setText(this.buttonCancel, viewModelTimestampGetterPlusS);
+      TextViewBindingAdapter.setText(this.buttonCancel, viewModelTimestampGetterPlusS);
     }
     // first binding: attach the two-way listeners
     if ((dirtyFlags & 0x80L) != 0) {
-      CheckBoxAdapters.setCheckedListener(this.checkboxAgree, this.checkboxAgreeandroidCheckedAttrChanged);
-      BindingAdapters.setTextWatcher(this.textInputText, textInputTextandroidTextAttrChanged);
+      CompoundButtonBindingAdapter.setListeners(this.checkboxAgree, null, this.checkboxAgreeandroidCheckedAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.textInputText, null, null, null, textInputTextandroidTextAttrChanged);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
       // The code text is written on every code or full rebind, after the watcher from the first
       // pass is in place.
-      BindingAdapters.setText(this.textInputText, viewModelCodeGetter);
+      TextViewBindingAdapter.setText(this.textInputText, viewModelCodeGetter);
     }
     if (enabledRebindFlags != 0) {
       BindingAdapters.setVisible(this.textInput, textInputVisible);
       BindingAdapters.setVisible(this.textInputLayout, textInputLayoutVisible);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
-      BindingAdapters.setText(this.textMessage, viewModelNameGetter);
+      TextViewBindingAdapter.setText(this.textMessage, viewModelNameGetter);
     }
   }
 }

@@ -1,16 +1,16 @@
 package app.ui.binding;
 
-import common.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import viewmodel.LoginViewModel;
 
-import databinding.ActionListener;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Change listener for the login form; index 0 reads the check box, 1 the name input, and any other
  * value the phone input.
  */
-public final class FormCallback implements ActionListener {
+public final class FormCallback implements InverseBindingListener {
     public final int index;
     public final LoginFormBinding2 owner;
 
@@ -20,7 +20,7 @@ public final class FormCallback implements ActionListener {
     }
 
     @Override
-    public final void run() {
+    public final void onChange() {
         int index = this.index;
         AbstractCheckFormBinding owner = this.owner;
         switch (index) {
@@ -30,24 +30,24 @@ public final class FormCallback implements ActionListener {
                 // Changes made before a view model is attached, or while its field is null, are
                 // ignored.
                 if (viewModel != null && (viewModel.remember != null)) {
-                    viewModel.remember.j(newValue);
+                    viewModel.remember.setValue(newValue);
                 }
                 break;
             }
             case 1: {
-                String newValue = BindingAdapters.getTextValue(owner.nameInput);
+                String newValue = TextViewBindingAdapter.getTextString(owner.nameInput);
                 LoginViewModel viewModel = owner.viewModel;
                 if (viewModel != null && (viewModel.email != null)) {
-                    viewModel.email.j(newValue);
+                    viewModel.email.setValue(newValue);
                 }
                 break;
             }
             default: {
                 // The phone input text is written to the password field of the view model.
-                String newValue = BindingAdapters.getTextValue(owner.phoneInput);
+                String newValue = TextViewBindingAdapter.getTextString(owner.phoneInput);
                 LoginViewModel viewModel = owner.viewModel;
                 if (viewModel != null && (viewModel.password != null)) {
-                    viewModel.password.j(newValue);
+                    viewModel.password.setValue(newValue);
                 }
                 break;
             }

@@ -1,13 +1,13 @@
 package app.ui.binding;
 
-import adapter.BindingAdapters;
-import databinding.ActionListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 import viewmodel.UserViewModel;
 
 /**
  * Writes the value of one form field back into the view model.
  */
-public final class FormFieldListener implements ActionListener {
+public final class FormFieldListener implements InverseBindingListener {
     /**
      * Picks which field to copy: 0 is the checkbox, 1 to 3 are name, email and phone, and any
      * other value is the address.
@@ -21,7 +21,7 @@ public final class FormFieldListener implements ActionListener {
     }
 
     @Override
-    public final void onChanged() {
+    public final void onChange() {
         int index = this.index;
         AbstractEditFormBinding form = this.target;
         switch (index) {
@@ -31,53 +31,53 @@ public final class FormFieldListener implements ActionListener {
                 boolean checked = form.rememberCheckBox.isChecked();
                 UserViewModel viewModel = form.mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.G_2 remember = viewModel.remember;
+                    androidx.lifecycle.MutableLiveData remember = viewModel.agreed;
                     if (remember != null) {
-                        remember.j(checked);
+                        remember.setValue(checked);
                     }
                 }
                 return;
             }
             case 1: {
-                String value = BindingAdapters.getTextString(form.nameInput);
+                String value = TextViewBindingAdapter.getTextString(form.nameInput);
                 UserViewModel viewModel = form.mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.G_2 name = viewModel.name;
+                    androidx.lifecycle.MutableLiveData name = viewModel.phone;
                     if (name != null) {
-                        name.j(value);
+                        name.setValue(value);
                     }
                 }
                 return;
             }
             case 2: {
-                String value = BindingAdapters.getTextString(form.emailInput);
+                String value = TextViewBindingAdapter.getTextString(form.emailInput);
                 UserViewModel viewModel = form.mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.G_2 email = viewModel.email;
+                    androidx.lifecycle.MutableLiveData email = viewModel.code;
                     if (email != null) {
-                        email.j(value);
+                        email.setValue(value);
                     }
                 }
                 return;
             }
             case 3: {
-                String value = BindingAdapters.getTextString(form.phoneInput);
+                String value = TextViewBindingAdapter.getTextString(form.phoneInput);
                 UserViewModel viewModel = form.mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.G_2 phone = viewModel.phone;
+                    androidx.lifecycle.MutableLiveData phone = viewModel.name;
                     if (phone != null) {
-                        phone.j(value);
+                        phone.setValue(value);
                     }
                 }
                 return;
             }
             default: {
-                String value = BindingAdapters.getTextString(form.addressInput);
+                String value = TextViewBindingAdapter.getTextString(form.addressInput);
                 UserViewModel viewModel = form.mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.G_2 address = viewModel.address;
+                    androidx.lifecycle.MutableLiveData address = viewModel.password;
                     if (address != null) {
-                        address.j(value);
+                        address.setValue(value);
                     }
                 }
                 return;

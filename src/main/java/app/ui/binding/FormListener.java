@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import adapter.BindingAdapters;
-import androidx.lifecycle.G_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import viewmodel.FormViewModel;
 
@@ -9,7 +9,7 @@ import viewmodel.FormViewModel;
  * Two-way listener for the form. Mode 0 copies the checkbox state into viewModel.checked, and any
  * other mode copies the input text into viewModel.code.
  */
-public final class FormListener implements W.d_2 {
+public final class FormListener implements androidx.databinding.InverseBindingListener {
   public final int mode;
 
   public final FormBindingImpl binding;
@@ -20,7 +20,7 @@ public final class FormListener implements W.d_2 {
   }
 
   @Override
-  public final void h() {
+  public final void onChange() {
     AbstractFormBinding binding = this.binding;
     switch (mode) {
       case 0: {
@@ -28,20 +28,20 @@ public final class FormListener implements W.d_2 {
         FormViewModel viewModel = binding.mViewModel;
         // With no view model or no target field, the change in the view is dropped without error.
         if (viewModel != null) {
-          G_2 viewModelChecked = viewModel.checked;
+          MutableLiveData viewModelChecked = viewModel.checked;
           if (viewModelChecked != null) {
-            viewModelChecked.j(dataCheckboxCheck);
+            viewModelChecked.setValue(dataCheckboxCheck);
           }
         }
         return;
       }
       default: {
-        String dataTextInputTextGetText = BindingAdapters.getText(binding.textInputText);
+        String dataTextInputTextGetText = TextViewBindingAdapter.getTextString(binding.textInputText);
         FormViewModel viewModel = binding.mViewModel;
         if (viewModel != null) {
-          G_2 viewModelCode = viewModel.code;
+          MutableLiveData viewModelCode = viewModel.code;
           if (viewModelCode != null) {
-            viewModelCode.j(dataTextInputTextGetText);
+            viewModelCode.setValue(dataTextInputTextGetText);
           }
         }
         return;

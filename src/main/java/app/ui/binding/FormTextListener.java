@@ -1,16 +1,16 @@
 package app.ui.binding;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
-import databinding.ActionListener;
-import support.BindingAdapters;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.NamePairViewModel;
 
 /**
  * Copies text from one of the owner's inputs back into its view model; index 0 selects firstInput
  * and firstName, and any other value selects secondInput and lastName.
  */
-public final class FormTextListener implements ActionListener {
+public final class FormTextListener implements InverseBindingListener {
     public final int index;
     public final LoginFormBinding owner;
 
@@ -20,29 +20,29 @@ public final class FormTextListener implements ActionListener {
     }
 
     @Override
-    public final void pushTextToLiveData(){
+    public final void onChange(){
         int i = this.index;
         if(i==0){
-            String _handler = BindingAdapters.getTextString(this.owner.firstInput);
+            String _handler = TextViewBindingAdapter.getTextString(this.owner.firstInput);
             NamePairViewModel viewModel = this.owner.viewModel;
-            G_2 _liveData = null;
+            MutableLiveData _liveData = null;
             // A missing view model or LiveData makes this a no-op, so edits made before a view
             // model is set are dropped.
             if (viewModel != null) {
                 _liveData = viewModel.firstName;
             }
             if (_liveData != null) {
-                _liveData.j(_handler);
+                _liveData.setValue(_handler);
             }
         }else{
-            String _handler = BindingAdapters.getTextString(this.owner.secondInput);
+            String _handler = TextViewBindingAdapter.getTextString(this.owner.secondInput);
             NamePairViewModel viewModel = this.owner.viewModel;
-            G_2 _liveData = null;
+            MutableLiveData _liveData = null;
             if (viewModel != null) {
                 _liveData = viewModel.lastName;
             }
             if (_liveData != null) {
-                _liveData.j(_handler);
+                _liveData.setValue(_handler);
             }
         }
     }

@@ -6,13 +6,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.melvonex.runuser.ui.widget.InfoBar;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import viewmodel.InputViewModel;
 
 /**
  * Base for a two-field form with a submit button and an info bar.
  */
-public abstract class InfoFormBaseBinding extends DataBindingBase {
+public abstract class InfoFormBaseBinding extends ViewDataBinding {
     public final MaterialButton submitButton;
     public final InfoBar infoBar;
     public final TextInputEditText firstEdit;

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.BindingAdapters;
-import databinding.DataBindingBase;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 import com.melvonex.runuser.entity.run.Invitation;
 
@@ -14,11 +14,11 @@ import com.melvonex.runuser.entity.run.Invitation;
  * Binds one invitation row; bit 0x1 marks the invitation as changed and 0x2 requests a full
  * rebind, so mask 3 covers both.
  */
-public final class InvitationItemBinding extends InvitationItemBindingBase {
+public final class InvitationItemBinding extends AbstractInvitationBinding {
     public long dirtyFlags = -1L;
 
     public InvitationItemBinding(View root) {
-        this(root, DataBindingBase.mapBindings(root, 4, null));
+        this(root, ViewDataBinding.mapBindings(root, 4, null));
     }
 
     /**
@@ -85,9 +85,9 @@ public final class InvitationItemBinding extends InvitationItemBindingBase {
             inviteeTypeStr = null;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.setText(orderCountText, orderCountStr);
-            BindingAdapters.setText(inviteeTypeText, inviteeTypeStr);
-            BindingAdapters.setText(inviteeMobileText, inviteeMobile);
+            TextViewBindingAdapter.setText(orderCountText, orderCountStr);
+            TextViewBindingAdapter.setText(inviteeTypeText, inviteeTypeStr);
+            TextViewBindingAdapter.setText(inviteeMobileText, inviteeMobile);
         }
     }
 

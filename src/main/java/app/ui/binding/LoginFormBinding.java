@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.melvonex.runuser.R;
 
-import databinding.DataBindingBase;
-import support.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.NamePairViewModel;
 
 public final class LoginFormBinding extends TwoFieldFormBindingBase {
@@ -33,7 +33,7 @@ public final class LoginFormBinding extends TwoFieldFormBindingBase {
     public long dirtyFlags;
 
     public LoginFormBinding(View root) {
-        this(root, DataBindingBase.mapBindings(root, 6, viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(root, 6, viewIdToIndex));
     }
 
     private LoginFormBinding(View root, Object[] bindings) {
@@ -68,35 +68,35 @@ public final class LoginFormBinding extends TwoFieldFormBindingBase {
 
         if ((flags & 15) != 0L) {
             if ((flags & 13) != 0L) {
-                G_2 liveData = (viewModel != null) ? viewModel.firstName : null;
+                MutableLiveData liveData = (viewModel != null) ? viewModel.firstName : null;
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
-                    userName = (String) liveData.d();
+                    userName = (String) liveData.getValue();
                 }
             }
 
             if ((flags & 14) != 0L) {
-                G_2 liveData = (viewModel != null) ? viewModel.lastName : null;
+                MutableLiveData liveData = (viewModel != null) ? viewModel.lastName : null;
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
-                    password = (String) liveData.d();
+                    password = (String) liveData.getValue();
                 }
             }
 
         }
 
         if ((flags & 13) != 0L) {
-            BindingAdapters.setText(this.firstInput, userName);
+            TextViewBindingAdapter.setText(this.firstInput, userName);
         }
 
         // Listeners are attached only on the full-rebind pass.
         if ((flags & 8) != 0L) {
-            BindingAdapters.setTextChangedListener(this.firstInput, this.firstTextListener);
-            BindingAdapters.setTextChangedListener(this.secondInput, this.secondTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.firstTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.secondTextListener);
         }
 
         if ((flags & 14) != 0L) {
-            BindingAdapters.setText(this.secondInput, password);
+            TextViewBindingAdapter.setText(this.secondInput, password);
         }
 
     }

@@ -6,15 +6,15 @@ import android.widget.CheckBox;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.melvonex.runuser.R;
 
-import adapters.BindingAdapters;
-import base.DataBindingBase;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import viewmodel.LoginViewModel;
-import widgets.TagUtils;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the login form's remember box and account and password fields to the view model, keeping a
@@ -26,9 +26,9 @@ public final class LoginFormBinding2 extends AbstractCheckFormBinding {
      * Two-way listeners that push user edits back into the view model; the number is the
      * listener's own index.
      */
-    public final TwoWayListener rememberListener = new TwoWayListener(this, 0);
-    public final TwoWayListener accountListener = new TwoWayListener(this, 1);
-    public final TwoWayListener passwordListener = new TwoWayListener(this, 2);
+    public final FormCallback rememberListener = new FormCallback(this, 0);
+    public final FormCallback accountListener = new FormCallback(this, 1);
+    public final FormCallback passwordListener = new FormCallback(this, 2);
     public long dirtyFlags;
 
     static {
@@ -48,7 +48,7 @@ public final class LoginFormBinding2 extends AbstractCheckFormBinding {
     public LoginFormBinding2(View root) {
         // Fourteen views are collected; the table maps the remaining ids to slots 4 to 13, while
         // slots 0 to 3 come from the layout itself.
-        this(root, DataBindingBase.mapBindings(root, 14, idToIndex));
+        this(root, ViewDataBinding.mapBindings(root, 14, idToIndex));
     }
 
     private LoginFormBinding2(View root, Object[] bindings) {
@@ -61,9 +61,9 @@ public final class LoginFormBinding2 extends AbstractCheckFormBinding {
         // All bits set until the constructor finishes, so any check made meanwhile sees pending
         // work.
         dirtyFlags = -1;
-        this.selfInfoView.setTag(null);
-        this.accountView.setTag(null);
-        this.passwordView.setTag(null);
+        this.checkBox.setTag(null);
+        this.nameInput.setTag(null);
+        this.phoneInput.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized (this) {
@@ -144,43 +144,43 @@ public final class LoginFormBinding2 extends AbstractCheckFormBinding {
             // 25 is 16|8|1: the initial bind or the account bit; re-registering keeps the observer
             // on the current data object.
             if ((flags & 25) != 0) {
-                G_2 accountData = loginViewModel != null ? loginViewModel.account : null;
+                MutableLiveData accountData = loginViewModel != null ? loginViewModel.email : null;
                 updateRegistration(0, accountData);
-                account = accountData != null ? (String) accountData.d() : null;
+                account = accountData != null ? (String) accountData.getValue() : null;
             } else {
                 account = null;
             }
             if ((flags & 26) != 0) {
-                G_2 rememberData = loginViewModel != null ? loginViewModel.remember : null;
+                MutableLiveData rememberData = loginViewModel != null ? loginViewModel.remember : null;
                 updateRegistration(1, rememberData);
                 // A null or missing value unboxes to false, so the box shows unchecked.
-                remember = DataBindingBase.safeUnboxBoolean(rememberData != null ? (Boolean) rememberData.d() : null);
+                remember = ViewDataBinding.safeUnbox(rememberData != null ? (Boolean) rememberData.getValue() : null);
             }
             if ((flags & 28) != 0) {
-                G_2 passwordData = loginViewModel != null ? loginViewModel.password : null;
+                MutableLiveData passwordData = loginViewModel != null ? loginViewModel.password : null;
                 updateRegistration(2, passwordData);
                 if (passwordData != null) {
-                    password = (String) passwordData.d();
+                    password = (String) passwordData.getValue();
                 }
             }
         } else {
             account = null;
         }
         if ((26 & flags) != 0) {
-            TagUtils.setChecked(this.selfInfoView, remember);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, remember);
         }
         // Listeners are attached only on the initial bind; adding them on each pass would stack
         // duplicate watchers.
         if ((16 & flags) != 0) {
-            TagUtils.setCheckedListener(this.selfInfoView, this.rememberListener);
-            BindingAdapters.setTextWatcher(this.accountView, this.accountListener);
-            BindingAdapters.setTextWatcher(this.passwordView, this.passwordListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.rememberListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.accountListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.passwordListener);
         }
         if ((25 & flags) != 0) {
-            BindingAdapters.setText(this.accountView, account);
+            TextViewBindingAdapter.setText(this.nameInput, account);
         }
         if ((flags & 28) != 0) {
-            BindingAdapters.setText(this.passwordView, password);
+            TextViewBindingAdapter.setText(this.phoneInput, password);
         }
     }
 }

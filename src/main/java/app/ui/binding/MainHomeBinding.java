@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.melvonex.runuser.R;
 
-import adapters.BindingAdapters;
-import base.DataBindingBase;
+import adapter.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import viewmodel.PageViewModel;
 
 /**
@@ -35,18 +35,20 @@ public final class MainHomeBinding extends MainPagerBinding {
         idToIndex.put(R.id.navigation_order, 9);
         idToIndex.put(R.id.navigation_message, 10);
         idToIndex.put(R.id.navigation_profile, 11);
+        idToIndex.put(R.id.bottom_nav, 12);
     }
 
     public MainHomeBinding(View root) {
-        // Twelve views; slots 8 to 11 are found by id, slots 0 to 7 come from the layout.
-        this(root, DataBindingBase.mapBindings(root, 12, idToIndex));
+        // Thirteen views; slots 8 to 12 are found by id, slots 0 to 7 come from the layout.
+        this(root, ViewDataBinding.mapBindings(root, 13, idToIndex));
     }
 
     private MainHomeBinding(View root, Object[] bindings) {
         super(root, (LinearLayout) bindings[9],
                 (LinearLayout) bindings[10],
                 (LinearLayout) bindings[11],
-                (ViewPager2) bindings[8]);
+                (ViewPager2) bindings[8],
+                (LinearLayout) bindings[12]);
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         ImageView imageView = (ImageView) bindings[1];
@@ -116,10 +118,10 @@ public final class MainHomeBinding extends MainPagerBinding {
         }
         PageViewModel pageViewModel = this.viewModel;
         if ((7 & flags) != 0) {
-            G_2 index = pageViewModel != null ? pageViewModel.index : null;
+            MutableLiveData index = pageViewModel != null ? pageViewModel.index : null;
             updateRegistration(0, index);
             // A null index unboxes to 0, which selects the first page.
-            int indexValue = DataBindingBase.safeUnboxInt(index != null ? (Integer) index.d() : null);
+            int indexValue = ViewDataBinding.safeUnbox(index != null ? (Integer) index.getValue() : null);
             // Index 0 shows the second icon and first label, 1 shows the profile pair, and every
             // value other than 1, including 0, shows the last pair; for index 2 only the last icon
             // and label are visible.

@@ -14,9 +14,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import model.HomeViewModel;
-import util.BindingAdapters;
+import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the map home layout: a title text and a detail card whose visibility is the inverse of
@@ -50,7 +51,7 @@ public final class MapHomeBinding extends AbstractMapHomeBinding {
 
     public MapHomeBinding(View view) {
         // Sixteen slots: 0 to 2 tagged views and 3 to 15 the id-mapped views above.
-        this(view, DataBindingBase.mapBindings(view, 16, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 16, VIEW_IDS));
     }
 
     private MapHomeBinding(View view, Object[] objArr) {
@@ -111,11 +112,11 @@ public final class MapHomeBinding extends AbstractMapHomeBinding {
                 updateLiveDataRegistration(1, detailHiddenData);
                 // safeUnbox turns a null Boolean into false, so a missing view model or unset
                 // value leaves the card visible.
-                detailVisible = !DataBindingBase.safeUnbox(detailHiddenData != null ? detailHiddenData.getValue() : noValue);
+                detailVisible = !ViewDataBinding.safeUnbox(detailHiddenData != null ? detailHiddenData.getValue() : noValue);
             }
         }
         if ((flags & 0xdL) != 0L) {
-            BindingAdapters.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
         if ((flags & 0xeL) != 0L) {
             BindingAdapters.setVisible(this.detailCard, detailVisible);

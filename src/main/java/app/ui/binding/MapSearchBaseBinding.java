@@ -9,14 +9,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melvonex.runuser.ui.widget.XMapView;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import search.FilterViewModel;
 
 /**
  * Base for the map-and-list search screen. It holds the views and the filter view model that
  * subclasses bind.
  */
-public abstract class MapSearchBaseBinding extends DataBindingBase {
+public abstract class MapSearchBaseBinding extends ViewDataBinding {
     public final FloatingActionButton addButton;
     public final XMapView mapView;
     public FilterViewModel viewModel;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,7 +15,7 @@ import com.melvonex.runuser.ui.widget.XMapView;
 import java.util.List;
 
 import adapter.BindingAdapters;
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import search.FilterViewModel;
 
 /**
@@ -27,7 +27,10 @@ public final class MapSearchBinding extends MapSearchBaseBinding {
     public long pendingFlags = -1;
 
     public MapSearchBinding(View root) {
-        Object[] fieldViews = DataBindingBase.mapBindings(root, 6, viewIdIndex);
+        this(root, ViewDataBinding.mapBindings(root, 6, viewIdIndex));
+    }
+
+    private MapSearchBinding(View root, Object[] fieldViews) {
         super(root, (FloatingActionButton) fieldViews[5], (XMapView) fieldViews[4], (RecyclerView) fieldViews[3],
                 (SearchView) fieldViews[1], (SwipeRefreshLayout) fieldViews[2]);
         ((LinearLayout) fieldViews[0]).setTag(null);
@@ -58,27 +61,27 @@ public final class MapSearchBinding extends MapSearchBaseBinding {
 
         if (((0xfL & dirtyFlags) != 0L)) {
             if (((dirtyFlags & 0xdL) != 0L)) {
-                G_2 readyLiveData = null;
+                MutableLiveData readyLiveData = null;
                 if (model != null) {
                     readyLiveData = model.loading;
                 }
                 updateLiveDataRegistration(0, readyLiveData);
                 if (readyLiveData != null) {
-                    readyEv = (Boolean) readyLiveData.d();
+                    readyEv = (Boolean) readyLiveData.getValue();
                 }
-                ready = DataBindingBase.safeUnbox(readyEv);
+                ready = ViewDataBinding.safeUnbox(readyEv);
                 // The search view is enabled only while loading is false. The same value drives
                 // the spinner.
                 waiting = !ready;
             }
             if (((dirtyFlags & 0xeL) != 0L)) {
-                G_2 setLiveData = null;
+                MutableLiveData setLiveData = null;
                 if (model != null) {
                     setLiveData = model.items;
                 }
                 updateLiveDataRegistration(1, setLiveData);
                 if (setLiveData != null) {
-                    itemSet = (List) setLiveData.d();
+                    itemSet = (List) setLiveData.getValue();
                 }
             }
         }

@@ -15,17 +15,17 @@ import com.melvonex.runuser.entity.run.Order;
 import com.melvonex.runuser.entity.run.OrderAddress;
 import com.melvonex.runuser.ui.widget.CustomSettingItem;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.math.BigDecimal;
 
-import util.BindingAdapters;
-import util.CoroutineHelper;
-import util.ViewUtils;
+import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import viewmodel.OrderSubmitViewModel;
 
@@ -89,7 +89,7 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
 
     public OrderDetailBinding(View view) {
         // 29 is the size of the bindings array; every index cast below must stay under it.
-        this(view, DataBindingBase.mapBindings(view, 29, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 29, VIEW_IDS));
     }
 
     // The layout's views are mapped once and shared between the base binding and this one.
@@ -233,7 +233,7 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
         String address2;
         int indicator2BgResId;
         int indicator2StrResId;
-        androidx.lifecycle.G_2 orderLiveData;
+        androidx.lifecycle.MutableLiveData orderLiveData;
         int status;
         String pickupCode;
         boolean remarkEmpty;
@@ -251,7 +251,7 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
                 // data is replaced; passing null drops the old one.
                 updateLiveDataRegistration(0, orderLiveData);
                 if (orderLiveData != null) {
-                    order = (Order) orderLiveData.d();
+                    order = (Order) orderLiveData.getValue();
                 } else {
                     order = null;
                 }
@@ -302,7 +302,7 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
                 isBusinessType4 = businessType == 4;
                 notBusinessType4 = businessType != 4;
                 if (reservationTime != null) {
-                    reservationTimeText = CoroutineHelper.formatDateTime(reservationTime);
+                    reservationTimeText = BindingAdapters.formatDateTime(reservationTime);
                 } else {
                     // An empty string, not null, so the item's value is cleared while it is also
                     // hidden through noReservationTime.
@@ -312,7 +312,7 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
                 // The amount is handed to the format as a BigDecimal, which may be null when there
                 // is no order.
                 moneyText = amountText.getResources().getString(R.string.format_currency, actualMoney);
-                orderTimeText = CoroutineHelper.formatDateTime(orderTime);
+                orderTimeText = BindingAdapters.formatDateTime(orderTime);
                 noPickupCode = !needPickupCode;
                 statusNot5 = status != 5;
                 statusNot1 = status != 1;
@@ -398,7 +398,7 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
             // Bit 0x2 plus the full pass mask 0x60: the delivery address live data feeds only the
             // avatar image.
             if ((dirtyFlags & 0x62L) != 0L) {
-                androidx.lifecycle.G_2 deliveryAddressLiveData;
+                androidx.lifecycle.MutableLiveData deliveryAddressLiveData;
                 if (model != null) {
                     deliveryAddressLiveData = model.deliveryAddress;
                 } else {
@@ -406,7 +406,7 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
                 }
                 updateLiveDataRegistration(1, deliveryAddressLiveData);
                 if (deliveryAddressLiveData != null) {
-                    deliveryAddress = (String) deliveryAddressLiveData.d();
+                    deliveryAddress = (String) deliveryAddressLiveData.getValue();
                 } else {
                     deliveryAddress = null;
                 }
@@ -414,7 +414,7 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
                 deliveryAddress = null;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                androidx.lifecycle.G_2 remarkLiveData;
+                androidx.lifecycle.MutableLiveData remarkLiveData;
                 if (model != null) {
                     remarkLiveData = model.remark;
                 } else {
@@ -422,7 +422,7 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
                 }
                 updateLiveDataRegistration(2, remarkLiveData);
                 if (remarkLiveData != null) {
-                    remark = (String) remarkLiveData.d();
+                    remark = (String) remarkLiveData.getValue();
                 } else {
                     remark = null;
                 }
@@ -438,7 +438,7 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
                 remarkEmpty = false;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                androidx.lifecycle.G_2 goodsNameLiveData;
+                androidx.lifecycle.MutableLiveData goodsNameLiveData;
                 if (model != null) {
                     goodsNameLiveData = model.goodsName;
                 } else {
@@ -446,7 +446,7 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
                 }
                 updateLiveDataRegistration(3, goodsNameLiveData);
                 if (goodsNameLiveData != null) {
-                    goodsName = (String) goodsNameLiveData.d();
+                    goodsName = (String) goodsNameLiveData.getValue();
                 } else {
                     goodsName = null;
                 }
@@ -454,7 +454,7 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
                 goodsName = null;
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                androidx.lifecycle.G_2 noteLiveData;
+                androidx.lifecycle.MutableLiveData noteLiveData;
                 if (model != null) {
                     noteLiveData = model.note;
                 } else {
@@ -462,7 +462,7 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
                 }
                 updateLiveDataRegistration(4, noteLiveData);
                 if (noteLiveData != null) {
-                    note = (String) noteLiveData.d();
+                    note = (String) noteLiveData.getValue();
                 } else {
                     note = null;
                 }
@@ -517,7 +517,7 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
             }
             updateLiveDataRegistration(0, orderLiveData);
             if (orderLiveData != null) {
-                order = (Order) orderLiveData.d();
+                order = (Order) orderLiveData.getValue();
             }
             if ((dirtyFlags & 0x200L) != 0L) {
                 OrderAddress orderAddress;
@@ -630,7 +630,7 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
             }
             updateLiveDataRegistration(0, orderLiveData);
             if (orderLiveData != null) {
-                order = (Order) orderLiveData.d();
+                order = (Order) orderLiveData.getValue();
             }
             if (order != null) {
                 status = order.getStatus();
@@ -675,7 +675,7 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
             }
             updateLiveDataRegistration(0, orderLiveData);
             if (orderLiveData != null) {
-                order = (Order) orderLiveData.d();
+                order = (Order) orderLiveData.getValue();
             }
             // Keeps the status found so far when there is no order, so the status 3 check below
             // sees 0.
@@ -706,7 +706,7 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
             BindingAdapters.setGone(this.settingItemNotes, deliveryOptionZero);
             this.indicator2Text.setText(indicator2StrResId);
             this.indicator2Text.setBackgroundResource(indicator2BgResId);
-            BindingAdapters.setText(this.address2Text, address2);
+            TextViewBindingAdapter.setText(this.address2Text, address2);
             this.orderNumberItem.setValue(orderNumber);
             this.orderTimeItem.setValue(orderTimeText);
             BindingAdapters.setGone(this.reservationTimeItem, noReservationTime);
@@ -718,10 +718,10 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
             BindingAdapters.setGone(this.deliveryCodeItem, deliveryCodeItemGone);
             this.needPickupCodeItem.setValue(pickupCode);
             BindingAdapters.setGone(this.needPickupCodeItem, needPickupCodeItemGone);
-            BindingAdapters.setText(this.amountText, moneyText);
+            TextViewBindingAdapter.setText(this.amountText, moneyText);
             this.indicator1Text.setText(indicator1StrResId);
             this.indicator1Text.setBackgroundResource(indicator1BgResId);
-            BindingAdapters.setText(this.address1Text, address1);
+            TextViewBindingAdapter.setText(this.address1Text, address1);
             BindingAdapters.setGone(this.typeIcon, isBusinessType4);
             BindingAdapters.setGone(this.goodsNameText, goodsNameTextGone);
         }
@@ -729,19 +729,19 @@ public final class OrderDetailBinding extends OrderSubmitBindingBase {
             CircleImageView circleImageView = this.civAvatar;
             // The customer service drawable is passed as the fallback when the value given is null
             // or cannot be loaded.
-            BindingAdapters.loadImage(circleImageView, deliveryAddress, ViewUtils.getDrawable(circleImageView.getContext(), R.drawable.ic_customer_service));
+            BindingAdapters.loadImage(circleImageView, deliveryAddress, AppCompatResources.getDrawable(circleImageView.getContext(), R.drawable.ic_customer_service));
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             // An empty remark hides the root layout and the empty view together.
             BindingAdapters.setGone(this.layoutRoot, remarkEmpty);
             BindingAdapters.setGone(this.emptyView, remarkEmpty);
-            BindingAdapters.setText(this.tvHint, remark);
+            TextViewBindingAdapter.setText(this.tvHint, remark);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            BindingAdapters.setText(this.goodsNameText, goodsName);
+            TextViewBindingAdapter.setText(this.goodsNameText, goodsName);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            BindingAdapters.setText(this.tvExtra, note);
+            TextViewBindingAdapter.setText(this.tvExtra, note);
         }
     }
 

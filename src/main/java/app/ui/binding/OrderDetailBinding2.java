@@ -12,8 +12,9 @@ import com.google.android.material.card.MaterialCardView;
 import java.math.BigDecimal;
 
 import adapter.BindingAdapters;
-import databinding.DataBindingBase;
-import util.TagUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import viewmodel.PriceViewModel;
 
 /**
@@ -55,7 +56,7 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
     public OrderDetailBinding2(View root) {
         // The 23 slots cover the root, the tagged views and the three id-only views placed at 20
         // to 22.
-        this(root, DataBindingBase.mapBindings(root, 23, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 23, sViewsWithIds));
     }
 
     private OrderDetailBinding2(View root, Object[] views) {
@@ -127,11 +128,11 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
         int mode;
         boolean modeIsOne;
         boolean hasMode;
-        androidx.lifecycle.G_2 optionAvailableData;
+        androidx.lifecycle.MutableLiveData optionAvailableData;
         Boolean optionAvailableValue;
         boolean cardVisible;
         String amountText;
-        androidx.lifecycle.G_2 balanceData;
+        androidx.lifecycle.MutableLiveData balanceData;
         BigDecimal balance;
         String balanceText;
         boolean optionOne;
@@ -143,18 +144,18 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
         // with none of them set every derived value falls to its default.
         if ((dirtyFlags & 0x3ffL) != 0L) {
             if ((dirtyFlags & 0x301L) != 0L) {
-                androidx.lifecycle.G_2 optionCheckedData = viewModel != null ? viewModel.optionChecked : null;
+                androidx.lifecycle.MutableLiveData optionCheckedData = viewModel != null ? viewModel.optionChecked : null;
                 updateLiveDataRegistration(0, optionCheckedData);
-                optionChecked = DataBindingBase.safeUnboxBoolean(
-                        optionCheckedData != null ? (Boolean) optionCheckedData.d() : null);
+                optionChecked = ViewDataBinding.safeUnbox(
+                        optionCheckedData != null ? (Boolean) optionCheckedData.getValue() : null);
             } else {
                 optionChecked = false;
             }
             if ((dirtyFlags & 0x306L) != 0L) {
-                androidx.lifecycle.G_2 selectedOptionData = viewModel != null ? viewModel.selectedOption : null;
+                androidx.lifecycle.MutableLiveData selectedOptionData = viewModel != null ? viewModel.selectedOption : null;
                 updateLiveDataRegistration(1, selectedOptionData);
-                int selectedOption = DataBindingBase.safeUnboxInt(
-                        selectedOptionData != null ? (Integer) selectedOptionData.d() : null);
+                int selectedOption = ViewDataBinding.safeUnbox(
+                        selectedOptionData != null ? (Integer) selectedOptionData.getValue() : null);
                 if ((dirtyFlags & 0x302L) != 0L) {
                     optionOne = selectedOption == 1;
                     optionTwo = selectedOption == 2;
@@ -188,9 +189,9 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
                 optionThree = false;
             }
             if ((dirtyFlags & 0x398L) != 0L) {
-                androidx.lifecycle.G_2 modeData = viewModel != null ? viewModel.mode : null;
+                androidx.lifecycle.MutableLiveData modeData = viewModel != null ? viewModel.mode : null;
                 updateLiveDataRegistration(3, modeData);
-                mode = DataBindingBase.safeUnboxInt(modeData != null ? (Integer) modeData.d() : null);
+                mode = ViewDataBinding.safeUnbox(modeData != null ? (Integer) modeData.getValue() : null);
                 // modeIsOne is needed only by the balance row (0x388), while hasMode is needed
                 // only by the mode row (0x318), so each is computed under its own mask.
                 if ((dirtyFlags & 0x388L) != 0L) {
@@ -217,27 +218,27 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
                 updateLiveDataRegistration(4, optionAvailableData);
                 // The raw Boolean is kept so the later mode-row read can fall back to it when the
                 // LiveData reference is null.
-                optionAvailableValue = optionAvailableData != null ? (Boolean) optionAvailableData.d() : null;
-                optionAvailable = DataBindingBase.safeUnboxBoolean(optionAvailableValue);
+                optionAvailableValue = optionAvailableData != null ? (Boolean) optionAvailableData.getValue() : null;
+                optionAvailable = ViewDataBinding.safeUnbox(optionAvailableValue);
             } else {
                 optionAvailableData = null;
                 optionAvailableValue = null;
                 optionAvailable = false;
             }
             if ((dirtyFlags & 0x320L) != 0L) {
-                androidx.lifecycle.G_2 cardHiddenData = viewModel != null ? viewModel.cardHidden : null;
+                androidx.lifecycle.MutableLiveData cardHiddenData = viewModel != null ? viewModel.cardHidden : null;
                 updateLiveDataRegistration(5, cardHiddenData);
                 // The card shows when cardHidden is false; a null or missing LiveData unboxes to
                 // false, which makes the card visible.
-                cardVisible = !DataBindingBase.safeUnboxBoolean(
-                        cardHiddenData != null ? (Boolean) cardHiddenData.d() : null);
+                cardVisible = !ViewDataBinding.safeUnbox(
+                        cardHiddenData != null ? (Boolean) cardHiddenData.getValue() : null);
             } else {
                 cardVisible = false;
             }
             if ((dirtyFlags & 0x340L) != 0L) {
-                androidx.lifecycle.G_2 amountData = viewModel != null ? viewModel.amount : null;
+                androidx.lifecycle.MutableLiveData amountData = viewModel != null ? viewModel.amount : null;
                 updateLiveDataRegistration(6, amountData);
-                BigDecimal amount = amountData != null ? (BigDecimal) amountData.d() : null;
+                BigDecimal amount = amountData != null ? (BigDecimal) amountData.getValue() : null;
                 // The amount is passed unformatted as the string resource argument; a null amount
                 // is passed as null.
                 amountText = _boundView.getResources().getString(2131886387, amount);
@@ -247,7 +248,7 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
             if ((dirtyFlags & 0x380L) != 0L) {
                 balanceData = viewModel != null ? viewModel.balance : null;
                 updateLiveDataRegistration(7, balanceData);
-                balance = balanceData != null ? (BigDecimal) balanceData.d() : null;
+                balance = balanceData != null ? (BigDecimal) balanceData.getValue() : null;
                 // The balance is kept in variables declared outside this block so the
                 // empty-balance check below can reuse it without another read.
                 balanceText = _boundView9.getResources().getString(2131886151, balance);
@@ -284,10 +285,10 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
         // extraEnabled is read only when a selected-option decision was made in this pass (0x1800
         // is set together with 0x306).
         if ((dirtyFlags & 0x1800L) != 0L) {
-            androidx.lifecycle.G_2 extraEnabledData = viewModel != null ? viewModel.extraEnabled : null;
+            androidx.lifecycle.MutableLiveData extraEnabledData = viewModel != null ? viewModel.extraEnabled : null;
             updateLiveDataRegistration(2, extraEnabledData);
-            extraEnabled = DataBindingBase.safeUnboxBoolean(
-                    extraEnabledData != null ? (Boolean) extraEnabledData.d() : null);
+            extraEnabled = ViewDataBinding.safeUnbox(
+                    extraEnabledData != null ? (Boolean) extraEnabledData.getValue() : null);
             // For example, selectedOption 0 with extraEnabled false gives extraDisabled true,
             // which makes the navigate button visible.
             extraDisabled = (dirtyFlags & 0x800L) != 0L && !extraEnabled;
@@ -301,8 +302,8 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
                 optionAvailableData = viewModel.optionAvailable;
             }
             updateLiveDataRegistration(4, optionAvailableData);
-            optionAvailable = DataBindingBase.safeUnboxBoolean(
-                    optionAvailableData != null ? (Boolean) optionAvailableData.d() : optionAvailableValue);
+            optionAvailable = ViewDataBinding.safeUnbox(
+                    optionAvailableData != null ? (Boolean) optionAvailableData.getValue() : optionAvailableValue);
         }
         boolean showExtra;
         boolean showNavigate;
@@ -338,7 +339,7 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
             }
             updateLiveDataRegistration(7, balanceData);
             if (balanceData != null) {
-                balance = (BigDecimal) balanceData.d();
+                balance = (BigDecimal) balanceData.getValue();
             }
             // A null balance counts as empty; compareTo is used so that 0.00 and 0 both count as
             // zero, which equals would not do.
@@ -358,15 +359,15 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
         // Views are written only for the groups whose inputs changed, so untouched views keep
         // their last state.
         if ((dirtyFlags & 0x302L) != 0L) {
-            BindingAdapters.setText(navigateButton, navigateText);
-            TagUtils.setChecked(_boundView2, optionTwo);
-            TagUtils.setChecked(_boundView4, optionThree);
+            TextViewBindingAdapter.setText(navigateButton, navigateText);
+            CompoundButtonBindingAdapter.setChecked(_boundView2, optionTwo);
+            CompoundButtonBindingAdapter.setChecked(_boundView4, optionThree);
             // The same checkbox is also checked from optionChecked below; its visibility depends
             // only on option 3.
             BindingAdapters.setVisible(_boundView5, notOptionThree);
             BindingAdapters.setVisible(_boundView7, notOptionThree);
-            TagUtils.setChecked(_boundView10, noOption);
-            TagUtils.setChecked(_boundView13, optionOne);
+            CompoundButtonBindingAdapter.setChecked(_boundView10, noOption);
+            CompoundButtonBindingAdapter.setChecked(_boundView13, optionOne);
         }
         if ((dirtyFlags & 0x306L) != 0L) {
             BindingAdapters.setVisible(navigateButton, showNavigate);
@@ -374,7 +375,7 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
             BindingAdapters.setVisible(actionButton, showExtra);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            BindingAdapters.setText(_boundView, amountText);
+            TextViewBindingAdapter.setText(_boundView, amountText);
         }
         if ((dirtyFlags & 0x318L) != 0L) {
             BindingAdapters.setVisible(_boundView3, showModeRow);
@@ -383,13 +384,13 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
         if ((dirtyFlags & 0x301L) != 0L) {
             // This runs after the selected-option writes, and it only sets the checked state of a
             // view whose visibility was already set above.
-            TagUtils.setChecked(_boundView5, optionChecked);
+            CompoundButtonBindingAdapter.setChecked(_boundView5, optionChecked);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
             BindingAdapters.setVisible(_boundView8, cardVisible);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
-            BindingAdapters.setText(_boundView9, balanceText);
+            TextViewBindingAdapter.setText(_boundView9, balanceText);
         }
         if (balanceFlags != 0L) {
             BindingAdapters.setVisible(_boundView11, showBalanceRow);

@@ -5,14 +5,14 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import viewmodel.PriceViewModel;
 
 /**
  * Holds the views shared by the order detail layouts, along with the PriceViewModel they bind.
  */
-public abstract class OrderDetailBindingBase extends DataBindingBase {
+public abstract class OrderDetailBindingBase extends ViewDataBinding {
     public PriceViewModel mViewModel;
     public final MaterialButton pickupButton;
     public final MaterialButton navigateButton;

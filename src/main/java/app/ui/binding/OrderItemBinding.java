@@ -4,15 +4,16 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import common.BindingAdapters;
-import common.Checks;
-import databinding.DataBindingBase;
+import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.melvonex.runuser.entity.run.Order;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Binds one order card; bit 0x1 marks the order as changed and 0x2 requests a full rebind.
@@ -30,7 +31,7 @@ public final class OrderItemBinding extends OrderItemBindingBase {
     public long dirtyFlags = -1L;
 
     public OrderItemBinding(View root) {
-        this(root, DataBindingBase.mapBindings(root, 13, viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(root, 13, viewIdToIndex));
     }
 
     private OrderItemBinding(View root, Object[] bindings) {
@@ -140,21 +141,21 @@ public final class OrderItemBinding extends OrderItemBindingBase {
             BindingAdapters.setEnabled(this.primaryButton, primaryEnabled);
             BindingAdapters.setEnabled(this.secondaryButton, secondaryEnabled);
             BindingAdapters.setEnabled(this.tertiaryButton, tertiaryEnabled);
-            BindingAdapters.setText(this.addressLine1, address1);
-            BindingAdapters.setText(this.addressLine2, address2);
+            TextViewBindingAdapter.setText(this.addressLine1, address1);
+            TextViewBindingAdapter.setText(this.addressLine2, address2);
             // These setters take string resource ids directly, so a zero id from a null order goes
             // straight to setText.
             this.businessType.setText(businessTypeResId);
             this.indicator1.setText(indicator1StrResId);
             View indicator1View = this.indicator1;
             // The background resource for each indicator is applied to the view after its text.
-            Checks.checkNotNullParameter(indicator1View, "view");
+            Intrinsics.checkNotNullParameter(indicator1View, "view");
             indicator1View.setBackgroundResource(indicator1BgResId);
             this.indicator2.setText(indicator2StrResId);
             View indicator2View = this.indicator2;
-            Checks.checkNotNullParameter(indicator2View, "view");
+            Intrinsics.checkNotNullParameter(indicator2View, "view");
             indicator2View.setBackgroundResource(indicator2BgResId);
-            BindingAdapters.setText(this.orderNumber, orderNumberValue);
+            TextViewBindingAdapter.setText(this.orderNumber, orderNumberValue);
             this.statusText.setText(statusStrResId);
             // Order time is formatted through the shared date adapter, which receives null when
             // there is no order.

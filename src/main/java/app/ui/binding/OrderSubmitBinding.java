@@ -17,14 +17,15 @@ import com.melvonex.runuser.entity.run.OrderSubmit;
 import com.melvonex.runuser.ui.widget.CustomSettingItem;
 import com.melvonex.runuser.ui.widget.MapContainer;
 
-import checkadapters.CompoundButtonAdapters;
-import databinding.DataBindingBase;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import listeners.BindingListener;
-import viewadapters.BindingAdapters;
+import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.CalculatorViewModel;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -72,7 +73,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
     public OrderSubmitBinding(View view) {
         // 26 is the size of the bindings array, so every index used in the private constructor
         // must stay below it.
-        this(view, DataBindingBase.mapBindings(view, 26, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 26, sViewsWithIds));
     }
 
     private OrderSubmitBinding(View view, Object[] bindings) {
@@ -152,7 +153,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
         String settingOneValue;
         String labelOneText;
         String subtitle;
-        androidx.lifecycle.G_2 orderSubmitData;
+        androidx.lifecycle.MutableLiveData orderSubmitData;
         String title;
         String settingTwoValue;
         String timeText;
@@ -160,7 +161,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
         // bit 0x4000; when none is set, every value keeps its default.
         if ((0x7fffL & flags) != 0L) {
             if ((flags & 0x6002L) != 0L) {
-                androidx.lifecycle.F_2 subtitleData;
+                androidx.lifecycle.LiveData subtitleData;
                 if (viewModel != null) {
                     subtitleData = viewModel.subtitle;
                 } else {
@@ -169,7 +170,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 // Registration slot 1 must match the case in onFieldChange that sets bit 2.
                 updateLiveDataRegistration(1, subtitleData);
                 if (subtitleData != null) {
-                    subtitle = (String) subtitleData.d();
+                    subtitle = (String) subtitleData.getValue();
                 } else {
                     subtitle = null;
                 }
@@ -177,7 +178,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 subtitle = null;
             }
             if ((flags & 0x6004L) != 0L) {
-                androidx.lifecycle.F_2 countTextResData;
+                androidx.lifecycle.LiveData countTextResData;
                 if (viewModel != null) {
                     countTextResData = viewModel.countTextRes;
                 } else {
@@ -185,7 +186,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 }
                 updateLiveDataRegistration(2, countTextResData);
                 // safeUnbox turns a missing or null value into 0.
-                countTextRes = DataBindingBase.safeUnbox(countTextResData != null ? (Integer) countTextResData.d() : null);
+                countTextRes = ViewDataBinding.safeUnbox(countTextResData != null ? (Integer) countTextResData.getValue() : null);
             } else {
                 countTextRes = 0;
             }
@@ -193,14 +194,14 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
             // because the pickup-address visibility of tvTime uses both.
             long typeCheck = flags & 0x6208L;
             if (typeCheck != 0L) {
-                androidx.lifecycle.G_2 orderTypeData;
+                androidx.lifecycle.MutableLiveData orderTypeData;
                 if (viewModel != null) {
                     orderTypeData = viewModel.orderType;
                 } else {
                     orderTypeData = null;
                 }
                 updateLiveDataRegistration(3, orderTypeData);
-                orderType = DataBindingBase.safeUnbox(orderTypeData != null ? (Integer) orderTypeData.d() : null);
+                orderType = ViewDataBinding.safeUnbox(orderTypeData != null ? (Integer) orderTypeData.getValue() : null);
                 if (orderType == 4) {
                     isTypeFour = true;
                 } else {
@@ -251,7 +252,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
             }
             long settingTwoCheck = flags & 0x6010L;
             if (settingTwoCheck != 0L) {
-                androidx.lifecycle.G_2 settingTwoData;
+                androidx.lifecycle.MutableLiveData settingTwoData;
                 if (viewModel != null) {
                     settingTwoData = viewModel.settingTwoValue;
                 } else {
@@ -259,7 +260,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 }
                 updateLiveDataRegistration(4, settingTwoData);
                 if (settingTwoData != null) {
-                    settingTwoValue = (String) settingTwoData.d();
+                    settingTwoValue = (String) settingTwoData.getValue();
                 } else {
                     settingTwoValue = null;
                 }
@@ -277,7 +278,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 settingTwoValue = null;
             }
             if ((flags & 0x6020L) != 0L) {
-                androidx.lifecycle.F_2 titleData;
+                androidx.lifecycle.LiveData titleData;
                 if (viewModel != null) {
                     titleData = viewModel.title;
                 } else {
@@ -285,7 +286,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 }
                 updateLiveDataRegistration(5, titleData);
                 if (titleData != null) {
-                    title = (String) titleData.d();
+                    title = (String) titleData.getValue();
                 } else {
                     title = null;
                 }
@@ -293,14 +294,14 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 title = null;
             }
             if ((flags & 0x6040L) != 0L) {
-                androidx.lifecycle.G_2 priceData;
+                androidx.lifecycle.MutableLiveData priceData;
                 if (viewModel != null) {
                     priceData = viewModel.price;
                 } else {
                     priceData = null;
                 }
                 updateLiveDataRegistration(6, priceData);
-                BigDecimal decimal = priceData != null ? (BigDecimal) priceData.d() : null;
+                BigDecimal decimal = priceData != null ? (BigDecimal) priceData.getValue() : null;
                 // The price is formatted through a string resource; when the value is null the
                 // format argument is null.
                 priceText = this.tvPrice.getResources().getString(2131886389, decimal);
@@ -309,7 +310,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
             }
             long labelOneCheck = flags & 0x6080L;
             if (labelOneCheck != 0L) {
-                androidx.lifecycle.G_2 labelOneData;
+                androidx.lifecycle.MutableLiveData labelOneData;
                 if (viewModel != null) {
                     labelOneData = viewModel.labelOneText;
                 } else {
@@ -317,7 +318,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 }
                 updateLiveDataRegistration(7, labelOneData);
                 if (labelOneData != null) {
-                    labelOneText = (String) labelOneData.d();
+                    labelOneText = (String) labelOneData.getValue();
                 } else {
                     labelOneText = null;
                 }
@@ -334,7 +335,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 labelOneText = null;
             }
             if ((flags & 0x6100L) != 0L) {
-                androidx.lifecycle.G_2 timeTextData;
+                androidx.lifecycle.MutableLiveData timeTextData;
                 if (viewModel != null) {
                     timeTextData = viewModel.timeText;
                 } else {
@@ -342,7 +343,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 }
                 updateLiveDataRegistration(8, timeTextData);
                 if (timeTextData != null) {
-                    timeText = (String) timeTextData.d();
+                    timeText = (String) timeTextData.getValue();
                 } else {
                     timeText = null;
                 }
@@ -359,7 +360,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 }
                 updateLiveDataRegistration(9, orderSubmitData);
                 if (orderSubmitData != null) {
-                    orderSubmit = (OrderSubmit) orderSubmitData.d();
+                    orderSubmit = (OrderSubmit) orderSubmitData.getValue();
                 } else {
                     orderSubmit = null;
                 }
@@ -440,7 +441,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 goodsDescriptionEmpty = false;
             }
             if ((flags & 0x6400L) != 0L) {
-                androidx.lifecycle.G_2 settingOneData;
+                androidx.lifecycle.MutableLiveData settingOneData;
                 if (viewModel != null) {
                     settingOneData = viewModel.settingOneValue;
                 } else {
@@ -448,7 +449,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 }
                 updateLiveDataRegistration(10, settingOneData);
                 if (settingOneData != null) {
-                    settingOneValue = (String) settingOneData.d();
+                    settingOneValue = (String) settingOneData.getValue();
                 } else {
                     settingOneValue = null;
                 }
@@ -456,7 +457,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 settingOneValue = null;
             }
             if ((flags & 0x6800L) != 0L) {
-                androidx.lifecycle.G_2 amountData;
+                androidx.lifecycle.MutableLiveData amountData;
                 if (viewModel != null) {
                     amountData = viewModel.amount;
                 } else {
@@ -465,7 +466,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 updateLiveDataRegistration(11, amountData);
                 BigDecimal decimal;
                 if (amountData != null) {
-                    decimal = (BigDecimal) amountData.d();
+                    decimal = (BigDecimal) amountData.getValue();
                 } else {
                     decimal = null;
                 }
@@ -482,14 +483,14 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 amountPositive = false;
             }
             if ((flags & 0x7000L) != 0L) {
-                androidx.lifecycle.G_2 agreeCheckedData;
+                androidx.lifecycle.MutableLiveData agreeCheckedData;
                 if (viewModel != null) {
                     agreeCheckedData = viewModel.agreeChecked;
                 } else {
                     agreeCheckedData = null;
                 }
                 updateLiveDataRegistration(12, agreeCheckedData);
-                agreeChecked = DataBindingBase.safeUnbox(agreeCheckedData != null ? (Boolean) agreeCheckedData.d() : null);
+                agreeChecked = ViewDataBinding.safeUnbox(agreeCheckedData != null ? (Boolean) agreeCheckedData.getValue() : null);
             } else {
                 agreeChecked = false;
             }
@@ -523,7 +524,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
         }
         Integer goodsDescriptionFallback;
         if ((flags & 0x10000000L) != 0L) {
-            androidx.lifecycle.F_2 fallbackData;
+            androidx.lifecycle.LiveData fallbackData;
             if (viewModel != null) {
                 fallbackData = viewModel.goodsDescriptionFallback;
             } else {
@@ -531,7 +532,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
             }
             updateLiveDataRegistration(0, fallbackData);
             if (fallbackData != null) {
-                goodsDescriptionFallback = (Integer) fallbackData.d();
+                goodsDescriptionFallback = (Integer) fallbackData.getValue();
             } else {
                 goodsDescriptionFallback = null;
             }
@@ -582,7 +583,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
             }
             updateLiveDataRegistration(9, orderSubmitData);
             if (orderSubmitData != null) {
-                orderSubmit = (OrderSubmit) orderSubmitData.d();
+                orderSubmit = (OrderSubmit) orderSubmitData.getValue();
             }
             String pickupAddress;
             if (orderSubmit != null) {
@@ -652,48 +653,48 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
             BindingAdapters.setVisible(this.mSettingFour, isTypeFour);
         }
         if ((0x6800L & flags) != 0L) {
-            BindingAdapters.setText(this.tvAmount, amountText);
+            TextViewBindingAdapter.setText(this.tvAmount, amountText);
             // setEnabled runs before setChecked, so for amount 0 the box is disabled whatever
             // value agreeChecked holds.
             this.cbAgree.setEnabled(amountPositive);
         }
         if ((0x7000L & flags) != 0L) {
-            CompoundButtonAdapters.setChecked(this.cbAgree, agreeChecked);
+            CompoundButtonBindingAdapter.setChecked(this.cbAgree, agreeChecked);
         }
         if ((0x4000L & flags) != 0L) {
-            CompoundButtonAdapters.setListener(this.cbAgree, this.callback);
+            CompoundButtonBindingAdapter.setListeners(this.cbAgree, null, this.callback);
         }
         if ((flags & 0x6040L) != 0L) {
-            BindingAdapters.setText(this.tvPrice, priceText);
+            TextViewBindingAdapter.setText(this.tvPrice, priceText);
         }
         if ((flags & 0x6020L) != 0L) {
-            BindingAdapters.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
         if ((flags & 0x6100L) != 0L) {
-            BindingAdapters.setText(this.tvTime, timeText);
+            TextViewBindingAdapter.setText(this.tvTime, timeText);
         }
         if (timeVisibilityBits != 0L) {
             BindingAdapters.setVisible(this.tvTime, typeFourOrNoPickupAddress);
         }
         if ((flags & 0x6002L) != 0L) {
-            BindingAdapters.setText(this.tvSubtitle, subtitle);
+            TextViewBindingAdapter.setText(this.tvSubtitle, subtitle);
         }
         if (labelOneCompare != 0) {
-            BindingAdapters.setText(this.mLabelOne, labelOneText);
+            TextViewBindingAdapter.setText(this.mLabelOne, labelOneText);
         }
         if ((0x6400L & flags) != 0L) {
             this.mSettingOne.setValue(settingOneValue);
         }
         if (descriptionBits != 0L) {
-            BindingAdapters.setText(this.mLabelTwo, (CharSequence) descriptionText);
+            TextViewBindingAdapter.setText(this.mLabelTwo, (CharSequence) descriptionText);
         }
         if (settingTwoBits != 0L) {
             this.mSettingTwo.setValue(settingTwoValue);
         }
         if (submitBits != 0L) {
-            BindingAdapters.setText(this.mLabelThree, pickupCodeText);
+            TextViewBindingAdapter.setText(this.mLabelThree, pickupCodeText);
             this.mSettingThree.setSummary(remarks);
-            BindingAdapters.setText(this.mLabelFour, reservationTimeText);
+            TextViewBindingAdapter.setText(this.mLabelFour, reservationTimeText);
             this.mSettingFour.setValue(tipText);
         }
     }

@@ -11,13 +11,13 @@ import com.melvonex.runuser.ui.widget.CustomSettingItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import viewmodel.OrderSubmitViewModel;
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the order-submit layout. It holds the view references passed in by a concrete
  * binding and the OrderSubmitViewModel that the binding reads.
  */
-public abstract class OrderSubmitBindingBase extends DataBindingBase {
+public abstract class OrderSubmitBindingBase extends ViewDataBinding {
     public final MaterialButton btnCancel;
     public final MaterialButton btnConfirm;
     public final MaterialButton btnPickupTime;

@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.BindingAdapters;
-import databinding.DataBindingBase;
+import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 import com.amap.api.services.core.PoiItem;
 import com.google.android.material.button.MaterialButton;
@@ -22,7 +23,7 @@ public final class PoiItemBinding extends AbstractPoiItemBinding {
     public final MaterialButton selectButton;
 
     public PoiItemBinding(View root) {
-        this(root, DataBindingBase.mapBindings(root, 4, null));
+        this(root, ViewDataBinding.mapBindings(root, 4, null));
     }
 
     private PoiItemBinding(View root, Object[] bindings) {
@@ -81,8 +82,8 @@ public final class PoiItemBinding extends AbstractPoiItemBinding {
             notSelected = !booleanSelected;
         }
         if (itemFlags != 0) {
-            BindingAdapters.setText(this.titleView, itemPoiTitle);
-            BindingAdapters.setText(this.snippetView, itemPoiSnippet);
+            TextViewBindingAdapter.setText(this.titleView, itemPoiTitle);
+            TextViewBindingAdapter.setText(this.snippetView, itemPoiSnippet);
             BindingAdapters.setEnabled(this.selectButton, notSelected);
         }
     }

@@ -7,13 +7,13 @@ import com.melvonex.runuser.ui.widget.CustomSettingItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import base.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import viewmodel.SearchViewModel;
 
 /**
  * Base binding for the profile screen: avatar, two setting items, id and name.
  */
-public abstract class ProfileBinding extends DataBindingBase {
+public abstract class ProfileBinding extends ViewDataBinding {
     public SearchViewModel viewModel;
     public final CircleImageView avatarView;
     public final CustomSettingItem firstItem;

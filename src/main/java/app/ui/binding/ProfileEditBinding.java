@@ -12,16 +12,16 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import pricing.PricingViewModel;
-import util.BindingAdapters;
-import util.ViewUtils;
+import adapter.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the amount-picker layout: four preset option views, a text shown when the price is "0",
  * and an amount input layout hidden in that case.
  */
-public final class ProfileEditBinding extends AbstractProfileEditBinding {
+public final class ProfileEditBinding extends DetailFormBindingBase {
 
     /**
      * Maps layout view ids to slots in the array from mapBindings; slots 0 to 6 are tagged views
@@ -39,18 +39,18 @@ public final class ProfileEditBinding extends AbstractProfileEditBinding {
 
     public ProfileEditBinding(View view) {
         // Ten slots: 0 to 6 tagged views plus the three id-mapped views at 7, 8 and 9.
-        this(view, DataBindingBase.mapBindings(view, 10, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 10, VIEW_IDS));
     }
 
     private ProfileEditBinding(View view, Object[] objArr) {
         super(view, (MaterialButton) objArr[9], (MaterialButton) objArr[8], (TextInputEditText) objArr[7], (TextView) objArr[1], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[4], (TextView) objArr[5], (TextInputLayout) objArr[6]);
         ((LinearLayout) objArr[0]).setTag(null);
-        this.amountOption1.setTag(null);
-        this.amountOption2.setTag(null);
-        this.amountOption3.setTag(null);
-        this.amountOption4.setTag(null);
-        this.zeroAmountText.setTag(null);
-        this.amountInputLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.valueView.setTag(null);
+        this.labelView.setTag(null);
+        this.hintView.setTag(null);
+        this.errorLayout.setTag(null);
         setRootTag(view);
         synchronized (this) {
             // Bit 4 is the first-bind bit; together with bit 1 (price) it falls in mask 7, so the
@@ -127,13 +127,13 @@ public final class ProfileEditBinding extends AbstractProfileEditBinding {
                 flags |= selected4 ? 256L : 128L;
             }
             // 2131231035 is the selected option background, 2131231034 the normal one
-            background1 = selected1 ? ViewUtils.getDrawableFromResource(this.amountOption1.getContext(), 2131231035) : ViewUtils.getDrawableFromResource(this.amountOption1.getContext(), 2131231034);
-            background3 = selected3 ? ViewUtils.getDrawableFromResource(this.amountOption3.getContext(), 2131231035) : ViewUtils.getDrawableFromResource(this.amountOption3.getContext(), 2131231034);
+            background1 = selected1 ? AppCompatResources.getDrawable(this.titleView.getContext(), 2131231035) : AppCompatResources.getDrawable(this.titleView.getContext(), 2131231034);
+            background3 = selected3 ? AppCompatResources.getDrawable(this.valueView.getContext(), 2131231035) : AppCompatResources.getDrawable(this.valueView.getContext(), 2131231034);
             // The input layout is shown for every price except exactly "0", including prices that
             // match no preset.
             inputVisible = !isZero;
-            background2 = selected2 ? ViewUtils.getDrawableFromResource(this.amountOption2.getContext(), 2131231035) : ViewUtils.getDrawableFromResource(this.amountOption2.getContext(), 2131231034);
-            background4 = selected4 ? ViewUtils.getDrawableFromResource(this.amountOption4.getContext(), 2131231035) : ViewUtils.getDrawableFromResource(this.amountOption4.getContext(), 2131231034);
+            background2 = selected2 ? AppCompatResources.getDrawable(this.subtitleView.getContext(), 2131231035) : AppCompatResources.getDrawable(this.subtitleView.getContext(), 2131231034);
+            background4 = selected4 ? AppCompatResources.getDrawable(this.labelView.getContext(), 2131231035) : AppCompatResources.getDrawable(this.labelView.getContext(), 2131231034);
             zeroSelected = isZero;
         } else {
             background3 = null;
@@ -144,12 +144,12 @@ public final class ProfileEditBinding extends AbstractProfileEditBinding {
         // With no input bit set nothing is written, so the null drawables and false defaults from
         // the else branch never reach the views.
         if ((flags & 7L) != 0L) {
-            this.amountOption1.setBackground(background1);
-            this.amountOption2.setBackground(background2);
-            this.amountOption3.setBackground(background3);
-            this.amountOption4.setBackground(background4);
-            BindingAdapters.setVisible(this.zeroAmountText, zeroSelected);
-            BindingAdapters.setVisible(this.amountInputLayout, inputVisible);
+            this.titleView.setBackground(background1);
+            this.subtitleView.setBackground(background2);
+            this.valueView.setBackground(background3);
+            this.labelView.setBackground(background4);
+            BindingAdapters.setVisible(this.hintView, zeroSelected);
+            BindingAdapters.setVisible(this.errorLayout, inputVisible);
         }
     }
 

@@ -17,10 +17,11 @@ import com.melvonex.runuser.ui.widget.CustomSettingItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import model.ProfileViewModel;
-import util.BindingAdapters;
-import util.ViewUtils;
+import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the profile layout: avatar image, info card visibility, two items shown by showItems, an
@@ -55,7 +56,7 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding {
 
     public ProfileFragmentBinding(View view) {
         // Twenty-three slots: 0 to 6 tagged views and 7 to 22 the id-mapped views above.
-        this(view, DataBindingBase.mapBindings(view, 23, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 23, VIEW_IDS));
     }
 
     private ProfileFragmentBinding(View view, Object[] objArr) {
@@ -138,7 +139,7 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding {
                 updateLiveDataRegistration(2, showItems);
                 // safeUnbox maps a null Boolean to false, so the phone and gender items stay
                 // hidden until showItems is true.
-                showItemsValue = DataBindingBase.safeUnbox(showItems != null ? showItems.getValue() : null);
+                showItemsValue = ViewDataBinding.safeUnbox(showItems != null ? showItems.getValue() : null);
             } else {
                 showItemsValue = false;
             }
@@ -166,7 +167,7 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding {
                 updateLiveDataRegistration(4, cardHiddenData);
                 // A null or unset cardHidden counts as false, so the info card is visible by
                 // default.
-                infoCardVisible = !DataBindingBase.safeUnbox(cardHiddenData != null ? cardHiddenData.getValue() : null);
+                infoCardVisible = !ViewDataBinding.safeUnbox(cardHiddenData != null ? cardHiddenData.getValue() : null);
             } else {
                 infoCardVisible = false;
             }
@@ -181,7 +182,7 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding {
             CircleImageView avatar = this.avatarView;
             // The drawable from this resource id is passed as the image for when avatarUrlValue is
             // null or fails to load.
-            BindingAdapters.loadImage(avatar, avatarUrlValue, ViewUtils.getDrawableFromResource(avatar.getContext(), 2131230864));
+            BindingAdapters.loadImage(avatar, avatarUrlValue, AppCompatResources.getDrawable(avatar.getContext(), 2131230864));
         }
         if ((0x70L & dirtyBit) != 0L) {
             BindingAdapters.setVisible(this.infoCard, infoCardVisible);
@@ -191,10 +192,10 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding {
             BindingAdapters.setVisible(this.genderItem, showItemsValue);
         }
         if ((0x68L & dirtyBit) != 0L) {
-            BindingAdapters.setText(this.addressText, idLabel);
+            TextViewBindingAdapter.setText(this.addressText, idLabel);
         }
         if ((dirtyBit & 0x62L) != 0L) {
-            BindingAdapters.setText(this.birthdayText, nameValue);
+            TextViewBindingAdapter.setText(this.birthdayText, nameValue);
         }
     }
 

@@ -9,8 +9,8 @@ import com.melvonex.runuser.ui.widget.CustomSettingItem;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import adapter.BindingAdapters;
-import adapter.ContextUtils;
-import databinding.DataBindingBase;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.ViewDataBinding;
 import viewmodel.MessageViewModel;
 
 /**
@@ -28,7 +28,7 @@ public final class ProfileSettingsBinding extends AbstractProfileSettingsBinding
 
     public ProfileSettingsBinding(View root) {
         // Seven slots: the root, four tagged views and the two id-only views at 5 and 6.
-        this(root, DataBindingBase.mapBindings(root, 7, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 7, sViewsWithIds));
     }
 
     private ProfileSettingsBinding(View root, Object[] views) {
@@ -62,30 +62,30 @@ public final class ProfileSettingsBinding extends AbstractProfileSettingsBinding
         // 0x3f covers all field bits plus the view model and rebind bits.
         if ((dirtyFlags & 0x3fL) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
-                androidx.lifecycle.G_2 nicknameData = viewModel != null ? viewModel.nickname : null;
+                androidx.lifecycle.MutableLiveData nicknameData = viewModel != null ? viewModel.nickname : null;
                 updateLiveDataRegistration(0, nicknameData);
-                nickname = nicknameData != null ? (String) nicknameData.d() : null;
+                nickname = nicknameData != null ? (String) nicknameData.getValue() : null;
             } else {
                 nickname = null;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                androidx.lifecycle.G_2 avatarUrlData = viewModel != null ? viewModel.avatarUrl : null;
+                androidx.lifecycle.MutableLiveData avatarUrlData = viewModel != null ? viewModel.avatarUrl : null;
                 updateLiveDataRegistration(1, avatarUrlData);
-                avatarUrl = avatarUrlData != null ? (String) avatarUrlData.d() : null;
+                avatarUrl = avatarUrlData != null ? (String) avatarUrlData.getValue() : null;
             } else {
                 avatarUrl = null;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                androidx.lifecycle.G_2 phoneData = viewModel != null ? viewModel.phone : null;
+                androidx.lifecycle.MutableLiveData phoneData = viewModel != null ? viewModel.phone : null;
                 updateLiveDataRegistration(2, phoneData);
-                phone = phoneData != null ? (String) phoneData.d() : null;
+                phone = phoneData != null ? (String) phoneData.getValue() : null;
             } else {
                 phone = null;
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                androidx.lifecycle.F_2 genderData = viewModel != null ? viewModel.gender : null;
+                androidx.lifecycle.LiveData genderData = viewModel != null ? viewModel.gender : null;
                 updateLiveDataRegistration(3, genderData);
-                gender = DataBindingBase.safeUnboxInt(genderData != null ? (Integer) genderData.d() : null);
+                gender = ViewDataBinding.safeUnbox(genderData != null ? (Integer) genderData.getValue() : null);
             } else {
                 gender = 0;
             }
@@ -100,7 +100,7 @@ public final class ProfileSettingsBinding extends AbstractProfileSettingsBinding
         if ((dirtyFlags & 0x32L) != 0L) {
             CircleImageView avatarImage = this.avatarImage;
             BindingAdapters.loadImage(avatarImage, avatarUrl,
-                    ContextUtils.getDrawable(avatarImage.getContext(), 2131230864));
+                    AppCompatResources.getDrawable(avatarImage.getContext(), 2131230864));
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             this.firstSettingItem.setValue(nickname);

@@ -7,8 +7,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.melvonex.runuser.R;
 import com.melvonex.runuser.entity.run.RechargeActivity;
 
-import adapters.BindingAdapters;
-import base.DataBindingBase;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one recharge option card, colouring it by whether the option is selected.
@@ -21,7 +21,7 @@ public final class RechargeItemBinding extends AbstractRechargeBinding {
 
     public RechargeItemBinding(View root) {
         // Three views, all taken from the layout, so no id table is needed.
-        this(root, DataBindingBase.mapBindings(root, 3, null));
+        this(root, ViewDataBinding.mapBindings(root, 3, null));
     }
 
     private RechargeItemBinding(View root, Object[] bindings) {
@@ -89,10 +89,10 @@ public final class RechargeItemBinding extends AbstractRechargeBinding {
             }
             // Selected and unselected states each pick their own colour resource; a null item
             // counts as unselected.
-            colorInt = selected ? DataBindingBase.getColorFromResource(this.awardView, R.color.secondary_text) : DataBindingBase.getColorFromResource(this.awardView, R.color.available_text);
-            cardViewBgColorInt = selected ? DataBindingBase.getColorFromResource(this.cardView, R.color.primary) : DataBindingBase.getColorFromResource(this.cardView, R.color.error_buttons);
-            cardViewStrokeColorInt = selected ? DataBindingBase.getColorFromResource(this.cardView, R.color.primary) : DataBindingBase.getColorFromResource(this.cardView, 2131100450);
-            moneyViewTextColorInt = selected ? DataBindingBase.getColorFromResource(this.moneyView, R.color.secondary_text) : DataBindingBase.getColorFromResource(this.moneyView, R.color.available_text);
+            colorInt = selected ? ViewDataBinding.getColorFromResource(this.awardView, R.color.secondary_text) : ViewDataBinding.getColorFromResource(this.awardView, R.color.available_text);
+            cardViewBgColorInt = selected ? ViewDataBinding.getColorFromResource(this.cardView, R.color.primary) : ViewDataBinding.getColorFromResource(this.cardView, R.color.error_buttons);
+            cardViewStrokeColorInt = selected ? ViewDataBinding.getColorFromResource(this.cardView, R.color.primary) : ViewDataBinding.getColorFromResource(this.cardView, 2131100450);
+            moneyViewTextColorInt = selected ? ViewDataBinding.getColorFromResource(this.moneyView, R.color.secondary_text) : ViewDataBinding.getColorFromResource(this.moneyView, R.color.available_text);
         } else {
             awardText = null;
             moneyViewTextColorInt = 0;
@@ -104,9 +104,9 @@ public final class RechargeItemBinding extends AbstractRechargeBinding {
         if ((flags & 3) != 0) {
             this.cardView.setStrokeColor(cardViewStrokeColorInt);
             this.cardView.setCardBackgroundColor(cardViewBgColorInt);
-            BindingAdapters.setText(this.moneyView, moneyText);
+            TextViewBindingAdapter.setText(this.moneyView, moneyText);
             this.moneyView.setTextColor(moneyViewTextColorInt);
-            BindingAdapters.setText(this.awardView, awardText);
+            TextViewBindingAdapter.setText(this.awardView, awardText);
             this.awardView.setTextColor(colorInt);
         }
     }

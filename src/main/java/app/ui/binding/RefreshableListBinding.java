@@ -4,17 +4,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melvonex.runuser.ui.widget.XRecyclerView;
 
 import java.util.List;
 
-import databinding.DataBindingBase;
-import listmodel.ListViewModel;
-import support.BindingAdapters;
-import support.Checks;
+import androidx.databinding.ViewDataBinding;
+import base.StateViewModel;
+import adapter.BindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshableListBinding extends RefreshableListBindingBase {
     public static final SparseIntArray viewIdToIndex;
@@ -46,26 +46,26 @@ public final class RefreshableListBinding extends RefreshableListBindingBase {
             this.dirtyFlags = 0L;
         }
 
-        ListViewModel viewModel = this.viewModel;
+        StateViewModel viewModel = this.viewModel;
         List _handler = null;
         boolean hasItems = false;
         boolean refreshing;
         boolean isEmpty;
         if ((flags & 15) != 0L) {
             if ((flags & 13) != 0L) {
-                G_2 refreshingLiveData = (viewModel != null) ? viewModel.refreshing : null;
+                MutableLiveData refreshingLiveData = (viewModel != null) ? viewModel.loading : null;
                 updateLiveDataRegistration(0, refreshingLiveData);
-                refreshing = DataBindingBase.safeUnbox(
-                        refreshingLiveData != null ? (Boolean) refreshingLiveData.d() : null);
+                refreshing = ViewDataBinding.safeUnbox(
+                        refreshingLiveData != null ? (Boolean) refreshingLiveData.getValue() : null);
             } else {
                 refreshing = false;
             }
 
             if ((flags & 14) != 0L) {
-                G_2 listLiveData = (viewModel != null) ? viewModel.getItems() : null;
+                MutableLiveData listLiveData = (viewModel != null) ? viewModel.getState() : null;
                 updateLiveDataRegistration(1, listLiveData);
                 if (listLiveData != null) {
-                    _handler = (List) listLiveData.d();
+                    _handler = (List) listLiveData.getValue();
                 }
 
                 // A null list counts as size 0, so it is treated as empty.
@@ -81,16 +81,16 @@ public final class RefreshableListBinding extends RefreshableListBindingBase {
             refreshing = false;
         }
         if ((flags & 14) != 0L) {
-            // rootLayout is shown when the list has items, and recyclerView is shown when the list
-            // is empty.
-            BindingAdapters.bindVisibility(this.rootLayout, hasItems);
+            // The empty view (rootLayout) is hidden when the list has items, and recyclerView is
+            // hidden when the list is empty.
+            BindingAdapters.setGone(this.rootLayout, hasItems);
             BindingAdapters.setItems(this.recyclerView, _handler);
-            BindingAdapters.bindVisibility(this.recyclerView, isEmpty);
+            BindingAdapters.setGone(this.recyclerView, isEmpty);
         }
 
         if ((flags & 13) != 0L) {
             SwipeRefreshLayout refreshLayout = this.refreshLayout;
-            Checks.checkNotNull(refreshLayout, "view");
+            Intrinsics.checkNotNull(refreshLayout, "view");
             refreshLayout.setRefreshing(refreshing);
         }
     }
@@ -132,7 +132,7 @@ public final class RefreshableListBinding extends RefreshableListBindingBase {
     }
 
     @Override
-    public final void setViewModel(ListViewModel viewModel) {
+    public final void setViewModel(StateViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;

@@ -7,21 +7,21 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melvonex.runuser.ui.widget.XRecyclerView;
 
-import databinding.DataBindingBase;
-import listmodel.ListViewModel;
+import androidx.databinding.ViewDataBinding;
+import base.StateViewModel;
 
 /**
  * Base for a list screen made of a layout, a recycler and a swipe-refresh wrapper; it observes two
  * fields.
  */
-public abstract class RefreshableListBindingBase extends DataBindingBase {
+public abstract class RefreshableListBindingBase extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public final XRecyclerView recyclerView;
 
     public final SwipeRefreshLayout refreshLayout;
 
-    public ListViewModel viewModel;
+    public StateViewModel viewModel;
 
     public RefreshableListBindingBase(View root, ConstraintLayout rootLayout, XRecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         super(2, root, null);
@@ -33,5 +33,5 @@ public abstract class RefreshableListBindingBase extends DataBindingBase {
      * Implementations must mark the binding dirty and request a rebind, or a new model will not be
      * shown.
      */
-    public abstract void setViewModel(ListViewModel viewModel);
+    public abstract void setViewModel(StateViewModel viewModel);
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import callback.BindingCallback;
-import checkable.TagUtils;
-import databinding.DataBindingBase;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import viewmodel.FlagViewModel;
 
 /**
@@ -38,14 +38,17 @@ public final class SelectItemBinding extends AbstractCheckItemBinding {
     }
 
     public SelectItemBinding(View root) {
-        Object[] fieldViews = DataBindingBase.mapBindings(root, 6, viewIdIndex);
+        this(root, ViewDataBinding.mapBindings(root, 6, viewIdIndex));
+    }
+
+    private SelectItemBinding(View root, Object[] fieldViews) {
+        super(root, (MaterialButton) fieldViews[2], (MaterialCheckBox) fieldViews[1]);
         MaterialButton actionBtn = (MaterialButton) fieldViews[2];
         MaterialButton selectBtn = (MaterialButton) fieldViews[5];
         MaterialCheckBox selectBox = (MaterialCheckBox) fieldViews[1];
         TextView labelView = (TextView) fieldViews[4];
         TextView contentView = (TextView) fieldViews[3];
-        super(root, actionBtn, selectBox);
-        actionButton.setTag(null);
+        checkBtn.setTag(null);
         checkBox.setTag(null);
         ((LinearLayout) fieldViews[0]).setTag(null);
         setRootTag(root);
@@ -69,23 +72,23 @@ public final class SelectItemBinding extends AbstractCheckItemBinding {
         boolean checked = false;
 
         if (((7L & invalidFlags) != 0L)) {
-            G_2 checkedLiveData = null;
+            MutableLiveData checkedLiveData = null;
             if (model != null) {
                 checkedLiveData = model.checked;
             }
             updateLiveDataRegistration(0, checkedLiveData);
             if (checkedLiveData != null) {
-                checkedEv = (Boolean) checkedLiveData.d();
+                checkedEv = (Boolean) checkedLiveData.getValue();
             }
             // An unset or null checked value counts as false, which disables the action button.
-            checked = DataBindingBase.safeUnbox(checkedEv);
+            checked = ViewDataBinding.safeUnbox(checkedEv);
         }
         if (((7L & invalidFlags) != 0L)) {
-            actionButton.setEnabled(checked);
-            TagUtils.setChecked(checkBox, checked);
+            checkBtn.setEnabled(checked);
+            CompoundButtonBindingAdapter.setChecked(checkBox, checked);
         }
         if (((invalidFlags & 4L) != 0L)) {
-            TagUtils.setCheckedListener(checkBox, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(checkBox, null, checkedListener);
         }
     }
 

@@ -8,17 +8,18 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 
-import databinding.DataBindingBase;
-import helper.TagUtils;
-import util.BindingAdapters;
-import util.ViewUtils;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import viewmodel.OrderFormViewModel;
 
 /**
@@ -66,7 +67,7 @@ public final class SettingsBinding extends ButtonGridBinding {
     }
 
     public SettingsBinding(View view) {
-        this(view, DataBindingBase.mapChildren(view, 28, sIdToIndexMap));
+        this(view, ViewDataBinding.mapBindings(view, 28, sIdToIndexMap));
     }
 
     private SettingsBinding(View view, Object[] mapChildren) {
@@ -159,7 +160,7 @@ public final class SettingsBinding extends ButtonGridBinding {
         boolean modeNotOne;
         String districtText;
         String phoneText;
-        G_2 loadingData;
+        MutableLiveData loadingData;
         String cityText;
         boolean isLoading;
         String noteText;
@@ -169,7 +170,7 @@ public final class SettingsBinding extends ButtonGridBinding {
         // Bits above 0x3fff record which branch each condition took, for the checks further down.
         if ((dirtyFlags & 0x3fffL) != 0L) {
             if ((dirtyFlags & 0x3201L) != 0L) {
-                G_2 modeData;
+                MutableLiveData modeData;
                 if (viewModel != null) {
                     modeData = viewModel.mode;
                 } else {
@@ -180,7 +181,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 updateLiveDataRegistration(0, modeData);
                 // A null mode value becomes 0, which matches none of the modes 1 to 4 tested
                 // below.
-                mode = DataBindingBase.toSafeInt(modeData != null ? (Integer) modeData.d() : null);
+                mode = ViewDataBinding.safeUnbox(modeData != null ? (Integer) modeData.getValue() : null);
                 long modeDirty = dirtyFlags & 0x3001L;
                 if (modeDirty != 0L) {
                     modeIsFour = mode == 4;
@@ -238,7 +239,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 modeNotTwo = false;
             }
             if ((dirtyFlags & 0x3002L) != 0L) {
-                G_2 phoneData;
+                MutableLiveData phoneData;
                 if (viewModel != null) {
                     phoneData = viewModel.phone;
                 } else {
@@ -246,7 +247,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 }
                 updateLiveDataRegistration(1, phoneData);
                 if (phoneData != null) {
-                    phoneText = (String) phoneData.d();
+                    phoneText = (String) phoneData.getValue();
                 } else {
                     phoneText = null;
                 }
@@ -254,7 +255,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 phoneText = null;
             }
             if ((dirtyFlags & 0x3404L) != 0L) {
-                G_2 addressData;
+                MutableLiveData addressData;
                 if (viewModel != null) {
                     addressData = viewModel.address;
                 } else {
@@ -262,7 +263,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 }
                 updateLiveDataRegistration(2, addressData);
                 if (addressData != null) {
-                    addressText = (String) addressData.d();
+                    addressText = (String) addressData.getValue();
                 } else {
                     addressText = null;
                 }
@@ -282,9 +283,9 @@ public final class SettingsBinding extends ButtonGridBinding {
                 if ((dirtyFlags & 0x3004L) != 0L) {
                     Context context = this.mAddressText.getContext();
                     if (hasAddress) {
-                        addressDrawable = ViewUtils.loadDrawable(context, 2131230879);
+                        addressDrawable = AppCompatResources.getDrawable(context, 2131230879);
                     } else {
-                        addressDrawable = ViewUtils.loadDrawable(context, 2131230867);
+                        addressDrawable = AppCompatResources.getDrawable(context, 2131230867);
                     }
                 } else {
                     addressDrawable = null;
@@ -295,7 +296,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 hasAddress = false;
             }
             if ((dirtyFlags & 0x3008L) != 0L) {
-                G_2 nameData;
+                MutableLiveData nameData;
                 if (viewModel != null) {
                     nameData = viewModel.name;
                 } else {
@@ -303,7 +304,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 }
                 updateLiveDataRegistration(3, nameData);
                 if (nameData != null) {
-                    nameText = (String) nameData.d();
+                    nameText = (String) nameData.getValue();
                 } else {
                     nameText = null;
                 }
@@ -312,7 +313,7 @@ public final class SettingsBinding extends ButtonGridBinding {
             }
             long cityDirty = dirtyFlags & 0x3010L;
             if (cityDirty != 0L) {
-                G_2 cityData;
+                MutableLiveData cityData;
                 if (viewModel != null) {
                     cityData = viewModel.city;
                 } else {
@@ -320,7 +321,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 }
                 updateLiveDataRegistration(4, cityData);
                 if (cityData != null) {
-                    cityText = (String) cityData.d();
+                    cityText = (String) cityData.getValue();
                 } else {
                     cityText = null;
                 }
@@ -330,14 +331,14 @@ public final class SettingsBinding extends ButtonGridBinding {
                 if (cityDirty != 0L) {
                     dirtyFlags |= hasCity ? 0x820000L : 0x410000L;
                 }
-                cityDrawable = ViewUtils.loadDrawable(this.mCityText.getContext(), hasCity ? 2131230879 : 2131230867);
+                cityDrawable = AppCompatResources.getDrawable(this.mCityText.getContext(), hasCity ? 2131230879 : 2131230867);
             } else {
                 cityText = null;
                 hasCity = false;
                 cityDrawable = null;
             }
             if ((dirtyFlags & 0x3020L) != 0L) {
-                G_2 detailData;
+                MutableLiveData detailData;
                 if (viewModel != null) {
                     detailData = viewModel.detail;
                 } else {
@@ -345,7 +346,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 }
                 updateLiveDataRegistration(5, detailData);
                 if (detailData != null) {
-                    detailText = (String) detailData.d();
+                    detailText = (String) detailData.getValue();
                 } else {
                     detailText = null;
                 }
@@ -353,7 +354,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 detailText = null;
             }
             if ((dirtyFlags & 0x3040L) != 0L) {
-                G_2 codeData;
+                MutableLiveData codeData;
                 if (viewModel != null) {
                     codeData = viewModel.code;
                 } else {
@@ -361,7 +362,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 }
                 updateLiveDataRegistration(6, codeData);
                 if (codeData != null) {
-                    codeText = (String) codeData.d();
+                    codeText = (String) codeData.getValue();
                 } else {
                     codeText = null;
                 }
@@ -369,7 +370,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 codeText = null;
             }
             if ((dirtyFlags & 0x3080L) != 0L) {
-                G_2 districtData;
+                MutableLiveData districtData;
                 if (viewModel != null) {
                     districtData = viewModel.district;
                 } else {
@@ -377,7 +378,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 }
                 updateLiveDataRegistration(7, districtData);
                 if (districtData != null) {
-                    districtText = (String) districtData.d();
+                    districtText = (String) districtData.getValue();
                 } else {
                     districtText = null;
                 }
@@ -385,7 +386,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 districtText = null;
             }
             if ((dirtyFlags & 0x3100L) != 0L) {
-                G_2 noteData;
+                MutableLiveData noteData;
                 if (viewModel != null) {
                     noteData = viewModel.note;
                 } else {
@@ -393,7 +394,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 }
                 updateLiveDataRegistration(8, noteData);
                 if (noteData != null) {
-                    noteText = (String) noteData.d();
+                    noteText = (String) noteData.getValue();
                 } else {
                     noteText = null;
                 }
@@ -408,12 +409,12 @@ public final class SettingsBinding extends ButtonGridBinding {
                 }
                 updateLiveDataRegistration(9, loadingData);
                 if (loadingData != null) {
-                    loadingValue = (Boolean) loadingData.d();
+                    loadingValue = (Boolean) loadingData.getValue();
                 } else {
                     loadingValue = null;
                 }
                 // A null loading value counts as not loading.
-                isLoading = DataBindingBase.toSafeBoolean(loadingValue);
+                isLoading = ViewDataBinding.safeUnbox(loadingValue);
                 notLoading = !isLoading;
                 secondChipChecked = notLoading;
             } else {
@@ -424,7 +425,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 secondChipChecked = false;
             }
             if ((dirtyFlags & 0x3800L) != 0L) {
-                G_2 remarkData;
+                MutableLiveData remarkData;
                 if (viewModel != null) {
                     remarkData = viewModel.remark;
                 } else {
@@ -432,7 +433,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 }
                 updateLiveDataRegistration(11, remarkData);
                 if (remarkData != null) {
-                    remarkText = (String) remarkData.d();
+                    remarkText = (String) remarkData.getValue();
                 } else {
                     remarkText = null;
                 }
@@ -490,7 +491,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 loadingData = viewModel.loading;
             }
             updateLiveDataRegistration(9, loadingData);
-            isLoading = DataBindingBase.toSafeBoolean(loadingData != null ? (Boolean) loadingData.d() : loadingValue);
+            isLoading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : loadingValue);
             if ((dirtyFlags & 0x4000L) != 0L) {
                 notLoading = !isLoading;
             }
@@ -499,7 +500,7 @@ public final class SettingsBinding extends ButtonGridBinding {
         // The message LiveData is observed only while the address is empty, since only then is its
         // text shown.
         if ((dirtyFlags & 0x4000000L) != 0L) {
-            F_2 messageData;
+            LiveData messageData;
             if (viewModel != null) {
                 messageData = viewModel.messageText;
             } else {
@@ -507,7 +508,7 @@ public final class SettingsBinding extends ButtonGridBinding {
             }
             updateLiveDataRegistration(10, messageData);
             if (messageData != null) {
-                messageText = (String) messageData.d();
+                messageText = (String) messageData.getValue();
             } else {
                 messageText = null;
             }
@@ -558,11 +559,11 @@ public final class SettingsBinding extends ButtonGridBinding {
             BindingAdapters.setVisible(this.mTertiaryContainer, modeNotOne);
         }
         if ((dirtyFlags & 0x3200L) != 0L) {
-            TagUtils.setBooleanTag(this.mFirstChip, isLoading);
-            TagUtils.setBooleanTag(this.mSecondChip, secondChipChecked);
+            CompoundButtonBindingAdapter.setChecked(this.mFirstChip, isLoading);
+            CompoundButtonBindingAdapter.setChecked(this.mSecondChip, secondChipChecked);
         }
         if ((dirtyFlags & 0x3020L) != 0L) {
-            BindingAdapters.setText(this.mPrimaryInput, detailText);
+            TextViewBindingAdapter.setText(this.mPrimaryInput, detailText);
         }
         if (loadingModeFlags != 0L) {
             BindingAdapters.setVisible(this.mPrimaryInput, firstInputVisible);
@@ -572,31 +573,31 @@ public final class SettingsBinding extends ButtonGridBinding {
         // Text watchers are attached only on the full first bind, so they are not stacked on later
         // passes.
         if ((dirtyFlags & 0x2000L) != 0L) {
-            BindingAdapters.bindTextWatcher(this.mPrimaryInput, this.mCallbackZero);
-            BindingAdapters.bindTextWatcher(this.mSecondaryInput, this.mCallbackOne);
-            BindingAdapters.bindTextWatcher(this.mTertiaryInput, this.mCallbackTwo);
-            BindingAdapters.bindTextWatcher(this.mQuaternaryInput, this.mCallbackThree);
-            BindingAdapters.bindTextWatcher(this.mQuinaryInput, this.mCallbackFour);
-            BindingAdapters.bindTextWatcher(this.mSenaryInput, this.mCallbackFive);
-            BindingAdapters.bindTextWatcher(this.mSeptenaryInput, this.mCallbackSix);
+            TextViewBindingAdapter.setTextWatcher(this.mPrimaryInput, null, null, null, this.mCallbackZero);
+            TextViewBindingAdapter.setTextWatcher(this.mSecondaryInput, null, null, null, this.mCallbackOne);
+            TextViewBindingAdapter.setTextWatcher(this.mTertiaryInput, null, null, null, this.mCallbackTwo);
+            TextViewBindingAdapter.setTextWatcher(this.mQuaternaryInput, null, null, null, this.mCallbackThree);
+            TextViewBindingAdapter.setTextWatcher(this.mQuinaryInput, null, null, null, this.mCallbackFour);
+            TextViewBindingAdapter.setTextWatcher(this.mSenaryInput, null, null, null, this.mCallbackFive);
+            TextViewBindingAdapter.setTextWatcher(this.mSeptenaryInput, null, null, null, this.mCallbackSix);
         }
         if ((dirtyFlags & 0x3100L) != 0L) {
-            BindingAdapters.setText(this.mSecondaryInput, noteText);
+            TextViewBindingAdapter.setText(this.mSecondaryInput, noteText);
         }
         if ((dirtyFlags & 0x3008L) != 0L) {
-            BindingAdapters.setText(this.mTertiaryInput, nameText);
+            TextViewBindingAdapter.setText(this.mTertiaryInput, nameText);
         }
         if ((dirtyFlags & 0x3002L) != 0L) {
-            BindingAdapters.setText(this.mQuaternaryInput, phoneText);
+            TextViewBindingAdapter.setText(this.mQuaternaryInput, phoneText);
         }
         if ((dirtyFlags & 0x3080L) != 0L) {
-            BindingAdapters.setText(this.mQuinaryInput, districtText);
+            TextViewBindingAdapter.setText(this.mQuinaryInput, districtText);
         }
         if ((dirtyFlags & 0x3800L) != 0L) {
-            BindingAdapters.setText(this.mSenaryInput, remarkText);
+            TextViewBindingAdapter.setText(this.mSenaryInput, remarkText);
         }
         if ((dirtyFlags & 0x3040L) != 0L) {
-            BindingAdapters.setText(this.mSeptenaryInput, codeText);
+            TextViewBindingAdapter.setText(this.mSeptenaryInput, codeText);
         }
         if ((dirtyFlags & 0x3004L) != 0L) {
             TextView view = this.mAddressText;
@@ -611,7 +612,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                     compoundDrawablesRelative[3]);
         }
         if (addressFlags != 0L) {
-            BindingAdapters.setText(this.mAddressText, addressDisplayText);
+            TextViewBindingAdapter.setText(this.mAddressText, addressDisplayText);
         }
         if (cityFlags != 0L) {
             TextView view = this.mCityText;
@@ -621,7 +622,7 @@ public final class SettingsBinding extends ButtonGridBinding {
             Drawable[] compoundDrawablesRelative = view.getCompoundDrawablesRelative();
             view.setCompoundDrawablesRelative(cityDrawable, compoundDrawablesRelative[1], compoundDrawablesRelative[2],
                     compoundDrawablesRelative[3]);
-            BindingAdapters.setText(this.mCityText, cityText);
+            TextViewBindingAdapter.setText(this.mCityText, cityText);
         }
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melvonex.runuser.R;
 import com.melvonex.runuser.ui.widget.CustomSettingItem;
 
-import databinding.DataBindingBase;
-import support.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.TextViewModel;
 
 public final class SettingsItemBinding extends ViewModelBindingBase {
@@ -30,7 +30,7 @@ public final class SettingsItemBinding extends ViewModelBindingBase {
         super(1, root, null);
         this.dirtyFlags = -1L;
         // Slots 1 to 4 come from views with an id or a binding; slot 0 is the root layout.
-        Object[] bindings = DataBindingBase.mapBindings(root, 5, viewIdToIndex);
+        Object[] bindings = ViewDataBinding.mapBindings(root, 5, viewIdToIndex);
         CustomSettingItem customCfButton = (CustomSettingItem) bindings[4];
         CustomSettingItem commonCfActionIcon = (CustomSettingItem) bindings[3];
         CustomSettingItem commonCfIcon = (CustomSettingItem) bindings[2];
@@ -65,17 +65,17 @@ public final class SettingsItemBinding extends ViewModelBindingBase {
         String title = null;
         if ((flags & 7L) != 0L) {
             String str = null;
-            G_2 textData = viewModel != null ? viewModel.text : null;
+            MutableLiveData textData = viewModel != null ? viewModel.text : null;
             updateLiveDataRegistration(0, textData);
             if (textData != null) {
-                str = (String) textData.d();
+                str = (String) textData.getValue();
             }
             // The title is always formatted, even when the text value is null, so the format
             // string receives a null argument in that case.
             title = titleView.getResources().getString(R.string.instructionFormatString, str);
         }
         if ((flags & 7L) != 0L) {
-            BindingAdapters.setText(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
 
     }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,17 +15,18 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.List;
 
 import adapter.BindingAdapters;
-import checkable.TagUtils;
-import databinding.DataBindingBase;
-import search.SearchViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import model.SearchViewModel;
 
 /**
  * Binds a search view model to a swipe-to-refresh list with a select-all box, a status text and a
  * text input. Each dirty bit stands for one live-data field, and 0x80 means a full rebind.
  */
 public final class SwipeListBinding extends AbstractRefreshListBinding {
-    public final ViewActionHandler refreshListener = new ViewActionHandler(this, 0);
-    public final ViewActionHandler textListener = new ViewActionHandler(this, 1);
+    public final ToolbarCallbackHost refreshListener = new ToolbarCallbackHost(this, 0);
+    public final ToolbarCallbackHost textListener = new ToolbarCallbackHost(this, 1);
     public final TextView statusView;
     public final TextInputLayout inputLayout;
     public final TextInputEditText inputEdit;
@@ -37,10 +38,11 @@ public final class SwipeListBinding extends AbstractRefreshListBinding {
     public long pendingFlags = -1;
 
     public SwipeListBinding(View root) {
-        Object[] fieldViews = DataBindingBase.mapBindings(root, 7, null);
-        // Java forbids statements before super() before Java 22, so this order relies on flexible
-        // constructor bodies. The fieldViews indexes must match the order in which the layout tags
-        // its views.
+        this(root, ViewDataBinding.mapBindings(root, 7, null));
+    }
+
+    private SwipeListBinding(View root, Object[] fieldViews) {
+        // The fieldViews indexes must match the order in which the layout tags its views.
         super(root, (MaterialButton) fieldViews[6], (MaterialCheckBox) fieldViews[5], (RecyclerView) fieldViews[2],
                 (SwipeRefreshLayout) fieldViews[0]);
         checkAllButton.setTag(null);
@@ -84,13 +86,13 @@ public final class SwipeListBinding extends AbstractRefreshListBinding {
         boolean hasItems = false;
         boolean showStatus = false;
         boolean hasCount = false;
-        G_2 loadingLiveData = null;
+        MutableLiveData loadingLiveData = null;
 
         // 0xff covers the six field bits (0x01 to 0x20), the unused 0x40 bit and the full-rebind
         // bit 0x80.
         if (((0xffL & dirtyFlags) != 0L)) {
             if (((dirtyFlags & 0xc1L) != 0L)) {
-                G_2 textLiveData = null;
+                MutableLiveData textLiveData = null;
                 if (model != null) {
                     textLiveData = model.inputText;
                 }
@@ -98,42 +100,42 @@ public final class SwipeListBinding extends AbstractRefreshListBinding {
                 // earlier observer.
                 updateLiveDataRegistration(0, textLiveData);
                 if (textLiveData != null) {
-                    titleText = (String) textLiveData.d();
+                    titleText = (String) textLiveData.getValue();
                 }
             }
             if (((dirtyFlags & 0xc2L) != 0L)) {
-                G_2 hasItemsLiveData = null;
+                MutableLiveData hasItemsLiveData = null;
                 if (model != null) {
                     hasItemsLiveData = model.hasItems;
                 }
                 updateLiveDataRegistration(1, hasItemsLiveData);
                 if (hasItemsLiveData != null) {
-                    flagBool = (Boolean) hasItemsLiveData.d();
+                    flagBool = (Boolean) hasItemsLiveData.getValue();
                 }
                 // A null or unset value unboxes to false, so the list is hidden and the status
                 // text is shown.
-                hasItems = DataBindingBase.safeUnbox(flagBool);
+                hasItems = ViewDataBinding.safeUnbox(flagBool);
                 showStatus = !hasItems;
             }
             if (((dirtyFlags & 0xc4L) != 0L)) {
-                G_2 itemsLiveData = null;
+                MutableLiveData itemsLiveData = null;
                 if (model != null) {
                     itemsLiveData = model.items;
                 }
                 updateLiveDataRegistration(2, itemsLiveData);
                 if (itemsLiveData != null) {
-                    itemList = (List) itemsLiveData.d();
+                    itemList = (List) itemsLiveData.getValue();
                 }
             }
             if (((dirtyFlags & 0xc8L) != 0L)) {
-                G_2 countLiveData = null;
+                MutableLiveData countLiveData = null;
                 if (model != null) {
                     countLiveData = model.count;
                 }
                 updateLiveDataRegistration(3, countLiveData);
                 Long countValue = null;
                 if (countLiveData != null) {
-                    countValue = (Long) countLiveData.d();
+                    countValue = (Long) countLiveData.getValue();
                 }
                 // A missing count is treated as 0, which hides the input layout.
                 lenValue = countValue == null ? 0L : countValue;
@@ -141,27 +143,27 @@ public final class SwipeListBinding extends AbstractRefreshListBinding {
             }
             if (((dirtyFlags & 0xd0L) != 0L)) {
                 if (model != null) {
-                    loadingLiveData = model.refreshing;
+                    loadingLiveData = model.loading;
                 }
                 updateLiveDataRegistration(4, loadingLiveData);
                 if (loadingLiveData != null) {
-                    loadingEv = (Boolean) loadingLiveData.d();
+                    loadingEv = (Boolean) loadingLiveData.getValue();
                 }
-                loading = DataBindingBase.safeUnbox(loadingEv);
+                loading = ViewDataBinding.safeUnbox(loadingEv);
             }
             // The select-all value is read whenever 0x20 or 0x80 changes. Bits 0x40 and 0x10 are
             // also included in the mask, so a refreshing change re-reads it too.
             if (((dirtyFlags & 0xf0L) != 0L)) {
-                G_2 selectedLiveData = null;
+                MutableLiveData selectedLiveData = null;
                 if (model != null) {
                     selectedLiveData = model.selectAll;
                 }
                 updateLiveDataRegistration(5, selectedLiveData);
                 Boolean selectedEv = null;
                 if (selectedLiveData != null) {
-                    selectedEv = (Boolean) selectedLiveData.d();
+                    selectedEv = (Boolean) selectedLiveData.getValue();
                 }
-                selected = DataBindingBase.safeUnbox(selectedEv);
+                selected = ViewDataBinding.safeUnbox(selectedEv);
                 if (((dirtyFlags & 0xf0L) != 0L)) {
                     if (selected) {
                         // 0x200 marks that the refreshing state must decide whether the button is
@@ -178,14 +180,14 @@ public final class SwipeListBinding extends AbstractRefreshListBinding {
         boolean interactive = false;
         if (((dirtyFlags & 0x200L) != 0L)) {
             if (model != null) {
-                loadingLiveData = model.refreshing;
+                loadingLiveData = model.loading;
             }
             // Refreshing is registered again in slot 4 because this path can run when bit 0x10 was
             // not dirty and the block above was skipped.
             updateLiveDataRegistration(4, loadingLiveData);
             // The value read fresh from live data wins. loadingEv is only the fallback when no
             // live data exists.
-            loading = DataBindingBase.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.d() : loadingEv);
+            loading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : loadingEv);
             interactive = !loading;
         }
 
@@ -203,19 +205,19 @@ public final class SwipeListBinding extends AbstractRefreshListBinding {
             BindingAdapters.setVisible(listView, hasItems);
         }
         if (((dirtyFlags & 0xe0L) != 0L)) {
-            TagUtils.setChecked(selectAllBox, selected);
+            CompoundButtonBindingAdapter.setChecked(selectAllBox, selected);
         }
         // Listeners are attached only on the full-rebind pass. Reattaching them on every change is
         // unnecessary.
         if (((dirtyFlags & 0x80L) != 0L)) {
-            TagUtils.setCheckedListener(selectAllBox, refreshListener);
-            BindingAdapters.setTextListener(inputEdit, textListener);
+            CompoundButtonBindingAdapter.setListeners(selectAllBox, null, refreshListener);
+            TextViewBindingAdapter.setTextWatcher(inputEdit, null, null, null, textListener);
         }
         if (((dirtyFlags & 0xc8L) != 0L)) {
             BindingAdapters.setVisible(inputLayout, hasCount);
         }
         if (((dirtyFlags & 0xc1L) != 0L)) {
-            BindingAdapters.setText(inputEdit, titleText);
+            TextViewBindingAdapter.setText(inputEdit, titleText);
         }
         if (((dirtyFlags & 0xc4L) != 0L)) {
             BindingAdapters.setItems(listView, itemList);

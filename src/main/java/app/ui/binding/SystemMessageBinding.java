@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.melvonex.runuser.entity.run.SystemMessageUser;
 
-import base.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a system message row; the message is set by the owner before binding.
  */
-public abstract class SystemMessageBinding extends DataBindingBase {
+public abstract class SystemMessageBinding extends ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
     public SystemMessageUser message;
     public final View topDivider;

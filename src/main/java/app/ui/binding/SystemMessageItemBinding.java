@@ -8,10 +8,11 @@ import com.google.android.material.card.MaterialCardView;
 import com.melvonex.runuser.R;
 import com.melvonex.runuser.entity.run.SystemMessageUser;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
-import adapters.BindingAdapters;
-import base.DataBindingBase;
+import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one system message row: title, text, time and read marker.
@@ -27,7 +28,7 @@ public final class SystemMessageItemBinding extends SystemMessageBinding {
 
     public SystemMessageItemBinding(View root) {
         // Six views; only the divider in slot 5 is found by id.
-        this(root, DataBindingBase.mapBindings(root, 6, idToIndex));
+        this(root, ViewDataBinding.mapBindings(root, 6, idToIndex));
     }
 
     private SystemMessageItemBinding(View root, Object[] bindings) {
@@ -89,9 +90,9 @@ public final class SystemMessageItemBinding extends SystemMessageBinding {
                 time = null;
                 message = null;
             }
-            BindingAdapters.setText(this.messageView, message);
-            BindingAdapters.setTime(this.timeView, time);
-            BindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.messageView, message);
+            BindingAdapters.setDateText(this.timeView, time);
+            TextViewBindingAdapter.setText(this.titleView, title);
             // The marker is visible when the message is read.
             BindingAdapters.setVisible(this.readIndicator, read);
         }

@@ -1,15 +1,15 @@
 package app.ui.binding;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
-import adapter.BindingAdapters;
-import databinding.ActionListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 import viewmodel.InputViewModel;
 
 /**
  * Writes edited text back from a form field into the view model, which gives two-way binding.
  */
-public final class TextChangeListener implements ActionListener {
+public final class TextChangeListener implements InverseBindingListener {
     public final int index;
     public final AddressFormBinding owner;
 
@@ -25,14 +25,14 @@ public final class TextChangeListener implements ActionListener {
         InputViewModel vModel;
         switch (this.index) {
             default: {
-                text = BindingAdapters.getText(this.owner.secondEdit);
+                text = TextViewBindingAdapter.getTextString(this.owner.secondEdit);
                 vModel = this.owner.viewModel;
                 if (vModel != null) {
-                    G_2 subtitle = vModel.subtitle;
+                    MutableLiveData subtitle = vModel.subtitle;
                     if (subtitle != null) {
                         // The write happens only when both the view model and its live data are
                         // non-null. Otherwise the edit is dropped.
-                        subtitle.j(text);
+                        subtitle.setValue(text);
                     }
                 }
                 return;
@@ -40,12 +40,12 @@ public final class TextChangeListener implements ActionListener {
             // Case 0 falls through the switch to the first-field handling below.
             case 0: 
         }
-        text = BindingAdapters.getText(this.owner.firstEdit);
+        text = TextViewBindingAdapter.getTextString(this.owner.firstEdit);
         vModel = this.owner.viewModel;
         if (vModel != null) {
-            G_2 remark = vModel.remark;
+            MutableLiveData remark = vModel.remark;
             if (remark != null) {
-                remark.j(text);
+                remark.setValue(text);
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import adapter.BindingAdapters;
-import androidx.lifecycle.G_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import viewmodel.ContactViewModel;
 
@@ -9,7 +9,7 @@ import viewmodel.ContactViewModel;
  * Two-way text listener. Mode 0 writes the name, mode 1 writes the phone, and any other mode
  * writes the address into ContactViewModel.
  */
-public final class TextChangeListener2 implements W.d_2 {
+public final class TextChangeListener2 implements androidx.databinding.InverseBindingListener {
   public final int mode;
 
   public final TextInputBindingImpl binding;
@@ -20,39 +20,39 @@ public final class TextChangeListener2 implements W.d_2 {
   }
 
   @Override
-  public final void h() {
+  public final void onChange() {
     AbstractTextInputBinding binding = this.binding;
     switch (mode) {
       case 0: {
-        String dataInputNameGetText = BindingAdapters.getText(binding.inputName);
+        String dataInputNameGetText = TextViewBindingAdapter.getTextString(binding.inputName);
         ContactViewModel viewModel = binding.mViewModel;
         // With no view model or no target field, the typed text is dropped without error.
         if (viewModel != null) {
-          G_2 viewModelName = viewModel.name;
+          MutableLiveData viewModelName = viewModel.name;
           if (viewModelName != null) {
-            viewModelName.j(dataInputNameGetText);
+            viewModelName.setValue(dataInputNameGetText);
           }
         }
         return;
       }
       case 1: {
-        String dataInputPhoneGetText = BindingAdapters.getText(binding.inputPhone);
+        String dataInputPhoneGetText = TextViewBindingAdapter.getTextString(binding.inputPhone);
         ContactViewModel viewModel = binding.mViewModel;
         if (viewModel != null) {
-          G_2 viewModelPhone = viewModel.phone;
+          MutableLiveData viewModelPhone = viewModel.phone;
           if (viewModelPhone != null) {
-            viewModelPhone.j(dataInputPhoneGetText);
+            viewModelPhone.setValue(dataInputPhoneGetText);
           }
         }
         return;
       }
       default: {
-        String dataInputAddressGetText = BindingAdapters.getText(binding.inputAddress);
+        String dataInputAddressGetText = TextViewBindingAdapter.getTextString(binding.inputAddress);
         ContactViewModel viewModel = binding.mViewModel;
         if (viewModel != null) {
-          G_2 viewModelAddress = viewModel.address;
+          MutableLiveData viewModelAddress = viewModel.address;
           if (viewModelAddress != null) {
-            viewModelAddress.j(dataInputAddressGetText);
+            viewModelAddress.setValue(dataInputAddressGetText);
           }
         }
         return;

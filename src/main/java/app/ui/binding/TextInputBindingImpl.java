@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -30,7 +30,7 @@ public final class TextInputBindingImpl extends AbstractTextInputBinding {
   }
 
   public TextInputBindingImpl(View view) {
-    this(view, W.k_2.L(view, 8, sViewsWithIds));
+    this(view, mapBindings(view, 8, sViewsWithIds));
   }
 
   private TextInputBindingImpl(View view, Object[] bindings) {
@@ -42,17 +42,17 @@ public final class TextInputBindingImpl extends AbstractTextInputBinding {
     this.inputPhone.setTag(null);
     this.inputAddress.setTag(null);
     ((ScrollView) bindings[0]).setTag(null);
-    S(view);
+    setRootTag(view);
     synchronized(this) {
       // Bit 0x10 is part of every mask used in F, so the first pass fills all three inputs and
       // attaches the watchers once.
       mDirtyFlags = 0x10L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean I() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0) {
         return false;
@@ -62,7 +62,7 @@ public final class TextInputBindingImpl extends AbstractTextInputBinding {
   }
 
   @Override
-  public final boolean M(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     // Local ids follow the T registrations in F: 0 address, 1 phone, 2 name. Only fieldId 0 marks
     // a field dirty.
     switch (localFieldId) {
@@ -103,7 +103,7 @@ public final class TextInputBindingImpl extends AbstractTextInputBinding {
   }
 
   @Override
-  public final void F() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -118,25 +118,25 @@ public final class TextInputBindingImpl extends AbstractTextInputBinding {
 
     if ((dirtyFlags & 0x1fL) != 0) {
       if ((dirtyFlags & 0x19L) != 0) {
-        G_2 viewModelAddress = viewModel != null ? viewModel.address : null;
+        MutableLiveData viewModelAddress = viewModel != null ? viewModel.address : null;
         // Registers address under local id 0, so later edits come back through M.
-        T(0, viewModelAddress);
-        viewModelAddressGetter = viewModelAddress != null ? (String) viewModelAddress.d() : null;
+        updateLiveDataRegistration(0, viewModelAddress);
+        viewModelAddressGetter = viewModelAddress != null ? (String) viewModelAddress.getValue() : null;
       } else {
         viewModelAddressGetter = null;
       }
       if ((dirtyFlags & 0x1aL) != 0) {
-        G_2 viewModelPhone = viewModel != null ? viewModel.phone : null;
-        T(1, viewModelPhone);
-        viewModelPhoneGetter = viewModelPhone != null ? (String) viewModelPhone.d() : null;
+        MutableLiveData viewModelPhone = viewModel != null ? viewModel.phone : null;
+        updateLiveDataRegistration(1, viewModelPhone);
+        viewModelPhoneGetter = viewModelPhone != null ? (String) viewModelPhone.getValue() : null;
       } else {
         viewModelPhoneGetter = null;
       }
       if ((dirtyFlags & 0x1cL) != 0) {
-        G_2 viewModelName = viewModel != null ? viewModel.name : null;
-        T(2, viewModelName);
+        MutableLiveData viewModelName = viewModel != null ? viewModel.name : null;
+        updateLiveDataRegistration(2, viewModelName);
         if (viewModelName != null) {
-          viewModelNameGetter = (String) viewModelName.d();
+          viewModelNameGetter = (String) viewModelName.getValue();
         }
       }
     } else {
@@ -145,19 +145,19 @@ public final class TextInputBindingImpl extends AbstractTextInputBinding {
     }
 
     if ((dirtyFlags & 0x1cL) != 0) {
-      BindingAdapters.setText(this.inputName, viewModelNameGetter);
+      TextViewBindingAdapter.setText(this.inputName, viewModelNameGetter);
     }
     // first binding: attach the two-way text listeners
     if ((dirtyFlags & 0x10L) != 0) {
-      BindingAdapters.setTextWatcher(this.inputName, inputNameandroidTextAttrChanged);
-      BindingAdapters.setTextWatcher(this.inputPhone, inputPhoneandroidTextAttrChanged);
-      BindingAdapters.setTextWatcher(this.inputAddress, inputAddressandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.inputName, null, null, null, inputNameandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.inputPhone, null, null, null, inputPhoneandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.inputAddress, null, null, null, inputAddressandroidTextAttrChanged);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-      BindingAdapters.setText(this.inputPhone, viewModelPhoneGetter);
+      TextViewBindingAdapter.setText(this.inputPhone, viewModelPhoneGetter);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      BindingAdapters.setText(this.inputAddress, viewModelAddressGetter);
+      TextViewBindingAdapter.setText(this.inputAddress, viewModelAddressGetter);
     }
   }
 }

@@ -2,15 +2,15 @@ package app.ui.binding;
 
 import androidx.lifecycle.MutableLiveData;
 
-import databinding.ActionListener;
+import androidx.databinding.InverseBindingListener;
 import model.SearchViewModel;
-import util.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binding listener for SwipeListBinding: kind 0 writes the state of the
  * select-all box into the view model, any other kind the search input text.
  */
-public final class ToolbarCallbackHost implements ActionListener {
+public final class ToolbarCallbackHost implements InverseBindingListener {
 
     public final int kind;
     public final SwipeListBinding owner;
@@ -21,19 +21,19 @@ public final class ToolbarCallbackHost implements ActionListener {
     }
 
     @Override
-    public final void onChanged() {
+    public final void onChange() {
         // Fields are copied to locals; a kind other than 0 is treated as the search input, not
         // rejected.
         int kind = this.kind;
         SwipeListBinding owner = this.owner;
         switch (kind) {
             case 0: {
-                boolean current = owner.selectAll.isChecked();
+                boolean current = owner.selectAllBox.isChecked();
                 SearchViewModel vm = owner.viewModel;
                 // Writes are skipped when the view model or its LiveData is null, so edits made
                 // before a view model is set are dropped.
                 if (vm != null) {
-                    MutableLiveData<Boolean> live = vm.allChecked;
+                    MutableLiveData<Boolean> live = vm.selectAll;
                     if (live != null) {
                         // setValue must run on the main thread; this is a UI callback, so it does.
                         live.setValue(current);
@@ -42,10 +42,10 @@ public final class ToolbarCallbackHost implements ActionListener {
                 return;
             }
             default: {
-                String text = BindingAdapters.getText(owner.searchInput);
+                String text = TextViewBindingAdapter.getTextString(owner.inputEdit);
                 SearchViewModel state = owner.viewModel;
                 if (state != null) {
-                    MutableLiveData<String> live = state.searchText;
+                    MutableLiveData<String> live = state.inputText;
                     if (live != null) {
                         live.setValue(text);
                     }

@@ -5,14 +5,14 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import viewmodel.NamePairViewModel;
 
 /**
  * Base for a form with one action button and two text fields backed by NamePairViewModel; the 2
  * passed up is the number of observed fields.
  */
-public abstract class TwoFieldFormBindingBase extends DataBindingBase {
+public abstract class TwoFieldFormBindingBase extends ViewDataBinding {
     public final MaterialButton actionButton;
     public final TextInputEditText firstInput;
     public final TextInputEditText secondInput;

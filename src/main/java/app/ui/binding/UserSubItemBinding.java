@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import com.melvonex.runuser.entity.run.UserSub;
 
-import adapters.BindingAdapters;
-import base.DataBindingBase;
-import text.StringFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a user row showing name and formatted id.
@@ -19,7 +18,7 @@ public final class UserSubItemBinding extends UserSubBinding {
     public final TextView idView;
 
     public UserSubItemBinding(View root) {
-        this(root, DataBindingBase.mapBindings(root, 3, null));
+        this(root, ViewDataBinding.mapBindings(root, 3, null));
     }
 
     private UserSubItemBinding(View root, Object[] bindings) {
@@ -73,13 +72,13 @@ public final class UserSubItemBinding extends UserSubBinding {
                 username = userSub.getUsername();
             }
             // The text is built on every dirty pass, even without a user.
-            idTemp = StringFormatter.format("ID: ", userId);
+            idTemp = "ID: " + userId;
         } else {
             idTemp = null;
         }
         if ((3 & flags) != 0) {
-            BindingAdapters.setText(this.usernameView, username);
-            BindingAdapters.setText(this.idView, idTemp);
+            TextViewBindingAdapter.setText(this.usernameView, username);
+            TextViewBindingAdapter.setText(this.idView, idTemp);
         }
     }
 }

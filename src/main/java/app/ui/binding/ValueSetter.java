@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import common.BindingAdapters;
-import databinding.ActionListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 
 import viewmodel.ArticleViewModel;
 
@@ -9,7 +9,7 @@ import viewmodel.ArticleViewModel;
  * Text-change listener for one input of FormBinding; the index picks which input is read and which
  * view model field receives it.
  */
-public final class ValueSetter implements ActionListener {
+public final class ValueSetter implements InverseBindingListener {
     public final int index;
     public final FormBinding owner;
 
@@ -19,43 +19,43 @@ public final class ValueSetter implements ActionListener {
     }
 
     @Override
-    public final void run() {
+    public final void onChange() {
         // Indexes 0 to 2 go to their own cases, and any other value, including 3, writes the
         // address input to description.
         int index = this.index;
         AbstractFormBinding2 owner = this.owner;
         switch (index) {
             case 0: {
-                String newValue = BindingAdapters.getTextValue(owner.nameInput);
+                String newValue = TextViewBindingAdapter.getTextString(owner.nameInput);
                 ArticleViewModel viewModel = owner.viewModel;
                 // Input typed before a view model is set, or while a field is null, is dropped
                 // rather than stored.
                 if (viewModel != null && (viewModel.subtitle != null)) {
-                    viewModel.subtitle.j(newValue);
+                    viewModel.subtitle.setValue(newValue);
                 }
                 break;
             }
             case 1: {
-                String newValue = BindingAdapters.getTextValue(owner.phoneInput);
+                String newValue = TextViewBindingAdapter.getTextString(owner.phoneInput);
                 ArticleViewModel viewModel = owner.viewModel;
                 if (viewModel != null && (viewModel.link != null)) {
-                    viewModel.link.j(newValue);
+                    viewModel.link.setValue(newValue);
                 }
                 break;
             }
             case 2: {
-                String newValue = BindingAdapters.getTextValue(owner.codeInput);
+                String newValue = TextViewBindingAdapter.getTextString(owner.codeInput);
                 ArticleViewModel viewModel = owner.viewModel;
                 if (viewModel != null && (viewModel.title != null)) {
-                    viewModel.title.j(newValue);
+                    viewModel.title.setValue(newValue);
                 }
                 break;
             }
             default: {
-                String newValue = BindingAdapters.getTextValue(owner.addressInput);
+                String newValue = TextViewBindingAdapter.getTextString(owner.addressInput);
                 ArticleViewModel viewModel = owner.viewModel;
                 if (viewModel != null && (viewModel.description != null)) {
-                    viewModel.description.j(newValue);
+                    viewModel.description.setValue(newValue);
                 }
                 break;
             }

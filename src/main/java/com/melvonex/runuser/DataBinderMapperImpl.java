@@ -1,7 +1,7 @@
 package com.melvonex.runuser;
 
-import databinding.CountdownTimer;
-import databinding.DataBindingBase;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -36,7 +36,6 @@ import app.ui.binding.OrderSubmitBinding;
 import app.ui.binding.PoiItemBinding;
 import app.ui.binding.ProfileEditBinding;
 import app.ui.binding.ProfileFragmentBinding;
-import app.ui.binding.ProfileFragmentBinding2;
 import app.ui.binding.ProfileSettingsBinding;
 import app.ui.binding.RechargeItemBinding;
 import app.ui.binding.RefreshableListBinding;
@@ -52,7 +51,7 @@ import app.ui.binding.UserSubItemBinding;
  * Maps inflated layouts of this module to their binding classes. A view is accepted only when its
  * root tag names the exact layout and variant; any other known layout with a wrong tag throws.
  */
-public class DataBinderMapperImpl extends CountdownTimer {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYAGREEMENT = 1;
 
   private static final int LAYOUT_ACTIVITYBINDPHONE = 2;
@@ -129,7 +128,6 @@ public class DataBinderMapperImpl extends CountdownTimer {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forget_password, LAYOUT_ACTIVITYFORGETPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main2, LAYOUT_ACTIVITYMAIN2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my, LAYOUT_ACTIVITYMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_order, LAYOUT_ACTIVITYNEWORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_order_address, LAYOUT_ACTIVITYNEWORDERADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_detail, LAYOUT_ACTIVITYORDERDETAIL);
@@ -156,16 +154,16 @@ public class DataBinderMapperImpl extends CountdownTimer {
   }
 
   @Override
-  public final List<CountdownTimer> collectDependencies() {
+  public final List<DataBinderMapper> collectDependencies() {
     // The list always holds one entry, the mapper of the base adapters library, so lookups this
     // class returns null for can be tried there.
-    ArrayList<CountdownTimer> result = new ArrayList<CountdownTimer>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public final DataBindingBase getDataBinder(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
     // Layout ids are translated first, so the switch works on small constants and not on resource
     // ids.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -225,12 +223,6 @@ public class DataBinderMapperImpl extends CountdownTimer {
           }
           throw new IllegalArgumentException("The tag for activity_main2 is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYMY: {
-          if("layout/activity_my_0".equals(tag)) {
-            return new ProfileFragmentBinding2(view);
-          }
-          throw new IllegalArgumentException("The tag for activity_my is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYNEWORDER: {
           if("layout/activity_new_order_0".equals(tag)) {
             return new OrderSubmitBinding(view);
@@ -286,7 +278,7 @@ public class DataBinderMapperImpl extends CountdownTimer {
             // The count of 5 must match the five slots read below; index 0 is the refresh layout,
             // 1 the recycler, 2 the constraint layout, 3 the image and 4 the text view. An index
             // outside 0..4 would throw.
-            Object[] bindings = DataBindingBase.mapBindings(view, 5, RefreshableListBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 5, RefreshableListBinding.viewIdToIndex);
             // The image and text views are only type-checked here.
             ImageView imageView = (ImageView) bindings[3];
             ConstraintLayout constraintLayout = (ConstraintLayout) bindings[2];
@@ -302,11 +294,11 @@ public class DataBinderMapperImpl extends CountdownTimer {
             binding.dirtyFlags = -1L;
             // Child tags are cleared once the views are mapped, so the layout tags do not stay on
             // the children after the binding is created.
-            binding.constraintLayout.setTag(null);
+            binding.rootLayout.setTag(null);
             binding.recyclerView.setTag(null);
             binding.refreshLayout.setTag(null);
             // Tags the root view with its binding.
-            view.setTag(2131296476, binding);
+            binding.setRootTag(view);
             // The dirty flags are written under the binding's own lock, so any other code that
             // locks the binding sees either the old value or 8, never a half-done state.
             synchronized (binding) {
@@ -411,7 +403,7 @@ public class DataBinderMapperImpl extends CountdownTimer {
   }
 
   @Override
-  public final DataBindingBase getDataBinderForViews(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinderForViews(View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.melvonex.runuser.R
-import ui.ToastUtils
+import util.ToastUtils
 
 class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
     lateinit var wxapi: IWXAPI
@@ -25,8 +25,8 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
         wxapi.handleIntent(intent, this)
     }
 
-    // 重写 initView 方法（空实现）
-    override final fun initView() {
+    // 重写 initBinding 方法（空实现）
+    override final fun initBinding() {
     }
 
     // 重写 onReq 方法（标记为 final）

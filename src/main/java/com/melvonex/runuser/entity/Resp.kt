@@ -9,7 +9,7 @@ import com.melvonex.runuser.App
  */
 data class Resp<out T>(
         @q(name = "status") val status: Int,
-        @q(name = "data") val data: T,
+        @q(name = "data") val data: T?,
         @q(name = "data2") val data2: Any?,
         @q(name = "message") private val message: String?
 ) {

@@ -15,8 +15,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import app.update.ApkDownloadTask
-import download.Downloader
-import download.DownloaderBuilder
+import okhttp3.OkHttpClient
 import androidx.core.app.NotificationCompat
 
 /**
@@ -67,7 +66,7 @@ class DownloadService : Service(), CoroutineScope {
 
     var wakeLock: PowerManager.WakeLock? = null
 
-    lateinit var downloader: Downloader
+    lateinit var downloader: OkHttpClient
     var downloading = false
 
     val job = SupervisorJob()
@@ -81,7 +80,7 @@ class DownloadService : Service(), CoroutineScope {
         ).also {
             it.acquire()
         }
-        downloader = DownloaderBuilder().build()
+        downloader = OkHttpClient.Builder().build()
     }
 
     override fun onDestroy() {

@@ -7,11 +7,11 @@ import androidx.core.app.NotificationCompat
 import cn.jpush.android.api.CmdMessage
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.service.JPushMessageService
-import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.NotificationActivity
-import notification.NotificationUtil
-import app.update.StringRequestTask
+import app.notify.NotifyHelper
+import app.notify.fetchRegistration
+import core.ContextHolder
 import kotlinx.coroutines.runBlocking
 
 class PushMessageService : JPushMessageService() {
@@ -21,10 +21,10 @@ class PushMessageService : JPushMessageService() {
      * runBlocking blocks this callback until the request finishes.
      */
     override fun onRegister(context: Context, registrationId: String) {
-        App.instance.let { app ->
-            if (app.getToken() != null && app.getAccountType() == "user") {
+        ContextHolder.getStorage().let { app ->
+            if (app.getToken() != null && app.userType() == "user") {
                 runBlocking {
-                    StringRequestTask(registrationId).run()
+                    fetchRegistration(registrationId)
                 }
             }
         }
@@ -38,7 +38,7 @@ class PushMessageService : JPushMessageService() {
         val title = customMessage.title
         val message = customMessage.message
 
-        val notifyUtil = NotificationUtil(context)
+        val notifyUtil = NotifyHelper(context)
 
         val notifyBuilder = NotificationCompat
             .Builder(context, "com.yijiagyugroup.runuser.NOTIFICATION_GENERAL").apply {

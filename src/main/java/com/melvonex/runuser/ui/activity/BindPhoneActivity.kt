@@ -9,10 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import base.BaseViewModelActivity
-import app.ui.binding.SelectItemBinding
+import app.ui.binding.InfoFormBaseBinding
 import viewmodel.InputViewModel
-import app.activity.tasks.ChangeBindPhoneRequest
+import app.activity.tasks.changeBindPhoneRequest
+import app.activity.tasks.sendBindCodeRequest
 import app.activity.tasks.CaptchaConfirmAction
+import core.ContextHolder
 import dialog.verifyCaptcha
 import kotlinx.coroutines.launch
 import util.ToastUtils
@@ -20,13 +22,13 @@ import validator.PhoneUtil
 
 class BindPhoneActivity : BaseViewModelActivity() {
 
-    private lateinit var binding: SelectItemBinding
+    private lateinit var binding: InfoFormBaseBinding
 
     override fun getViewModel(): InputViewModel = viewModel
 
-    private val viewModel by lazy { InputViewModel() }
+    internal val viewModel by lazy { InputViewModel() }
 
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,13 +37,13 @@ class BindPhoneActivity : BaseViewModelActivity() {
 
         // Fills the contact field with the account's current mobile, if a user is stored.
         App.instance.let { app ->
-            app.getUser()?.let { user ->
-                viewModel.contact.postValue(user.mobile)
+            ContextHolder.getStorage().getUser()?.let { user ->
+                viewModel.title.postValue(user.mobile)
             }
         }
     }
 
-    override fun bindViews() {
+    override fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bind_phone)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
@@ -52,8 +54,8 @@ class BindPhoneActivity : BaseViewModelActivity() {
             // Validates in order: blank phone, phone format, then blank code; the first failure
             // shows a toast and stops.
             R.id.goal_button -> {
-                val phone = viewModel.phone.value
-                val code = viewModel.code.value
+                val phone = viewModel.subtitle.value
+                val code = viewModel.remark.value
 
                 if (phone.isNullOrBlank()) {
                     ToastUtils.show(R.string.error_blank_phone, Toast.LENGTH_LONG)
@@ -74,7 +76,7 @@ class BindPhoneActivity : BaseViewModelActivity() {
                 // it.
                 viewModel.loading.postValue(true)
                 lifecycleScope.launch {
-                    ChangeBindPhoneRequest(this@BindPhoneActivity, code, phone).run()
+                    changeBindPhoneRequest(code, phone)
                 }
             }
             R.id.send_code_button -> {
@@ -88,7 +90,7 @@ class BindPhoneActivity : BaseViewModelActivity() {
      * passed the same checks as submit.
      */
     fun sendVerificationCode() {
-        val phone = viewModel.phone.value
+        val phone = viewModel.subtitle.value
 
         if (phone.isNullOrBlank()) {
             ToastUtils.show(R.string.error_blank_phone, Toast.LENGTH_LONG)
@@ -100,9 +102,11 @@ class BindPhoneActivity : BaseViewModelActivity() {
             return
         }
 
-        verifyCaptcha(this) {
-            CaptchaConfirmAction(this, phone).run()
-        }
+        verifyCaptcha(this, CaptchaConfirmAction(this, 0, phone))
+    }
+
+    fun sendCode(phone: String, rid: String, captcha: String) {
+        lifecycleScope.launch { sendBindCodeRequest(phone, rid, captcha) }
     }
 
     /**

@@ -8,10 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.melvonex.runuser.R
 import base.BaseViewModelActivity
-import databinding.FormBaseBinding
-import app.activity.tasks.FetchAccountCancelInfo
-import app.activity.tasks.ConfirmCancelAccount
-import app.activity.tasks.SendCancelCodeAction
+import app.ui.binding.AbstractFormBinding
+import app.activity.tasks.WeightSelectionAction
+import app.activity.tasks.confirmCancelAccount
+import app.activity.tasks.fetchAccountCancelInfo
+import app.activity.tasks.sendCancelAccountCode
 import dialog.verifyCaptcha
 import util.ToastUtils
 import viewmodel.FormViewModel
@@ -19,13 +20,13 @@ import kotlinx.coroutines.launch
 
 class CancelAccountActivity : BaseViewModelActivity() {
 
-    private lateinit var binding: FormBaseBinding
+    private lateinit var binding: AbstractFormBinding
 
     override fun getViewModel(): FormViewModel = viewModel
 
-    private val viewModel by lazy { FormViewModel() }
+    internal val viewModel by lazy { FormViewModel() }
 
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,14 +36,14 @@ class CancelAccountActivity : BaseViewModelActivity() {
         // Shows loading while the cancellation info loads when the screen opens.
         viewModel.loading.postValue(true)
         lifecycleScope.launch {
-            FetchAccountCancelInfo(this@CancelAccountActivity).run()
+            fetchAccountCancelInfo(this@CancelAccountActivity)
         }
     }
 
-    override fun bindViews() {
+    override fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cancel_account)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.mViewModel = viewModel
     }
 
     fun onViewClick(v: View) {
@@ -58,16 +59,20 @@ class CancelAccountActivity : BaseViewModelActivity() {
 
                 viewModel.loading.postValue(true)
                 lifecycleScope.launch {
-                    ConfirmCancelAccount(this@CancelAccountActivity, code).run()
+                    confirmCancelAccount(this@CancelAccountActivity, code)
                 }
             }
             R.id.send_code_button -> {
                 // The captcha must pass before a cancellation code is sent.
-                verifyCaptcha(this) {
-                    SendCancelCodeAction(this).run()
-                }
+                showCaptcha()
             }
         }
+    }
+
+    fun showCaptcha() = verifyCaptcha(this, WeightSelectionAction(this, 0))
+
+    fun sendCode(rid: String, captcha: String) {
+        lifecycleScope.launch { sendCancelAccountCode(this@CancelAccountActivity, rid, captcha) }
     }
 
     override fun onDestroy() {

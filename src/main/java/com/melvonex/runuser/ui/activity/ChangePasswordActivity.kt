@@ -7,19 +7,19 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.melvonex.runuser.R
 import base.BaseViewModelActivity
-import databinding.ProfileContactBinding
-import app.activity.tasks.ChangePasswordRequest
+import app.ui.binding.AbstractTextInputBinding
+import app.activity.tasks.changePasswordRequest
 import util.ToastUtils
 import viewmodel.ContactViewModel
 import kotlinx.coroutines.launch
 
 class ChangePasswordActivity : BaseViewModelActivity() {
 
-    private lateinit var binding: ProfileContactBinding
+    private lateinit var binding: AbstractTextInputBinding
 
     override fun getViewModel(): ContactViewModel = viewModel
 
-    private val viewModel by lazy { ContactViewModel() }
+    internal val viewModel by lazy { ContactViewModel() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,7 +27,7 @@ class ChangePasswordActivity : BaseViewModelActivity() {
         initToolbar()
         // Error space stays enabled so the mismatch message below does not resize the layout as it
         // appears and disappears.
-        binding.input2Layout.isErrorEnabled = true
+        binding.layoutInputName.isErrorEnabled = true
 
         // The match is checked again whenever either the new or the confirmation field changes.
         viewModel.phone.observe(this) {
@@ -38,10 +38,10 @@ class ChangePasswordActivity : BaseViewModelActivity() {
         }
     }
 
-    override fun bindViews() {
+    override fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.mViewModel = viewModel
     }
 
     fun onViewClick(v: View) {
@@ -77,7 +77,7 @@ class ChangePasswordActivity : BaseViewModelActivity() {
 
                 viewModel.loading.postValue(true)
                 lifecycleScope.launch {
-                    ChangePasswordRequest(this@ChangePasswordActivity, password1, password2).run()
+                    changePasswordRequest(this@ChangePasswordActivity, password1, password2)
                 }
             }
         }
@@ -90,9 +90,9 @@ class ChangePasswordActivity : BaseViewModelActivity() {
          */
         fun checkPasswordMatch(activity: ChangePasswordActivity) {
             if (activity.viewModel.phone.value != activity.viewModel.address.value) {
-                activity.binding.input2Layout.error = activity.getString(R.string.item_password_confirm)
+                activity.binding.layoutInputName.error = activity.getString(R.string.item_password_confirm)
             } else {
-                activity.binding.input2Layout.error = null
+                activity.binding.layoutInputName.error = null
             }
         }
     }

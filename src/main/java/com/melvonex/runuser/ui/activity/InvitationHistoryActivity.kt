@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ui.adapter.MessageAdapter
-import base.BaseActivity
+import base.BaseViewModelActivity
 import app.ui.binding.RefreshableListBindingBase
 import com.melvonex.runuser.R
 import kotlinx.coroutines.launch
@@ -16,15 +16,17 @@ import viewmodel.FilterViewModel
  * Paged invitation list with pull-to-refresh and load-more at the bottom; the first page loads as
  * soon as the activity is created.
  */
-class InvitationHistoryActivity : BaseActivity() {
+class InvitationHistoryActivity : BaseViewModelActivity() {
     lateinit var binding: RefreshableListBindingBase
-    val viewModel: FilterViewModel by lazy {
+    private val viewModel: FilterViewModel by lazy {
         ViewModelProvider(this)[FilterViewModel::class.java]
     }
     val list: ArrayList<Any> = arrayListOf()
 
+    override fun getViewModel() = viewModel
+
     override fun initBinding() {
-        binding = DataBindingUtil.setContentView(this, R.layout.layout_recycler_view)
+        binding = DataBindingUtil.setContentView(this, R.layout.common_list_layout)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
     }
@@ -32,7 +34,7 @@ class InvitationHistoryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setToolbarTitle(2131886326)
-        supportActionBarSetup()
+        initToolbar()
         binding.refreshLayout.setOnRefreshListener {
             loadData(true)
         }
@@ -52,6 +54,6 @@ class InvitationHistoryActivity : BaseActivity() {
             binding.recyclerView.setAllContentLoaded(false)
         }
         // The loader gets isRefresh so it knows whether to replace the list or append to it.
-        lifecycleScope.launch(block = InvitationHistoryLoader(this, isRefresh, null))
+        lifecycleScope.launch { InvitationHistoryLoader(this@InvitationHistoryActivity, isRefresh) }
     }
 }

@@ -11,18 +11,19 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import base.ViewModelActivity
+import base.BaseViewModelActivity
 import app.ui.binding.AbstractCheckFormBinding
 import com.melvonex.runuser.R
 import kotlinx.coroutines.launch
-import tasks.AgreementLinkSpan
+import app.activity.tasks.LinkClickableSpan
 import app.activity.tasks.LoginRequestCoroutine
-import utils.ToastUtils
+import util.ToastUtils
 import viewmodel.LoginViewModel
 
-class LoginActivity : ViewModelActivity() {
+class LoginActivity : BaseViewModelActivity() {
     lateinit var binding: AbstractCheckFormBinding
-    override val viewModel: LoginViewModel by lazy {
+    override fun getViewModel() = viewModel
+    internal val viewModel: LoginViewModel by lazy {
         ViewModelProvider(this)[LoginViewModel::class.java]
     }
     /**
@@ -46,15 +47,15 @@ class LoginActivity : ViewModelActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val agreementText = SpannableString(getString(R.string.agreement))
-        val agreementClickSpan = AgreementLinkSpan(0, this)
-        val privacyClickSpan = AgreementLinkSpan(1, this)
+        val agreementClickSpan = LinkClickableSpan(this, 0)
+        val privacyClickSpan = LinkClickableSpan(this, 1)
         // The span offsets are fixed character positions in R.string.agreement, so editing that
         // text means checking 7..13 and 14..20 still cover the two link words.
         agreementText.setSpan(agreementClickSpan, 7, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         agreementText.setSpan(privacyClickSpan, 14, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.agreementText.text = agreementText
+        binding.label.text = agreementText
         // Without LinkMovementMethod the clickable spans show but do not react to taps.
-        binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
+        binding.label.movementMethod = LinkMovementMethod.getInstance()
     }
 
     fun onViewClick(v: View) {
@@ -90,7 +91,7 @@ class LoginActivity : ViewModelActivity() {
                 viewModel.loading.value = true
                 // The !! cannot throw here, because the blank checks above have already returned
                 // for null values.
-                lifecycleScope.launch(block = LoginRequestCoroutine(this, email!!, password!!, null))
+                lifecycleScope.launch { LoginRequestCoroutine(this@LoginActivity, email!!, password!!) }
                 return
             }
             else -> return

@@ -1,12 +1,12 @@
 package com.melvonex.runuser.ui.widget
 
-import C0.ViewUtils
+import util.ViewUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import i3.StyleAttrs
+import com.melvonex.runuser.R.styleable as StyleAttrs
 
 class CustomSettingItem(context : Context, attrs : AttributeSet) : LinearLayout(context, attrs) {
     private val titleView : TextView

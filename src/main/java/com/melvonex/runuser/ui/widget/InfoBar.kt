@@ -2,10 +2,10 @@ package com.melvonex.runuser.ui.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import i3.StyleAttrs
-import m.h0_2
+import androidx.appcompat.widget.AppCompatTextView
+import com.melvonex.runuser.R.styleable as StyleAttrs
 
-class InfoBar(context : Context, attrs : AttributeSet) : h0_2(context, attrs) {
+class InfoBar(context : Context, attrs : AttributeSet) : AppCompatTextView(context, attrs) {
     fun setInfoType(type : Int) {
         // These defaults apply to type 0 and to any value other than 1, 2 or 3.
         var colorId : Int = 2131099767

@@ -1,0 +1,25 @@
+package callback;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
+
+import app.ui.binding.SelectItemBinding;
+import viewmodel.FlagViewModel;
+
+/** Two-way listener of activity_agreement: copies the check box state into viewModel.checked. */
+public final class BindingCallback implements InverseBindingListener {
+    public final int id;
+    public final SelectItemBinding binding;
+
+    public BindingCallback(int id, SelectItemBinding binding) {
+        this.id = id;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        FlagViewModel viewModel = binding.viewModel;
+        MutableLiveData<Boolean> checked = viewModel != null ? viewModel.checked : null;
+        if (checked != null) checked.setValue(binding.checkBox.isChecked());
+    }
+}

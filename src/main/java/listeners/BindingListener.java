@@ -1,0 +1,25 @@
+package listeners;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
+
+import app.ui.binding.OrderSubmitBinding;
+import viewmodel.CalculatorViewModel;
+
+/** Two-way listener of activity_new_order: copies the agreement check box into viewModel.agreeChecked. */
+public final class BindingListener implements InverseBindingListener {
+    public final int id;
+    public final OrderSubmitBinding binding;
+
+    public BindingListener(int id, OrderSubmitBinding binding) {
+        this.id = id;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        CalculatorViewModel viewModel = binding.mViewModel;
+        MutableLiveData agreeChecked = viewModel != null ? viewModel.agreeChecked : null;
+        if (agreeChecked != null) agreeChecked.setValue(binding.cbAgree.isChecked());
+    }
+}

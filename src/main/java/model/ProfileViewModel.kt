@@ -1,0 +1,24 @@
+package model
+
+import androidx.lifecycle.MutableLiveData
+import base.BaseViewModel
+
+/** View model of the "my" page (fragment_my). */
+class ProfileViewModel : BaseViewModel() {
+    @JvmField
+    val avatarUrl = MutableLiveData<String?>(null)
+
+    @JvmField
+    val name = MutableLiveData("")
+
+    @JvmField
+    val userId = MutableLiveData(0L)
+
+    /** True for a main account: shows the items only it may use. */
+    @JvmField
+    val showItems = MutableLiveData(false)
+
+    /** Hides the "set your nickname" card. */
+    @JvmField
+    val cardHidden = MutableLiveData(true)
+}

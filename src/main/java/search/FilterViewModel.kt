@@ -1,0 +1,11 @@
+package search
+
+import androidx.lifecycle.MutableLiveData
+import base.BaseViewModel
+import com.melvonex.runuser.entity.PoiListItem
+
+/** View model of the address search page (fragment_search_address). */
+class FilterViewModel : BaseViewModel() {
+    @JvmField
+    val items = MutableLiveData<List<PoiListItem>>(emptyList())
+}
