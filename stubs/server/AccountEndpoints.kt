@@ -131,7 +131,6 @@ internal fun FakeServer.accountRoutes() {
         s.messages.filter { it.userId == c.session!!.userId && (all || it.id == id) }.forEach { it.read = true }
         null
     }
-    route("invitation/getRegisterUrl", Auth.USER) { c -> "https://www.app.example/register?inviter=${c.session!!.userId}" }
     route("invitation/getInvitation", Auth.USER) { c ->
         c.page(s.invitations.filter { it.inviterId == c.session!!.userId }.reversed().map { inv ->
             mapOf("id" to inv.id, "inviterType" to 1, "inviterId" to inv.inviterId, "inviteeType" to 1,

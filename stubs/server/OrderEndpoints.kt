@@ -218,13 +218,13 @@ internal fun FakeServer.orderRoutes() {
     val s = state
     route("region/getAllRegions", Auth.NONE) { s.regions }
     route("app/getCurrentRegion", Auth.NONE) { c ->
-        val (lon, lat) = lonLat(c.double("longitude"), c.double("latitude"))
+        val (lon, lat) = c.double("longitude") to c.double("latitude")
         val region = s.regions.minBy { km(lon, lat, it.lon, it.lat) }
         if (km(lon, lat, region.lon, region.lat) > 100) throw Fail("当前位置未开通服务")
         region
     }
     route("app/getNearbyWorker", Auth.NONE) { c ->
-        val (lon, lat) = lonLat(c.double("longitude"), c.double("latitude"))
+        val (lon, lat) = c.double("longitude") to c.double("latitude")
         s.workers.filter { km(lon, lat, it.lon, it.lat) <= 5.0 }.map { mapOf("longitude" to it.lon, "latitude" to it.lat) }
     }
     route("business/getPricing", Auth.NONE) { c -> s.pricing.rules(s.region(c.long("regionId")).id) }
@@ -252,7 +252,8 @@ internal fun FakeServer.orderRoutes() {
         val mobile = Regex("1\\d{10}").find(text)?.value
         val parts = text.replace(mobile ?: "\u0000", " ").split(Regex("[\\s,，;；:：]+")).filter { it.isNotEmpty() }
         val name = parts.firstOrNull { it.length in 2..4 && !Regex("[省市区县路街号]").containsMatchIn(it) }
-        mapOf("name" to name, "mobile" to mobile, "detail" to parts.filter { it != name }.joinToString(""), "type" to null)
+        mapOf("name" to name, "mobile" to mobile, "detail" to parts.filter { it != name }.joinToString(""),
+            "type" to if (name != null || mobile != null) "1" else null)
     }
     route("order/getOrderSummary") { c -> s.quote(c, s.user(c.session!!), false) }
     route("order/getOrderSummaryDo") { c -> s.quote(c, s.user(c.session!!), true) }

@@ -222,7 +222,7 @@ class State {
 
     fun giveCoupon(user: UserRec, type: CouponType, regionId: Long) {
         coupons += CouponRec(id(), user.id, regionId, type.businessType, type.type, type.money, type.percent,
-            LocalDateTime.now().plusDays(type.days).withNano(0), 1, regions.firstOrNull { it.id == regionId }?.name)
+            LocalDateTime.now().plusDays(type.days).withNano(0), 1, regions.firstOrNull { it.id == regionId }?.name ?: "全国通用")
     }
 
     fun region(id: Long) = regions.firstOrNull { it.id == id } ?: throw Fail("该城市未开通服务")

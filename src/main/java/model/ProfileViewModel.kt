@@ -14,11 +14,11 @@ class ProfileViewModel : BaseViewModel() {
     @JvmField
     val userId = MutableLiveData(0L)
 
-    /** True for a main account: shows the items only it may use. */
+    /** True for a sub-account ("userSub"): hides the items only a main account may use. */
     @JvmField
     val showItems = MutableLiveData(false)
 
-    /** Hides the "set your nickname" card. */
+    /** Shows the "set your nickname" card. */
     @JvmField
-    val cardHidden = MutableLiveData(true)
+    val cardHidden = MutableLiveData(false)
 }

@@ -4,14 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.activity.ChooseAddressActivity
 import app.ui.adapter.RunAdapter
-import app.base.BaseFragment
+import base.BaseFragment
 import app.ui.binding.RefreshableListBindingBase
 import app.viewmodel.AddressHistoryViewModel
+import com.melvonex.runuser.ui.activity.ChooseAddressActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -54,10 +55,10 @@ class AddressHistoryFragment : BaseFragment() {
             val adapter = RunAdapter(0)
             // The chosen address goes back to the host only when it is a ChooseAddressActivity;
             // with any other host a click does nothing.
-            adapter.setOnItemClickListener { address -> (activity as? ChooseAddressActivity)?.onAddressChosen(address) }
+            adapter.setOnItemClickListener { _, position -> (activity as? ChooseAddressActivity)?.onAddressChosen(this@AddressHistoryFragment.viewModel.list.value!![position]) }
             recyclerView.setAdapter(adapter)
             // Refresh is turned off because the list is loaded only once, in onResume.
-            swipeRefreshLayout.isEnabled = false
+            refreshLayout.isEnabled = false
         }
 
         // Return the root view.
@@ -69,10 +70,15 @@ class AddressHistoryFragment : BaseFragment() {
         if (!loaded) {
             loaded = true
             // Loading is set before the coroutine starts; the loader clears it on every path.
-            viewModel.loading.j(true)
+            viewModel.loading.value = true
             lifecycleScope.launch {
                 RecentAddressLoader(this@AddressHistoryFragment).invoke()
             }
         }
+    }
+
+    companion object {
+        fun newInstance(businessType: Int, chooseType: Int) =
+            AddressHistoryFragment().apply { arguments = bundleOf("business_type" to businessType, "choose_type" to chooseType) }
     }
 }

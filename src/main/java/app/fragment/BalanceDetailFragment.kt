@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ui.adapter.MessageAdapter
-import app.base.BaseFragment
+import base.BaseFragment
 import app.ui.binding.RefreshableListBindingBase
 import app.viewmodel.BalanceDetailViewModel
 import java.util.ArrayList
@@ -44,13 +44,13 @@ class BalanceDetailFragment : BaseFragment() {
     // If the reset parameter is true, loading starts again from the first page.
     private fun loadData(reset: Boolean) {
         // The loading field is set to true.
-        viewModel.loading.j(true)
+        viewModel.loading.value = true
 
         // If the reset parameter is true, the page is reset and more content may be loaded again.
         if (reset) {
             // The page goes back to INITIAL_PAGE before the request, because the loader reads
             // currentPage() when it runs.
-            viewModel.page.j(INITIAL_PAGE)
+            viewModel.page.value = INITIAL_PAGE
             // This reopens bottom loading after an earlier short page marked the list as fully
             // loaded.
             binding.recyclerView.setAllContentLoaded(false)
@@ -74,7 +74,7 @@ class BalanceDetailFragment : BaseFragment() {
             recyclerView.setAdapter(adapter)
             // Pull-to-refresh starts again from the first page and clears the list; reaching the
             // bottom appends the next page.
-            swipeRefreshLayout.setOnRefreshListener { loadData(true) }
+            refreshLayout.setOnRefreshListener { loadData(true) }
             recyclerView.setOnBottomReachedListener { loadData(false) }
         }
 

@@ -1,6 +1,7 @@
 package app.fragment
 
-import app.net.ApiClient
+import api.Api
+import app.util.LogUtils.logError
 
 /**
  * One loader runs one page request; reset is fixed when it is created, so a refresh and a bottom
@@ -22,13 +23,13 @@ class BalanceDetailLoader(
     suspend operator fun invoke() {
         // The page size 20 here must match the size used in the short-page check below.
         runCatching {
-            ApiClient.instance().userApi.getBalanceDetails(null, fragment.viewModel.currentPage(), 20)
+            Api.instance.runUserApi.getBalanceDetails(null, fragment.viewModel.currentPage(), 20)
         }.onSuccess { data ->
             if (reset) fragment.items.clear()
             // Items are added only on success; a failed request leaves the list as it was.
-            val list = data.getNotNullData()
+            val list = data.notNullData
             if (list.isNotEmpty()) fragment.items.addAll(list)
-            fragment.viewModel.list.j(fragment.items)
+            fragment.viewModel.list.value = fragment.items
             // A short page on a reset is not marked as the end, so a refresh that returns 5 items
             // still lets later bottom loads try again.
             if (!reset && list.size < 20) {
@@ -36,11 +37,11 @@ class BalanceDetailLoader(
             }
             // endLoading runs only on success, but loading is cleared after both success and
             // failure, so the spinner always stops.
-            fragment.viewModel.endLoading()
+            fragment.viewModel.finishLoad()
         }.onFailure {
             // If the request failed, write a log message.
-            C0.b_2.R("BalanceDetailFragment", "get balance detail request failed", it)
+            logError("BalanceDetailFragment", "get balance detail request failed", it)
         }
-        fragment.viewModel.loading.j(false)
+        fragment.viewModel.loading.value = false
     }
 }

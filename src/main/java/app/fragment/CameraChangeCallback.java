@@ -8,6 +8,9 @@ import com.amap.api.maps.model.Marker;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CameraChangeCallback implements AMap.OnCameraChangeListener {
 
     public final MapFragment owner;
@@ -18,19 +21,19 @@ public final class CameraChangeCallback implements AMap.OnCameraChangeListener {
 
     @Override
     public void onCameraChange(CameraPosition position) {
-        C0.c_2.j(position, "position");
+        Intrinsics.checkNotNullParameter(position, "position");
         // A null mapView throws here instead of being skipped.
         MapView mapView = owner.mapView;
         Marker marker = null;
         if (mapView == null) {
-            C0.c_2.S("mapView");
+            Intrinsics.throwUninitializedPropertyAccessException("mapView");
             throw null;
         }
         List<Marker> mapScreenMarkers = mapView.getMap().getMapScreenMarkers();
         if (mapScreenMarkers != null) {
             // Only the first marker on screen follows the camera target; with no markers nothing
             // moves.
-            marker = (Marker) E3.o_2.K(mapScreenMarkers);
+            marker = (Marker) CollectionsKt.firstOrNull(mapScreenMarkers);
         }
         if (marker != null) {
             marker.setPosition(position.target);
@@ -40,7 +43,7 @@ public final class CameraChangeCallback implements AMap.OnCameraChangeListener {
     @Override
     public void onCameraChangeFinish(CameraPosition position) {
         boolean firstTime;
-        C0.c_2.j(position, "position");
+        Intrinsics.checkNotNullParameter(position, "position");
         // The first finished camera move only sets mapReady, so the initial camera settle triggers
         // no search.
         firstTime = owner.mapReady;

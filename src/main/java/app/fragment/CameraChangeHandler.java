@@ -14,22 +14,22 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.melvonex.runuser.App;
 
 import app.ui.binding.AbstractMapHomeBinding;
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the centre marker pinned to the camera target while panning and starts a reverse geocode
  * when panning stops.
  */
 public final class CameraChangeHandler implements AMap.OnCameraChangeListener {
-    public final LocationPickerFragment owner;
+    public final UserSubManageFragment owner;
 
-    public CameraChangeHandler(LocationPickerFragment owner) {
+    public CameraChangeHandler(UserSubManageFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onCameraChange(CameraPosition position) {
-        Checks.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(position, "position");
         Marker marker = this.owner.marker;
         if (marker != null) {
             // The marker is null until the first finished camera move creates one, so early moves
@@ -40,14 +40,14 @@ public final class CameraChangeHandler implements AMap.OnCameraChangeListener {
 
     @Override
     public void onCameraChangeFinish(CameraPosition position) {
-        Checks.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(position, "position");
         LatLng target = position.target;
-        Checks.checkNotNull(target);
+        Intrinsics.checkNotNull(target);
 
-        LocationPickerFragment fragment = this.owner;
+        UserSubManageFragment fragment = this.owner;
         AbstractMapHomeBinding binding = fragment.binding;
         if (binding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Clearing the map removes every overlay, so the new marker is the only one left.
@@ -59,14 +59,14 @@ public final class CameraChangeHandler implements AMap.OnCameraChangeListener {
 
         AbstractMapHomeBinding binding2 = fragment.binding;
         if (binding2 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.mapView.getMap().addMarker(markerOptions);
 
         AbstractMapHomeBinding binding3 = fragment.binding;
         if (binding3 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Taking index 0 depends on the clear above leaving exactly one screen marker, the one
@@ -75,7 +75,7 @@ public final class CameraChangeHandler implements AMap.OnCameraChangeListener {
 
         GeocodeSearch geocodeSearch = fragment.geocodeSearch;
         if (geocodeSearch == null) {
-            Checks.throwUninitializedPropertyAccessException("geocodeSearch");
+            Intrinsics.throwUninitializedPropertyAccessException("geocodeSearch");
             throw null;
         }
         // Reverse geocode within a 200 metre radius; the result arrives later in
@@ -83,9 +83,9 @@ public final class CameraChangeHandler implements AMap.OnCameraChangeListener {
         geocodeSearch.getFromLocationAsyn(new RegeocodeQuery(new LatLonPoint(target.latitude, target.longitude), 200.0f, "autonavi"));
 
         App app = App.instance;
-        // Coordinates are only pushed to the fragment once launchTime is positive.
-        if (App.launchTime > 0L) {
-            LocationPickerFragment.updateLocation(fragment, target.longitude, target.latitude);
+        // The region and couriers are looked up again only while the current region is open.
+        if (App.regionId > 0L) {
+            UserSubManageFragment.updateLocation(fragment, target.longitude, target.latitude);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.melvonex.runuser.ui.activity.NotificationActivity;
 import com.melvonex.runuser.ui.activity.SelectCityActivity;
 
 import core.ContextHolder;
-import widget.ToastUtils;
+import util.ToastUtils;
 
 public final class ClickHandler implements View.OnClickListener {
 
@@ -67,12 +67,12 @@ public final class ClickHandler implements View.OnClickListener {
                 if (id == 2131296407) {
                     // After an earlier denial this shows the explanation dialog instead of asking
                     // again.
-                    if (ContextHolder.getPrefs().preferences.getBoolean("denied_location_permission", false)) {
+                    if (ContextHolder.getStorage().preferences.getBoolean("denied_location_permission", false)) {
                         owner.showLocationDialog();
                     } else {
                         String[] permissions = {"android.permission.ACCESS_FINE_LOCATION",
                                 "android.permission.ACCESS_COARSE_LOCATION"};
-                        owner.permissionLauncher.a(permissions);
+                        owner.permissionLauncher.launch(permissions);
                     }
                 } else if (id == 2131296542) {
                     owner.startLocation();
@@ -81,7 +81,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 Intent intent = new Intent(owner.requireActivity(), SelectCityActivity.class);
-                owner.cityLauncher.a(intent);
+                owner.cityLauncher.launch(intent);
                 break;
             }
             case 3: {

@@ -3,18 +3,18 @@ package app.fragment
 import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
+import api.Api
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.PaymentActivity
 import com.melvonex.runuser.ui.fragment.RechargeFragment
 import kotlinx.coroutines.launch
-import service.ServiceLocator
 import util.ToastUtils
 import java.math.BigDecimal
 
 fun RechargeFragment.createRechargeOrder(accountId: Long, paymentId: Long, amount: BigDecimal) {
     lifecycleScope.launch {
         runCatching {
-            ServiceLocator.get().api.addOrderRecharge(accountId, paymentId, amount)
+            Api.instance.runUserApi.addOrderRecharge(accountId, paymentId, amount)
         }.onSuccess { resp ->
             if (resp.status == 0) {
                 resp.data?.let {
@@ -29,7 +29,7 @@ fun RechargeFragment.createRechargeOrder(accountId: Long, paymentId: Long, amoun
                 // The server's message is shown when one is present, and a generic error is shown
                 // otherwise.
                 if (msg != null) {
-                    cn.jiguang.a.b_2.u(msg, 1)
+                    ToastUtils.show(msg, 1)
                 } else {
                     ToastUtils.show(R.string.unknown_error, 1)
                 }
@@ -38,6 +38,6 @@ fun RechargeFragment.createRechargeOrder(accountId: Long, paymentId: Long, amoun
             Log.e("RechargeFragment", "add order recharge request failed", it)
         }
         // Reached after both outcomes, so loading is always cleared.
-        viewModel.isLoading.value = false
+        viewModel.loading.value = false
     }
 }

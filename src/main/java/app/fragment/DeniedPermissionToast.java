@@ -4,24 +4,24 @@ import android.widget.Toast;
 
 import com.melvonex.runuser.App;
 
-import callback.ActionCallback;
-import common.ContextHolder;
-import function.LambdaBase;
-import unit.UnitValue;
+import core.ContextHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless callback run when the location permission is refused.
  */
-public final class DeniedPermissionToast extends LambdaBase implements ActionCallback {
+public final class DeniedPermissionToast extends Lambda implements Function0 {
     public static final DeniedPermissionToast INSTANCE = new DeniedPermissionToast(0);
 
-    @Override // callback.ActionCallback
+    @Override
     public final Object invoke() {
         App app = App.instance;
         // Records the refusal so later code can read the denied_location_permission flag.
-        ContextHolder.getPrefs().preferences.edit().putBoolean("denied_location_permission", true).apply();
-        Toast.makeText(ContextHolder.getApp().getApplicationContext(), 2131886476, 1).show();
-        return UnitValue.INSTANCE;
+        ContextHolder.getStorage().preferences.edit().putBoolean("denied_location_permission", true).apply();
+        Toast.makeText(ContextHolder.getContext().getApplicationContext(), 2131886476, 1).show();
+        return Unit.INSTANCE;
     }
 
     public DeniedPermissionToast(int i) {

@@ -9,6 +9,9 @@ import com.melvonex.runuser.entity.PoiListItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GeocodeCallback implements GeocodeSearch.OnGeocodeSearchListener {
 
     public final MapFragment owner;
@@ -19,29 +22,28 @@ public final class GeocodeCallback implements GeocodeSearch.OnGeocodeSearchListe
 
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
-        C0.c_2.j(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
     }
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        C0.c_2.j(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         // 1000 is the only code treated as success; any other code publishes the empty list
         // instead of partial results.
         boolean hasNoResult = rCode != 1000;
         List value;
         if (hasNoResult) {
-            value = E3.q_2.a;
+            value = CollectionsKt.emptyList();
         } else {
             List list2 = new ArrayList();
             for (PoiItem item : result.getRegeocodeAddress().getPois()) {
-                C0.c_2.g(item);
-                list2.add(new PoiListItem(item, false, 2, null));
+                Intrinsics.checkNotNull(item);
+                list2.add(new PoiListItem(item, false));
             }
             value =list2;
         }
-        androidx.lifecycle.G_2 poiResults = this.owner.getViewModel().poiResults;
-        poiResults.j(value);
+        this.owner.getViewModel().items.setValue(value);
         // Loading is cleared on every result, success or not, so the spinner cannot stay on.
-        this.owner.getViewModel().loading.j(Boolean.FALSE);
+        this.owner.getViewModel().loading.setValue(Boolean.FALSE);
     }
 }

@@ -3,13 +3,18 @@ package app.fragment;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.melvonex.runuser.App;
 import com.melvonex.runuser.ui.activity.SelectCityActivity;
 
 import core.ContextHolder;
-import viewmodel.HomeViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import model.HomeViewModel;
 
-public final class LocationActionFunction extends O3.l_2 implements N3.a_2 {
+public final class LocationActionFunction extends Lambda implements Function0 {
 
     public final int kind;
     public final UserSubManageFragment owner;
@@ -20,19 +25,19 @@ public final class LocationActionFunction extends O3.l_2 implements N3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 runAction();
-                return D3.p_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 runAction();
-                return D3.p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Kind 2 and above return the HomeViewModel instead of running an action.
-                return (HomeViewModel) new g.e_2(owner).n(HomeViewModel.class);
+                return new ViewModelProvider(owner).get(HomeViewModel.class);
             }
         }
     }
@@ -41,14 +46,14 @@ public final class LocationActionFunction extends O3.l_2 implements N3.a_2 {
         switch (kind) {
                 case 0: {
                     Intent intent = new Intent(owner.requireActivity(), SelectCityActivity.class);
-                    owner.cityLauncher.a(intent);
+                    owner.cityLauncher.launch(intent);
                     return;
                 }
             default: {
                 App app = App.instance;
                 // Once location has been denied, the user is sent to the app's system settings
                 // page, because asking again would be pointless.
-                if (ContextHolder.getPrefs().preferences.getBoolean(
+                if (ContextHolder.getStorage().preferences.getBoolean(
                         "denied_location_permission", false)) {
                     Intent intent = new Intent(
                             "android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -59,7 +64,7 @@ public final class LocationActionFunction extends O3.l_2 implements N3.a_2 {
                 }
                 String[] permissionsArray = {"android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION"};
-                owner.permissionLauncher.a(permissionsArray);
+                owner.permissionLauncher.launch(permissionsArray);
             }
         }
     }

@@ -47,13 +47,13 @@ public final class NavClickHandler implements View.OnClickListener {
                     case 2131296394:
                         // This only hides the nickname tip for now; the case below also saves
                         // never_show_nickname_tip so it stays hidden.
-                        fragment.getViewModel().cardHidden.setValue(Boolean.TRUE);
+                        fragment.getViewModel().cardHidden.setValue(Boolean.FALSE);
                         return;
                     case 2131296396:
                         intent = new Intent(fragment.requireActivity(), ProfileActivity.class);
                         break;
                     case 2131296397: {
-                        fragment.getViewModel().cardHidden.setValue(Boolean.TRUE);
+                        fragment.getViewModel().cardHidden.setValue(Boolean.FALSE);
                         App app = App.instance;
                         SharedPreferences.Editor editor = ContextHolder.getStorage().preferences.edit();
                         editor.putBoolean("never_show_nickname_tip", true);
@@ -73,9 +73,9 @@ public final class NavClickHandler implements View.OnClickListener {
                         return;
                     }
                     case 2131296641:
-                        // Sub-accounts are not sent to the profile screen; a null showItems also
-                        // counts as a sub-account here.
-                        if (Intrinsics.areEqual(fragment.getViewModel().showItems.getValue(), Boolean.TRUE)) {
+                        // Guests are not sent to the profile screen; a null showItems also counts as
+                        // guest here.
+                        if (Intrinsics.areEqual(fragment.getViewModel().showItems.getValue(), Boolean.FALSE)) {
                             intent = new Intent(fragment.requireActivity(), ProfileActivity.class);
                             break;
                         }

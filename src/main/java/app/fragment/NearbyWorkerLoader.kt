@@ -1,14 +1,15 @@
 package app.fragment
 
 import android.graphics.BitmapFactory
-import app.net.ApiClient
-import app.util.ToastUtils
+import api.Api
+import app.util.LogUtils.logError
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
 import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import kotlin.random.Random
+import util.ToastUtils
 
 // Loads the workers near a position and shows them on the map of the main fragment.
 // The `latitude` and `longitude` parameters specify the position.
@@ -22,7 +23,7 @@ import kotlin.random.Random
 class NearbyWorkerLoader(
     latitude: Double,
     longitude: Double,
-    fragment: MainFragment,
+    fragment: UserSubManageFragment,
 ) {
     /**
      * Coordinates are kept as they were at creation, so a slow reply still places markers around
@@ -35,7 +36,7 @@ class NearbyWorkerLoader(
     suspend operator fun invoke() {
         // Get the nearby workers from the API.
         runCatching {
-            ApiClient.instance().runApi.getNearbyWorkers(App.userId, latitude, longitude)
+            Api.instance.appApi.getNearbyWorkers(App.regionId, longitude, latitude)
         }.onSuccess { resp ->
             if (resp.status == 0) {
                 // Add the workers to the map.
@@ -79,12 +80,12 @@ class NearbyWorkerLoader(
             } else {
                 // Show a toast message if the server reports an error.
                 val msg = resp.msg
-                if (msg != null) cn.jiguang.a.b_2.u(msg, 1)
+                if (msg != null) ToastUtils.show(msg, 1)
                 else ToastUtils.show(R.string.submit_failed_please_try_again_later, 1)
             }
         }.onFailure {
             // Log an error if the request failed.
-            C0.b_2.R("MainFragment", "get nearby worker request failed", it)
+            logError("MainFragment", "get nearby worker request failed", it)
         }
     }
 }

@@ -25,9 +25,9 @@ class OrderCenterFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my, container, false)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        // showItems is false only for a "userSub" account, so every other user type, including
-        // "user", gets true.
-        viewModel.showItems.value = ContextHolder.getStorage().userType() != "userSub"
+        // showItems is true only for a "userSub" account, so every other user type, including
+        // "user", gets false.
+        viewModel.showItems.value = ContextHolder.getStorage().userType() == "userSub"
 
         // One handler tagged 0 serves the content, footer, text fields and edit controls, and a
         // second tagged 1 serves the profile items, so the tag sets which group a click belongs
@@ -82,7 +82,7 @@ class OrderCenterFragment : BaseFragment() {
             if (ContextHolder.getStorage().userType() == "user" &&
                 !ContextHolder.getStorage().preferences.getBoolean("never_show_nickname_tip", false)) {
                 // The tip applies while the nickname is still the masked mobile number
-                viewModel.cardHidden.value = user.username != user.mobile.replaceRange(2..5, "****")
+                viewModel.cardHidden.value = user.username == user.mobile.replaceRange(2..5, "****")
             }
         }
     }

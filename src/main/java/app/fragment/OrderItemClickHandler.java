@@ -9,8 +9,10 @@ import com.melvonex.runuser.entity.run.OrderSubmit;
 import com.melvonex.runuser.ui.activity.NewOrderActivity;
 import com.melvonex.runuser.ui.activity.OrderDetailActivity;
 
-import adapter.OnItemClickListener;
-import support.Checks;
+import java.math.BigDecimal;
+
+import app.ui.adapter.OnItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the action for a list row: 0 opens details, 1 opens details for a tip, 2 reorders,
@@ -25,15 +27,15 @@ public final class OrderItemClickHandler implements OnItemClickListener {
         this.fragment = orderListFragment;
     }
 
-    @Override // adapter.OnItemClickListener
+    @Override // app.ui.adapter.OnItemClickListener
     public final void onItemClick(View view, int i) {
         int i2 = this.kind;
         OrderListFragment fragment = this.fragment;
         switch (i2) {
             case 0: {
                 int i3 = OrderListFragment.DEFAULT_STATUS;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(view, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 Intent intent = new Intent(fragment.requireContext(), (Class<?>) OrderDetailActivity.class);
                 intent.putExtra("position", i);
                 // The row index must still be valid in fragment.orders, or get throws
@@ -46,8 +48,8 @@ public final class OrderItemClickHandler implements OnItemClickListener {
             }
             case 1: {
                 int i4 = OrderListFragment.DEFAULT_STATUS;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(view, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 Intent intent2 = new Intent(fragment.requireContext(), (Class<?>) OrderDetailActivity.class);
                 intent2.putExtra("position", i);
                 intent2.putExtra("order_id", ((Order) fragment.orders.get(i)).getId());
@@ -57,18 +59,17 @@ public final class OrderItemClickHandler implements OnItemClickListener {
             }
             case 2: {
                 int i5 = OrderListFragment.DEFAULT_STATUS;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(view, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 Order order = (Order) fragment.orders.get(i);
                 String pickupAddressDetail;
-                // Reorder copies only the pickup data here; the constant 33431548 is passed
-                // unchanged, and a null pickup detail becomes an empty string.
-                OrderSubmit submit = new OrderSubmit(order.getBusinessType(), App.launchTime, null, 0L, 0, 0L, null, null, null, 0L,
+                // Reorder copies only the pickup data here, and a null pickup detail becomes an
+                // empty string.
+                OrderSubmit submit = new OrderSubmit(order.getBusinessType(), App.regionId, null, 0L, 0, 0L, null, null, BigDecimal.ZERO, 0L,
                         false, null, null, order.getOrderAddress().getPickupAddress(),
                         (pickupAddressDetail = order.getOrderAddress().getPickupAddressDetail()) == null ? ""
                         : pickupAddressDetail, order.getOrderAddress().getPickupLongitude(),
-                        order.getOrderAddress().getPickupLatitude(), null, null, null, null, null, null, 0, false,
-                        33431548, null);
+                        order.getOrderAddress().getPickupLatitude(), null, null, null, null, null, null, 1, true);
                 // Goods description is copied only for business types 1 and 4.
                 if (order.getBusinessType() == 1 || order.getBusinessType() == 4) {
                     submit.setGoodsDescription(order.getGoodsDescription());
@@ -97,8 +98,8 @@ public final class OrderItemClickHandler implements OnItemClickListener {
             }
             default: {
                 int i6 = OrderListFragment.DEFAULT_STATUS;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(view, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 Intent intent3 = new Intent(fragment.requireContext(), (Class<?>) OrderDetailActivity.class);
                 intent3.putExtra("position", i);
                 intent3.putExtra("order_id", ((Order) fragment.orders.get(i)).getId());

@@ -1,42 +1,43 @@
 package app.fragment
 
-import adapter.OrderListAdapter
 import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
+import api.Api
+import app.ui.adapter.OrderListAdapter
 import app.ui.binding.RefreshableListBindingBase
 import com.melvonex.runuser.R
-import com.melvonex.runuser.ui.activity.OrderActivity
-import com.melvonex.runuser.ui.activity.PaymentActivity
 import kotlinx.coroutines.launch
-import service.ServiceLocator
 import viewmodel.OrderListViewModel
 
 class OrderListFragment : BaseFragment() {
     private val viewModel by lazy { ViewModelProvider(this)[OrderListViewModel::class.java] }
     private lateinit var binding: RefreshableListBindingBase
-    private val orders = ArrayList<Any>()
+    @JvmField
+    val orders = ArrayList<Any>()
     private var status: Int? = null
 
     companion object {
         const val DEFAULT_STATUS = 0
+
+        fun create(status: Int?) = OrderListFragment().apply { if (status != null) arguments = bundleOf("status" to status) }
     }
 
     /**
      * Returning from payment or detail always empties the list first. RESULT_OK reloads from the
      * first page, and any other result loads the next page onto the empty list.
      */
-    private val resultLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+    @JvmField
+    val resultLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         orders.clear()
         viewModel.orders.value = orders
         if (result.resultCode == Activity.RESULT_OK) {
@@ -55,37 +56,11 @@ class OrderListFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.refreshable_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.common_list_layout, container, false)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        val adapter = OrderListAdapter().apply {
-            items = emptyList()
-            onPayClick = { order ->
-                resultLauncher.launch(
-                    Intent(requireActivity(), PaymentActivity::class.java)
-                        .putExtra("order_id", order.orderSn)
-                )
-            }
-            // The confirm button has no listener, so choosing yes only closes the dialog.
-            onCancelClick = {
-                AlertDialog.Builder(requireContext())
-                    .setTitle(R.string.order_cancel_dialog_title)
-                    .setMessage(R.string.order_cancel_dialog_message)
-                    .setNegativeButton(R.string.simple_no) { dialog, _ -> dialog.dismiss() }
-                    .setPositiveButton(R.string.simple_yes, null)
-                    .create()
-                    .show()
-            }
-            onDetailClick = { order ->
-                resultLauncher.launch(
-                    Intent(requireActivity(), OrderActivity::class.java)
-                        .putExtra("order", order)
-                )
-            }
-            onContactClick = {
-                cn.jiguang.a.b_2.u(getString(R.string.api_failed), 1)
-            }
-        }
+        // A tap on the row opens the detail; the card's three buttons add a tip, reorder and rate.
+        val adapter = OrderListAdapter((0..3).map { OrderItemClickHandler(this, it) })
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.setOnRefreshListener { loadOrders(true) }
         // Reaching the bottom appends the next page. The list stops asking for more once it is
@@ -104,17 +79,17 @@ class OrderListFragment : BaseFragment() {
     }
 
     private fun loadOrders(reset: Boolean) {
-        viewModel.isLoading.value = true
+        viewModel.loading.value = true
         if (reset) {
             // A reset puts the page counter back to 0 and clears the fully loaded flag so paging
             // can start again.
-            viewModel.pageNumber.value = 0
+            viewModel.page.value = 0
             binding.recyclerView.setAllContentLoaded(false)
         }
         lifecycleScope.launch {
             runCatching {
                 // Pages are requested 20 entries at a time
-                ServiceLocator.get().api.getOrderAccounts(status, viewModel.currentPage(), 20)
+                Api.instance.runUserApi.getOrderAccounts(status, viewModel.currentPage(), 20)
             }.onSuccess { page ->
                 if (reset) orders.clear()
                 val data = page.notNullData
@@ -128,7 +103,7 @@ class OrderListFragment : BaseFragment() {
                 Log.e("OrderListFragment", "get order account request failed", it)
             }
             // Runs after either success or failure, so the loading indicator always stops.
-            viewModel.isLoading.value = false
+            viewModel.loading.value = false
         }
     }
 }

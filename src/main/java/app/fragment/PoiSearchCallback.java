@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PoiSearchCallback implements PoiSearch.OnPoiSearchListener {
 
     public final MapFragment owner;
@@ -25,22 +28,22 @@ public final class PoiSearchCallback implements PoiSearch.OnPoiSearchListener {
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
-        C0.c_2.j(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         // 1000 is the only success code; anything else clears the result list.
         if (rCode == 1000) {
             List list3 = new ArrayList();
             Iterator poiIterator = result.getPois().iterator();
             while (poiIterator.hasNext()) {
                 PoiItem item = (PoiItem) poiIterator.next();
-                C0.c_2.g(item);
-                list3.add(new PoiListItem(item, false, 2, null));
+                Intrinsics.checkNotNull(item);
+                list3.add(new PoiListItem(item, false));
             }
-            owner.getViewModel().poiResults.j(list3);
+            owner.getViewModel().items.setValue(list3);
             if (moveToFirstResult) {
                 LatLonPoint latLonPoint = null;
                 // Only the first result drives the nearby search, and only when a search asked for
                 // it; an empty list or a missing point skips it.
-                PoiListItem item2 = (PoiListItem) E3.o_2.K(list3);
+                PoiListItem item2 = (PoiListItem) CollectionsKt.firstOrNull(list3);
                 if (item2 != null) {
                     PoiItem poi = item2.getPoi();
                     if (poi != null) {
@@ -52,10 +55,10 @@ public final class PoiSearchCallback implements PoiSearch.OnPoiSearchListener {
                 }
             }
         } else {
-            owner.getViewModel().poiResults.j(E3.q_2.a);
+            owner.getViewModel().items.setValue(CollectionsKt.emptyList());
         }
         // Loading is cleared after both the success and failure paths.
-        this.owner.getViewModel().loading.j(Boolean.FALSE);
+        this.owner.getViewModel().loading.setValue(Boolean.FALSE);
     }
 
 }

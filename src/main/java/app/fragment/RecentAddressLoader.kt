@@ -1,10 +1,11 @@
 package app.fragment
 
-import app.net.ApiClient
-import app.util.ToastUtils
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import com.melvonex.runuser.entity.Address
+import util.ToastUtils
 
 // Loads the recent addresses.
 // It will do the following:
@@ -25,7 +26,7 @@ class RecentAddressLoader(
         // server error and on failure alike.
         runCatching {
             // Make a request to the server to get the recent addresses.
-            ApiClient.instance().userApi.getRecentAddresses(App.userId, fragment.businessType)
+            Api.instance.runUserApi.getRecentAddresses(App.regionId, fragment.businessType)
         }.onSuccess { resp ->
             if (resp.status == 0) {
                 // If the request is successful, convert the response and add the addresses to the list.
@@ -83,22 +84,22 @@ class RecentAddressLoader(
                         }
                     }
                     // The whole list is replaced on each load rather than appended.
-                    fragment.viewModel.list.j(addresses)
+                    fragment.viewModel.list.value = addresses
                 }
             } else {
                 // If the server reports an error, show an error message.
                 val msg = resp.msg
                 // The server message is shown when it exists; otherwise a generic failure text is
                 // shown.
-                if (msg != null) cn.jiguang.a.b_2.u(msg, 1)
+                if (msg != null) ToastUtils.show(msg, 1)
                 else ToastUtils.show(R.string.submit_failed_please_try_again_later, 1)
             }
         }.onFailure {
             // If the request fails, log an error.
-            C0.b_2.R("HistoryAddressFragment", "get recent address request failed", it)
+            logError("HistoryAddressFragment", "get recent address request failed", it)
         }
 
         // If the request is finished, set the loading to false.
-        fragment.viewModel.loading.j(false)
+        fragment.viewModel.loading.value = false
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -15,7 +16,7 @@ import core.ContextHolder;
 
 import java.util.Map;
 
-public final class ResultCallback implements c.a_2 {
+public final class ResultCallback implements ActivityResultCallback {
 
     /** 0: location permission result; otherwise the result of the city picker. */
     public final int kind;
@@ -28,7 +29,7 @@ public final class ResultCallback implements c.a_2 {
     }
 
     @Override
-    public void a(Object object) {
+    public void onActivityResult(Object object) {
         switch (kind) {
                 case 0: {
                     Map map = (Map)object;
@@ -36,14 +37,14 @@ public final class ResultCallback implements c.a_2 {
                     // denial branch.
                     Boolean granted = (Boolean) map.get("android.permission.ACCESS_FINE_LOCATION");
                     if (granted != null && granted) {
-                        SharedPreferences.Editor editor = ContextHolder.getPrefs().preferences.edit();
+                        SharedPreferences.Editor editor = ContextHolder.getStorage().preferences.edit();
                         // Clearing the flag lets a later denial show the dialog once again.
                         editor.putBoolean("denied_location_permission", false);
                         editor.apply();
                         owner.startLocation();
-                    } else if (!ContextHolder.getPrefs().preferences.getBoolean(
+                    } else if (!ContextHolder.getStorage().preferences.getBoolean(
                             "denied_location_permission", false)) {
-                        SharedPreferences.Editor editor = ContextHolder.getPrefs().preferences.edit();
+                        SharedPreferences.Editor editor = ContextHolder.getStorage().preferences.edit();
                         editor.putBoolean("denied_location_permission", true);
                         editor.apply();
                         owner.showLocationDialog();
@@ -54,8 +55,8 @@ public final class ResultCallback implements c.a_2 {
                     ActivityResult result = (ActivityResult)object;
                     // -1 is the result code for an accepted result; any other code changes
                     // nothing.
-                    if (result.a == -1) {
-                        Intent data = result.b;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         Region region;
                         if (data != null) {
                             region = (Region) data.getParcelableExtra("region");
@@ -69,13 +70,13 @@ public final class ResultCallback implements c.a_2 {
                             App.regionName = region.getName();
                             App.cityCode = region.getCityCode();
                             App.adCode = region.getAdCode();
-                            owner.getViewModel().cityName.j(region.getName());
-                            owner.getViewModel().loading.j(Boolean.TRUE);
+                            owner.getViewModel().title.setValue(region.getName());
+                            owner.getViewModel().loading.setValue(Boolean.TRUE);
                             GeocodeSearch geocodeSearch = owner.geocodeSearch;
                             if (geocodeSearch == null) {
                                 // A null geocodeSearch throws rather than leaving loading stuck
                                 // on.
-                                C0.c_2.S("geocodeSearch");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("geocodeSearch");
                                 throw null;
                             }
                             geocodeSearch.getFromLocationNameAsyn(new GeocodeQuery(region.getName(),
@@ -91,11 +92,11 @@ public final class ResultCallback implements c.a_2 {
                                 // A region id of 0 marks an unsupported city; the order button
                                 // checks for it and stops.
                                 App.regionId = 0L;
-                                owner.getViewModel().cityName.j(cityItem.getCityName());
-                                owner.getViewModel().loading.j(Boolean.TRUE);
+                                owner.getViewModel().title.setValue(cityItem.getCityName());
+                                owner.getViewModel().loading.setValue(Boolean.TRUE);
                                 GeocodeSearch geocodeSearch = owner.geocodeSearch;
                                 if (geocodeSearch == null) {
-                                    C0.c_2.S("geocodeSearch");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("geocodeSearch");
                                     throw null;
                                 }
                                 geocodeSearch.getFromLocationNameAsyn(new GeocodeQuery(cityItem.getCityName(),

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewmodel.ProfileViewModel;
+import model.ProfileViewModel;
 
 /**
  * Callback whose kind picks the action: 0 starts the confirm task, any other value supplies the

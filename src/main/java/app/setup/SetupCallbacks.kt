@@ -18,9 +18,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import util.ToastUtils
 
-class SetupCallbacks : ActivityResultCallback<Any?>, IIdentifierListener, Preference.OnPreferenceClickListener,
+class SetupCallbacks : ActivityResultCallback<Boolean>, IIdentifierListener, Preference.OnPreferenceClickListener,
     OnApplyWindowInsetsListener, EventHandler {
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Boolean?) {
         // The cast throws unless the result is a non-null Boolean, so callers must pass the grant
         // outcome as a Boolean.
         val granted = result as Boolean

@@ -1,9 +1,10 @@
 // Stand-in for the JPush Android client (not served by any registry here): it keeps the device's
-// push registration, alias and tags on this device, which is what the app's calls ask of it; no
-// push server is reached.
+// push registration, alias and tags on this device, which is what the app's calls ask of it, and
+// hands the registration id to the app's message service; no push server is reached.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.HashSet;
@@ -11,6 +12,10 @@ import java.util.Set;
 import java.util.UUID;
 
 public class JPushInterface {
+    public static final String ACTION_SERVICE_MESSAGE = "cn.jpush.android.intent.SERVICE_MESSAGE";
+    public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
+    public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
     private static boolean debugMode;
 
     private static SharedPreferences store(Context context) {
@@ -27,6 +32,9 @@ public class JPushInterface {
             store.edit().putString("registration_id", UUID.randomUUID().toString().replace("-", "")).apply();
         }
         store.edit().putBoolean("stopped", false).apply();
+        // Registered: the app's message service gets the registration id.
+        context.startService(new Intent(ACTION_SERVICE_MESSAGE).setPackage(context.getPackageName())
+                .putExtra(EXTRA_REGISTRATION_ID, getRegistrationID(context)));
     }
 
     public static String getRegistrationID(Context context) {

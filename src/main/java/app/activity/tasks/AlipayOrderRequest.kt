@@ -1,10 +1,12 @@
 package app.activity.tasks
 
 import android.widget.Toast
-import com.melvonex.runuser.App
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.PaymentActivity
 import app.tasks.AlipayPayTask
+import util.ToastUtils
 
 /**
  * 请求支付宝支付订单信息
@@ -14,10 +16,10 @@ suspend fun alipayOrderRequest(activity: PaymentActivity) =
         // Each payType from 0 to 3 has its own endpoint. Any other value throws inside runCatching
         // and is logged as a failure.
         when (activity.payType) {
-            0 -> Api.instance.runService.payAlipayApp(activity.orderId)
-            1 -> Api.instance.runService.payAlipayRecharge(activity.orderId)
-            2 -> Api.instance.runService.payAlipayTip(activity.orderId)
-            3 -> Api.instance.runService.payAlipayReward(activity.orderId)
+            0 -> Api.instance.runUserApi.payAlipayApp(activity.orderId)
+            1 -> Api.instance.runUserApi.payAlipayRecharge(activity.orderId)
+            2 -> Api.instance.runUserApi.payAlipayTip(activity.orderId)
+            3 -> Api.instance.runUserApi.payAlipayReward(activity.orderId)
             else -> throw IllegalArgumentException("unsupported type")
         }
     }
@@ -26,14 +28,14 @@ suspend fun alipayOrderRequest(activity: PaymentActivity) =
                 val data = resp.data
                 if (data != null) {
                     // Payment runs on a new thread. A success reply without data starts nothing.
-                    Thread(AlipayPayTask(activity, 9, data)).start()
+                    Thread(AlipayPayTask(activity, data)).start()
                 }
             } else {
                 val msg = resp.msg
                 if (msg != null)
-                    App.instance.showToast(msg, Toast.LENGTH_LONG)
+                    ToastUtils.show(msg, Toast.LENGTH_LONG)
                 else
-                    App.instance.showToastRes(R.string.app_error, Toast.LENGTH_LONG)
+                    ToastUtils.show(R.string.app_error, Toast.LENGTH_LONG)
             }
         }
         .onFailure {

@@ -1,14 +1,13 @@
 package app.activity.tasks
 
-import cn.jiguang.a.b_2
+import api.Api
+import app.util.LogUtils.logError
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.PaymentActivity
-import helper.CoroutineHelper
-import service.ServiceLocator
-import toast.ToastUtils
+import util.ToastUtils
 
 import java.io.InputStream
 
@@ -20,14 +19,14 @@ suspend fun PaymentActivity.fetchAltPayToken() {
     /**
      * 获取可以题起小程序的 token
      */
-    runCatching { ServiceLocator.getApiClient().runApi.getAltPayToken(orderId) }
+    runCatching { Api.instance.runUserApi.getAltPayToken(orderId) }
         .onSuccess { result->
             if (result.status == 0) {
                 result.data?.let { token->
                     // send a mini program card to a WeChat chat
                     val timeStamp = System.currentTimeMillis()
                     // A null shareFlag counts as false.
-                    val isShared = viewModel.shareFlag.value == true
+                    val isShared = viewModel.optionChecked.value == true
                     val mini = WXMiniProgramObject().apply {
                         // The token, the share flag and the send time travel in the mini program
                         // path. The millisecond timestamp makes each card's path different.
@@ -55,13 +54,13 @@ suspend fun PaymentActivity.fetchAltPayToken() {
                 }
             } else {
                 if (result.msg != null) {
-                    b_2.u(result.msg, 1)
+                    ToastUtils.show(result.msg!!, 1)
                 } else {
-                    ToastUtils.showToast(R.string.checkNetwork, 1)
+                    ToastUtils.show(R.string.checkNetwork, 1)
                 }
             }
         }.onFailure {
-            CoroutineHelper.logError("PaymentActivity", "get alt pay token failed", it)
+            logError("PaymentActivity", "get alt pay token failed", it)
         }
     viewModel.loading.value = false
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CaptchaConfirmAction
 extends Lambda
-implements Function2<Object, Object, Object> {
+implements Function2 {
     public final int action;
     public final Object first;
     public final Object second;

@@ -1,15 +1,18 @@
 package app.activity.tasks
 
 import android.widget.Toast
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.PaymentActivity
+import util.ToastUtils
 
 /**
  * 获取账户信息
  */
 suspend fun fetchAccountUser(activity: PaymentActivity) =
-    runCatching { Api.instance.runService.getAccountUser(App.launchTime) }
+    runCatching { Api.instance.runUserApi.getAccountUser(App.regionId) }
         .onSuccess { resp ->
             if (resp.status == 0) {
                 val data = resp.data
@@ -21,9 +24,9 @@ suspend fun fetchAccountUser(activity: PaymentActivity) =
             } else {
                 val msg = resp.msg
                 if (msg != null)
-                    App.instance.showToast(msg, Toast.LENGTH_LONG)
+                    ToastUtils.show(msg, Toast.LENGTH_LONG)
                 else
-                    App.instance.showToastRes(R.string.app_error, Toast.LENGTH_LONG)
+                    ToastUtils.show(R.string.app_error, Toast.LENGTH_LONG)
             }
         }
         .onFailure {

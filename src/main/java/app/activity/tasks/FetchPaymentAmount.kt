@@ -2,11 +2,11 @@ package app.activity.tasks
 
 import androidx.lifecycle.lifecycleScope
 import api.Api
-import app.ui.ToastUtils
-import app.util.LogUtils
+import app.util.LogUtils.logError
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.PaymentActivity
 import kotlinx.coroutines.launch
+import util.ToastUtils
 import java.math.BigDecimal
 
 /**
@@ -14,10 +14,10 @@ import java.math.BigDecimal
  */
 suspend fun fetchPaymentAmount(activity: PaymentActivity) {
     val resp = try {
-        Api.instance().service.getPaymentAmount(activity.orderId, activity.orderType)
+        Api.instance.runUserApi.getPaymentAmount(activity.orderId, activity.payType)
     } catch (e: Throwable) {
-        LogUtils.e("PaymentActivity", "get payment amount request failed", e)
-        activity.viewModel.isLoading.value = false
+        logError("PaymentActivity", "get payment amount request failed", e)
+        activity.viewModel.loading.value = false
         return
     }
     if (resp.status == 0) {
@@ -25,7 +25,7 @@ suspend fun fetchPaymentAmount(activity: PaymentActivity) {
         if (null !== remainAmount) {
             activity.viewModel.amount.value = remainAmount
             // compareTo ignores scale, so 0.00 counts as zero, where equals would not.
-            activity.viewModel.isAmountZero.value = remainAmount.compareTo(BigDecimal.ZERO) == 0
+            activity.viewModel.extraEnabled.value = remainAmount.compareTo(BigDecimal.ZERO) == 0
         }
 
         val data2 = resp.data2
@@ -33,23 +33,23 @@ suspend fun fetchPaymentAmount(activity: PaymentActivity) {
             // Only Boolean true counts as an ongoing withdrawal. That forces payMethod 0,
             // otherwise payMethod is 1.
             val hasOnGoingWithdraw = data2 == true
-            activity.viewModel.hasOngoingWithdraw.value = hasOnGoingWithdraw
-            activity.viewModel.payMethod.value = if (hasOnGoingWithdraw) 0 else 1
+            activity.viewModel.optionAvailable.value = hasOnGoingWithdraw
+            activity.viewModel.selectedOption.value = if (hasOnGoingWithdraw) 0 else 1
 
             // Payment info is loaded only when data2 is present. Without data2, the method and
             // payment info stay unset.
-            activity.lifecycleScope.launch { loadPaymentInfo(activity) }
+            activity.lifecycleScope.launch { fetchAccountUser(activity) }
 
-            activity.viewModel.isLoading.value = false
+            activity.viewModel.loading.value = false
             return
         }
     } else {
         if (null !== resp.msg) {
-            cn.jiguang.a.b_2.u(resp.msg, 1)
+            ToastUtils.show(resp.msg!!, 1)
         } else {
             ToastUtils.show(R.string.error_request_failed, 1)
         }
         activity.finish()
     }
-    activity.viewModel.isLoading.value = false
+    activity.viewModel.loading.value = false
 }

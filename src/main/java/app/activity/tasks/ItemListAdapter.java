@@ -1,22 +1,44 @@
 package app.activity.tasks;
 
+import com.melvonex.runuser.ui.activity.ChooseAddressActivity;
+import com.melvonex.runuser.ui.activity.Main2Activity;
+import com.melvonex.runuser.ui.activity.MyOrderActivity;
+import com.melvonex.runuser.ui.activity.WalletActivity;
+
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import androidx.viewpager2.adapter.FragmentStateAdapter;
-
 /**
- * The pages of a screen's ViewPager2 (Main2Activity, ChooseAddressActivity, MyOrderActivity,
- * WalletActivity): one fragment a page.
+ * The constructor used sets kind; each kind returns the size of the list it was given.
  */
 public final class ItemListAdapter
 extends FragmentStateAdapter {
+    public final int kind;
     public final List items;
 
-    public ItemListAdapter(FragmentActivity activity, List list) {
-        super(activity);
+    public ItemListAdapter(ChooseAddressActivity chooseAddressActivity, List list) {
+        super(chooseAddressActivity);
+        this.kind = 0;
+        this.items = list;
+    }
+
+    public ItemListAdapter(Main2Activity main2Activity, List list) {
+        super(main2Activity);
+        this.kind = 1;
+        this.items = list;
+    }
+
+    public ItemListAdapter(MyOrderActivity myOrderActivity, List list) {
+        super(myOrderActivity);
+        this.kind = 2;
+        this.items = list;
+    }
+
+    public ItemListAdapter(WalletActivity walletActivity, List list) {
+        super(walletActivity);
+        this.kind = 3;
         this.items = list;
     }
 
@@ -27,7 +49,16 @@ extends FragmentStateAdapter {
 
     @Override
     public final int getItemCount() {
-        // The list must be non-null or counting throws.
-        return this.items.size();
+        switch (this.kind) {
+            case 0:
+                // The list must be non-null or counting throws.
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            case 2:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
     }
 }

@@ -3,14 +3,14 @@ package app.activity.tasks;
 import android.content.Intent;
 import android.view.View;
 
-import adapter.OnItemClickListener;
-import C0.c_2;
+import app.ui.adapter.OnItemClickListener;
 import com.melvonex.runuser.entity.CityItem;
 import com.melvonex.runuser.entity.run.Coupon;
 import com.melvonex.runuser.entity.run.Region;
 import com.melvonex.runuser.ui.activity.CouponActivity;
 import com.melvonex.runuser.ui.activity.SelectCityActivity;
 import base.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,9 +37,8 @@ public final class ItemSelectListener implements OnItemClickListener {
                 // The host must be a CouponActivity here, and position i must be a valid index
                 // into its coupons list.
                 CouponActivity activity = (CouponActivity) host;
-                int i2 = CouponActivity.DEFAULT_ACTIVITY_FLAG;
-                c_2.j(activity, "this$0");
-                c_2.j(v, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(v, "<anonymous parameter 0>");
                 Coupon element = (Coupon) activity.coupons.get(i);
                 Intent intent = new Intent();
                 intent.putExtra("coupon", element);
@@ -51,9 +50,8 @@ public final class ItemSelectListener implements OnItemClickListener {
             }
             default: {
                 SelectCityActivity activity2 = (SelectCityActivity) host;
-                int i3 = SelectCityActivity.DEFAULT_ACTIVITY_FLAG;
-                c_2.j(activity2, "this$0");
-                c_2.j(v, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(v, "<anonymous parameter 0>");
                 CityItem item = (CityItem) activity2.cities.get(i);
                 // Items whose pinyin has one character or fewer are ignored: nothing is returned
                 // and the screen stays open.
@@ -70,7 +68,7 @@ public final class ItemSelectListener implements OnItemClickListener {
                         }
                         obj = it.next();
                         Region region = (Region) obj;
-                        if (c_2.b(region.getCityCode(), item.getCityCode()) && c_2.b(region.getAdCode(), item.getAdCode())) {
+                        if (Intrinsics.areEqual(region.getCityCode(), item.getCityCode()) && Intrinsics.areEqual(region.getAdCode(), item.getAdCode())) {
                             break;
                         }
                     }
@@ -81,7 +79,7 @@ public final class ItemSelectListener implements OnItemClickListener {
                         while (true) {
                             if (it2.hasNext()) {
                                 Object next = it2.next();
-                                if (c_2.b(((Region) next).getCityCode(), item.getCityCode())) {
+                                if (Intrinsics.areEqual(((Region) next).getCityCode(), item.getCityCode())) {
                                     obj3 = next;
                                     break;
                                 }

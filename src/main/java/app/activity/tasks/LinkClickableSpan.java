@@ -8,8 +8,8 @@ import browser.BrowserKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Clickable span in the register text; type 0 opens the user agreement, any other type the privacy
- * policy.
+ * Clickable span in the register text; type 0 opens the user agreement, 2 the recharge agreement
+ * (recharge page), any other type the privacy policy.
  */
 public final class LinkClickableSpan extends ClickableSpan {
     public final int type;
@@ -21,6 +21,10 @@ public final class LinkClickableSpan extends ClickableSpan {
             case 0:
                 Intrinsics.checkNotNullParameter(widget, "widget");
                 BrowserKt.openUrl(this.activity, "https://docs.example/document/view/agreement-user");
+                return;
+            case 2:
+                Intrinsics.checkNotNullParameter(widget, "widget");
+                BrowserKt.openUrl(this.activity, "https://docs.example/document/view/recharge-agreement");
                 return;
             default:
                 Intrinsics.checkNotNullParameter(widget, "widget");

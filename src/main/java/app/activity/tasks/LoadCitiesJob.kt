@@ -2,19 +2,18 @@ package app.activity.tasks
 
 import android.widget.Toast
 import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.R
 import com.melvonex.runuser.entity.CityItem
 import com.melvonex.runuser.ui.activity.SelectCityActivity
-import log.Logger
-import util.toast
-import util.toastRes
+import util.ToastUtils
 
 /**
  * Loads every region, then builds one city item per region in the same order, so regions and
  * cityItems stay index-aligned.
  */
 suspend fun SelectCityActivity.loadCitiesJob() {
-    runCatching { Api.instance.regionService.getAllRegions() }
+    runCatching { Api.instance.appApi.getAllRegions() }
         .onSuccess { response ->
             if (response.status == 0) {
                 // A success status with null data throws here; runCatching catches it, so it goes
@@ -25,12 +24,12 @@ suspend fun SelectCityActivity.loadCitiesJob() {
                 }
                 showCities()
             } else {
-                response.msg?.toast(Toast.LENGTH_LONG) ?: R.string.server_error.toastRes(Toast.LENGTH_LONG)
+                response.msg?.let { ToastUtils.show(it, Toast.LENGTH_LONG) } ?: ToastUtils.show(R.string.server_error, Toast.LENGTH_LONG)
             }
         }
         .onFailure {
-            Logger.e("SelectCityActivity", "get all regions request failed", it)
-            R.string.request_failed.toastRes(Toast.LENGTH_LONG)
+            logError("SelectCityActivity", "get all regions request failed", it)
+            ToastUtils.show(R.string.request_failed, Toast.LENGTH_LONG)
         }
         .also {
             // Runs after both success and failure, so the loading view is always hidden.

@@ -1,5 +1,7 @@
 package app.activity.tasks
 
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.ui.activity.CouponActivity
 
 /**
@@ -7,7 +9,7 @@ import com.melvonex.runuser.ui.activity.CouponActivity
  */
 suspend fun loadCouponPage(activity: CouponActivity, refresh: Boolean) =
     runCatching {
-        Api.instance.runService.getMyCoupons(
+        Api.instance.runUserApi.getMyCoupons(
             activity.businessId, activity.businessType,
             activity.viewModel.currentPage(), 20
         )
@@ -19,7 +21,7 @@ suspend fun loadCouponPage(activity: CouponActivity, refresh: Boolean) =
             val rows = resp.notNullData
             if (rows.isNotEmpty())
                 activity.coupons.addAll(rows)
-            activity.viewModel.couponList.value = activity.coupons
+            activity.viewModel.state.value = activity.coupons
             // Fewer than 20 rows marks the end, but only when paging, not on refresh.
             if (!refresh && rows.size < 20) {
                 activity.binding.recyclerView.setAllContentLoaded(true)

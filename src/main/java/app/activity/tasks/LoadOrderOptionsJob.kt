@@ -6,17 +6,16 @@ import api.Api
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.NewOrderActivity
 import kotlinx.coroutines.launch
-import util.logError
-import util.toast
-import util.toastRes
+import app.util.LogUtils.logError
+import util.ToastUtils
 import util.update
 
 /**
- * Requires viewModel.type to be set; a null type throws inside runCatching and is handled as a
+ * Requires viewModel.orderType to be set; a null type throws inside runCatching and is handled as a
  * request failure.
  */
 suspend fun NewOrderActivity.loadOrderOptionsJob() {
-    runCatching { Api.instance.runService.getOrderOptions(regionId, viewModel.type.d()!!) }
+    runCatching { Api.instance.runUserApi.getOrderOptions(regionId, viewModel.orderType.value!!) }
         .onSuccess { response ->
             if (response.status == 0) {
                 // Null data with a success status falls through, so loading is cleared and
@@ -26,19 +25,19 @@ suspend fun NewOrderActivity.loadOrderOptionsJob() {
                     maxWeight = options.maxWeight
                     // addAll appends, so calling this again without clearing duplicates the
                     // entries.
-                    insuranceList.addAll(options.insuranceList)
-                    categoryList.addAll(options.categoryList)
+                    moneyInsuranceList.addAll(options.insuranceList)
+                    moneyCategoryList.addAll(options.categoryList)
 
                     options.useCoupon?.let { coupon ->
-                        viewModel.orderSubmit.update { it.couponId = coupon.id }
-                        displayCouponInfo(coupon)
+                        viewModel.orderSubmit.update { value?.couponId = coupon.id }
+                        setCouponText(coupon)
                     }
-                    viewModel.awardIncome.j(options.awardIncome)
+                    viewModel.amount.value = options.awardIncome
 
                     // Snapshots orderSubmit after the coupon id is applied, so the summary is
                     // priced with that coupon.
-                    val submit = viewModel.orderSubmit.d()!!
-                    viewModel.loading.j(true)
+                    val submit = viewModel.orderSubmit.value!!
+                    viewModel.loading.value = true
                     lifecycleScope.launch { loadOrderSummaryJob(submit) }
                     // Set only after the summary request is launched; the early return then skips
                     // the also block below.
@@ -47,7 +46,7 @@ suspend fun NewOrderActivity.loadOrderOptionsJob() {
                     return
                 }
             } else {
-                response.msg?.toast(Toast.LENGTH_LONG) ?: R.string.server_error.toastRes(Toast.LENGTH_LONG)
+                response.msg?.let { ToastUtils.show(it, Toast.LENGTH_LONG) } ?: ToastUtils.show(R.string.server_error, Toast.LENGTH_LONG)
             }
         }
         .onFailure {
@@ -55,6 +54,6 @@ suspend fun NewOrderActivity.loadOrderOptionsJob() {
         }
         .also {
             // Clears loading on failure, on error status, or on null data.
-            viewModel.loading.j(false)
+            viewModel.loading.value = false
         }
 }

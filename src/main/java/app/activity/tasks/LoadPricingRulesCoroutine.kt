@@ -1,19 +1,18 @@
 package app.activity.tasks
 
-import cn.jiguang.a.b_2
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.R
 import com.melvonex.runuser.entity.run.PricingRulesItem
 import com.melvonex.runuser.ui.activity.PricingRulesActivity
-import dialog.DialogUtils
-import service.ServiceLocator
-import toast.ToastUtils
+import util.ToastUtils
 
 /**
  * Rebuilds the pricing list from the server rules for id, always starting with the base-price
  * header.
  */
 suspend fun PricingRulesActivity.loadPricingRules() {
-    runCatching { ServiceLocator.getApiClient().runApi.getPricing(id) }.onSuccess { result ->
+    runCatching { Api.instance.runUserApi.getPricing(id) }.onSuccess { result ->
         if (result.status == 0) {
             // Assumes status 0 always comes with data. A null here throws inside onSuccess, which
             // runCatching does not catch.
@@ -76,14 +75,14 @@ suspend fun PricingRulesActivity.loadPricingRules() {
             adapter.refresh()
         } else {
             if (result.msg != null) {
-                b_2.u(result.msg, 1)
+                ToastUtils.show(result.msg!!, 1)
             } else {
-                ToastUtils.showToast(R.string.checkNetwork, 1)
+                ToastUtils.show(R.string.checkNetwork, 1)
             }
         }
     }.onFailure {
-        DialogUtils.e("PricingRulesActivity", "get pricing request failed", it)
-        ToastUtils.showToast(R.string.httpError, 1)
+        logError("PricingRulesActivity", "get pricing request failed", it)
+        ToastUtils.show(R.string.httpError, 1)
     }
     // Runs on every path, so the loading indicator always hides.
     hideLoading()

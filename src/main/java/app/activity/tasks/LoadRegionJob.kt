@@ -7,17 +7,16 @@ import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.NewOrderActivity
 import kotlinx.coroutines.launch
-import util.logError
-import util.toast
-import util.toastRes
+import app.util.LogUtils.logError
+import util.ToastUtils
 
 /**
- * Resolves the region at these coordinates; if it differs from App.currentRegionId, the pending
+ * Resolves the region at these coordinates; if it differs from App.regionId, the pending
  * order moves to it and the user is told.
  */
 suspend fun loadRegionJob(latitude: Double, longitude: Double, activity: NewOrderActivity) {
     runCatching {
-        Api.instance.regionService.getCurrentRegion(latitude, longitude, true)
+        Api.instance.appApi.getCurrentRegion(longitude, latitude, true)
     }.onSuccess { response ->
         if (response.status == 0) {
             // Null data on success throws and is handled by onFailure.
@@ -25,21 +24,21 @@ suspend fun loadRegionJob(latitude: Double, longitude: Double, activity: NewOrde
             activity.regionId = region.id
             activity.regionName = region.name
 
-            if (activity.regionId != App.currentRegionId) {
-                activity.viewModel.orderSubmit.d()!!.regionId = activity.regionId
-                activity.getString(R.string.region_changed, activity.regionName).toast(Toast.LENGTH_LONG)
+            if (activity.regionId != App.regionId) {
+                activity.viewModel.orderSubmit.value!!.regionId = activity.regionId
+                ToastUtils.show(activity.getString(R.string.region_changed, activity.regionName), Toast.LENGTH_LONG)
             }
             // Loading is kept on while the options job runs; that job clears it.
-            activity.viewModel.loading.j(true)
+            activity.viewModel.loading.value = true
             activity.lifecycleScope.launch { activity.loadOrderOptionsJob() }
         } else {
-            activity.viewModel.loading.j(false)
-            response.msg?.toast(Toast.LENGTH_LONG) ?: R.string.server_error.toastRes(Toast.LENGTH_LONG)
+            activity.viewModel.loading.value = false
+            response.msg?.let { ToastUtils.show(it, Toast.LENGTH_LONG) } ?: ToastUtils.show(R.string.server_error, Toast.LENGTH_LONG)
         }
     }.onFailure {
         // Loading is cleared here only on failure or error status, since the success path hands it
         // on.
-        activity.viewModel.loading.j(false)
+        activity.viewModel.loading.value = false
         logError("NewOrderActivity", "get order options request failed",
             it)
     }

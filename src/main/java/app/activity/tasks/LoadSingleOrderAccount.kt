@@ -5,13 +5,11 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import api.Api
-import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.OrderDetailActivity
-import com.melvonex.runuser.util.logError
-import com.melvonex.runuser.util.showConfirmDialog
-import com.melvonex.runuser.util.showToast
-import com.melvonex.runuser.util.showToastRes
+import app.util.LogUtils.logError
+import util.DialogUtils
+import util.ToastUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun OrderDetailActivity.loadSingleOrderAccount() {
     runCatching {
-        Api.instance.runService.getSingleOrder(orderId)
+        Api.instance.runUserApi.getSingleOrder(orderId)
     }.onSuccess { resp ->
         when (resp.status) {
             0 -> {
@@ -45,7 +43,7 @@ suspend fun OrderDetailActivity.loadSingleOrderAccount() {
                     setResult(Activity.RESULT_OK, intent)
                 }
 
-                viewModel.distanceText.value =
+                viewModel.goodsName.value =
                     getString(
                         R.string.order_detail_mileage_taxi,
                         resp.data!!.distance
@@ -63,12 +61,12 @@ suspend fun OrderDetailActivity.loadSingleOrderAccount() {
                     }
                     return
                 } else {
-                    viewModel.workerName.value = ""
+                    viewModel.remark.value = ""
 
                     // The actionHandled flag makes the intent's action run only on the first load
                     // and not on later reloads.
-                    if (viewModel.actionHandled.value == false) {
-                        viewModel.actionHandled.value = true
+                    if (viewModel.submitting.value == false) {
+                        viewModel.submitting.value = true
 
                         when (intent.getStringExtra("action") ?: "") {
                             "addTip" -> {
@@ -76,9 +74,7 @@ suspend fun OrderDetailActivity.loadSingleOrderAccount() {
                                 // about the payment deduction.
                                 if (viewModel.order.value?.status == 1) {
                                     val msg = getString(R.string.order_pay_deduction)
-                                    showConfirmDialog(msg, "", 2) {
-                                        showAddTipDialog()
-                                    }
+                                    DialogUtils.showConfirmDialog(this, "", msg, { showAddTipDialog() }, null, true)
                                 }
                             }
                             "rate" -> {
@@ -92,8 +88,8 @@ suspend fun OrderDetailActivity.loadSingleOrderAccount() {
                 }
             }
             else -> {
-                resp.msg?.let { msg -> App.instance.showToast(msg, Toast.LENGTH_LONG) }
-                    ?: App.instance.showToastRes(R.string.request_failed, Toast.LENGTH_LONG)
+                resp.msg?.let { msg -> ToastUtils.show(msg, Toast.LENGTH_LONG) }
+                    ?: ToastUtils.show(R.string.request_failed, Toast.LENGTH_LONG)
             }
         }
     }.onFailure {

@@ -7,12 +7,10 @@ import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
-import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.OrderDetailActivity
-import com.melvonex.runuser.util.logError
-import com.melvonex.runuser.util.showToast
-import com.melvonex.runuser.util.showToastRes
+import app.util.LogUtils.logError
+import util.ToastUtils
 
 /**
  * Fills the worker fields and places a single marker at the worker's position. The caller sets
@@ -20,15 +18,15 @@ import com.melvonex.runuser.util.showToastRes
  */
 suspend fun OrderDetailActivity.loadWorkerContactInfo() {
     runCatching {
-        Api.instance.runService.getWorkerContactInfo(orderId)
+        Api.instance.runUserApi.getWorkerContactInfo(orderId)
     }.onSuccess { resp ->
             when (resp.status) {
                 0 -> {
                     // Status 0 with null data changes nothing and only clears loading.
                     resp.data?.let {
-                        viewModel.workerMobile.value = it.mobile
-                        viewModel.workerName.value = it.name
-                        viewModel.workerStats.value =
+                        viewModel.pickupAddress.value = it.mobile
+                        viewModel.remark.value = it.name
+                        viewModel.note.value =
                             getString(
                                 R.string.order_detail_class_info,
                                 it.orderCount,
@@ -38,7 +36,7 @@ suspend fun OrderDetailActivity.loadWorkerContactInfo() {
                         // An empty avatar keeps the previous avatar value rather than building a
                         // URL with no file name.
                         if (it.avatar.isNotEmpty()) {
-                            viewModel.workerAvatar.value = "https://www.media-host.example/uploads/" + it.avatar
+                            viewModel.deliveryAddress.value = "https://www.media-host.example/uploads/" + it.avatar
                         }
 
                         val lon = it.longitude
@@ -101,8 +99,8 @@ suspend fun OrderDetailActivity.loadWorkerContactInfo() {
                     }
                 }
                 else -> {
-                    resp.msg?.let { msg -> App.instance.showToast(msg, Toast.LENGTH_LONG) }
-                        ?: App.instance.showToastRes(R.string.request_failed, Toast.LENGTH_LONG)
+                    resp.msg?.let { msg -> ToastUtils.show(msg, Toast.LENGTH_LONG) }
+                        ?: ToastUtils.show(R.string.request_failed, Toast.LENGTH_LONG)
                 }
             }
         }.onFailure {

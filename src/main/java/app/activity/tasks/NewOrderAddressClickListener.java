@@ -3,8 +3,6 @@ package app.activity.tasks;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.PhoneValidator;
-import app.util.ToastUtils;
 
 import com.melvonex.runuser.App;
 import com.melvonex.runuser.R;
@@ -13,8 +11,12 @@ import com.melvonex.runuser.ui.activity.ChooseAddressActivity;
 import com.melvonex.runuser.ui.activity.NewOrderActivity;
 import com.melvonex.runuser.ui.activity.NewOrderAddressActivity;
 
+import java.math.BigDecimal;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import util.ToastUtils;
+import validator.PhoneUtil;
 import viewmodel.OrderFormViewModel;
 
 /**
@@ -35,7 +37,6 @@ public final class NewOrderAddressClickListener implements View.OnClickListener 
         final NewOrderAddressActivity newOrderAddressActivity = this.this$0;
         switch (i) {
             case 0: {
-                int zero = NewOrderAddressActivity.ZERO;
                 Intrinsics.checkNotNullParameter(newOrderAddressActivity, "this$0");
                 Integer num = (Integer) newOrderAddressActivity.getViewModel().mode.getValue();
                 if (num != null && num.intValue() == 1) {
@@ -44,13 +45,13 @@ public final class NewOrderAddressClickListener implements View.OnClickListener 
                     if (Intrinsics.areEqual(newOrderAddressActivity.getViewModel().loading.getValue(), Boolean.FALSE)) {
                         String shopAddress = newOrderAddressActivity.getViewModel().address.getValue();
                         if (shopAddress == null || StringsKt.isBlank(shopAddress)) {
-                            ToastUtils.showToast(R.string.shop_not_null, 1);
+                            ToastUtils.show(R.string.shop_not_null, 1);
                             return;
                         }
                     }
-                    String goodsName = newOrderAddressActivity.getViewModel().goodsDescription.getValue();
+                    String goodsName = newOrderAddressActivity.getViewModel().note.getValue();
                     if (goodsName == null || StringsKt.isBlank(goodsName)) {
-                        ToastUtils.showToast(R.string.goods_name_not_null, 1);
+                        ToastUtils.show(R.string.goods_name_not_null, 1);
                         return;
                     } else if (!newOrderAddressActivity.validateForm()) {
                         return;
@@ -58,36 +59,36 @@ public final class NewOrderAddressClickListener implements View.OnClickListener 
                 } else if (num != null && num.intValue() == 4) {
                     String deliveryAddress = newOrderAddressActivity.getViewModel().address.getValue();
                     if (deliveryAddress == null || StringsKt.isBlank(deliveryAddress)) {
-                        ToastUtils.showToast(R.string.delivery_address_name_not_null, 1);
+                        ToastUtils.show(R.string.delivery_address_name_not_null, 1);
                         return;
                     }
-                    String goodsName = newOrderAddressActivity.getViewModel().goodsDescription.getValue();
+                    String goodsName = newOrderAddressActivity.getViewModel().note.getValue();
                     if (goodsName == null || StringsKt.isBlank(goodsName)) {
                         // In mode 4 the message keys differ from the field checked; the code
                         // checks goods description, then name, then phone.
-                        ToastUtils.showToast(R.string.delivery_user_name_not_null, 1);
+                        ToastUtils.show(R.string.delivery_user_name_not_null, 1);
                         return;
                     }
                     String userName = newOrderAddressActivity.getViewModel().name.getValue();
                     if (userName == null || StringsKt.isBlank(userName)) {
-                        ToastUtils.showToast(R.string.delivery_user_mobile_not_null, 1);
+                        ToastUtils.show(R.string.delivery_user_mobile_not_null, 1);
                         return;
-                    } else if (!PhoneValidator.isValid(newOrderAddressActivity.getViewModel().phone.getValue())) {
-                        ToastUtils.showToast(R.string.delivery_user_mobile_not_mobile, 1);
+                    } else if (!PhoneUtil.INSTANCE.isValid(newOrderAddressActivity.getViewModel().phone.getValue())) {
+                        ToastUtils.show(R.string.delivery_user_mobile_not_mobile, 1);
                         return;
                     }
                 } else {
                     String pickupAddress = newOrderAddressActivity.getViewModel().address.getValue();
                     if (pickupAddress == null || StringsKt.isBlank(pickupAddress)) {
-                        ToastUtils.showToast(R.string.pickup_address_name_not_null, 1);
+                        ToastUtils.show(R.string.pickup_address_name_not_null, 1);
                         return;
                     }
                     String userName = newOrderAddressActivity.getViewModel().name.getValue();
                     if (userName == null || StringsKt.isBlank(userName)) {
-                        ToastUtils.showToast(R.string.pickup_user_name_not_null, 1);
+                        ToastUtils.show(R.string.pickup_user_name_not_null, 1);
                         return;
-                    } else if (!PhoneValidator.isValid(newOrderAddressActivity.getViewModel().phone.getValue())) {
-                        ToastUtils.showToast(R.string.pickup_user_mobile_not_mobile, 1);
+                    } else if (!PhoneUtil.INSTANCE.isValid(newOrderAddressActivity.getViewModel().phone.getValue())) {
+                        ToastUtils.show(R.string.pickup_user_mobile_not_mobile, 1);
                         return;
                     } else if (!newOrderAddressActivity.validateForm()) {
                         return;
@@ -106,13 +107,11 @@ public final class NewOrderAddressClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNull(addressDetail);
                 double latitude = (!Intrinsics.areEqual(newOrderAddressActivity.getViewModel().loading.getValue(), Boolean.TRUE) || newOrderAddressActivity.getViewModel().mode.getValue() == null || newOrderAddressActivity.getViewModel().mode.getValue() == null || ((Integer) newOrderAddressActivity.getViewModel().mode.getValue()).intValue() != 1) ? newOrderAddressActivity.getViewModel().latitude.getValue().doubleValue() : 0.0d;
                 double longitude = (!Intrinsics.areEqual(newOrderAddressActivity.getViewModel().loading.getValue(), Boolean.TRUE) || newOrderAddressActivity.getViewModel().mode.getValue() == null || newOrderAddressActivity.getViewModel().mode.getValue() == null || ((Integer) newOrderAddressActivity.getViewModel().mode.getValue()).intValue() != 1) ? newOrderAddressActivity.getViewModel().longitude.getValue().doubleValue() : 0.0d;
-                // The large int is a bit mask telling the constructor which arguments take their
-                // defaults.
-                OrderSubmit orderSubmit = new OrderSubmit(intValue, App.launchTime, null, 0L, 0, 0L, null, null, null, 0L, false, null, null, address, addressDetail, latitude, longitude, null, null, null, null, null, null, 0, false, 33431548, null);
+                OrderSubmit orderSubmit = new OrderSubmit(intValue, App.regionId, null, 0L, 0, 0L, null, null, BigDecimal.ZERO, 0L, false, null, null, address, addressDetail, latitude, longitude, null, null, null, null, null, null, 1, true);
                 // Goods description is sent only for modes 1 and 4, pickup contact for every mode
                 // except 1, delivery data for every mode except 4.
                 if (intValue == 1 || intValue == 4) {
-                    String goodsDescription = newOrderAddressActivity.getViewModel().goodsDescription.getValue();
+                    String goodsDescription = newOrderAddressActivity.getViewModel().note.getValue();
                     Intrinsics.checkNotNull(goodsDescription);
                     orderSubmit.setGoodsDescription(goodsDescription);
                 }
@@ -156,7 +155,6 @@ public final class NewOrderAddressClickListener implements View.OnClickListener 
                 return;
             }
             case 1: {
-                int zero = NewOrderAddressActivity.ZERO;
                 Intrinsics.checkNotNullParameter(newOrderAddressActivity, "this$0");
                 // Swaps the two address blocks. Old first values are read before any write, since
                 // writing first would lose them.
@@ -182,20 +180,17 @@ public final class NewOrderAddressClickListener implements View.OnClickListener 
                 return;
             }
             case 2: {
-                int zero = NewOrderAddressActivity.ZERO;
                 Intrinsics.checkNotNullParameter(newOrderAddressActivity, "this$0");
                 // 0 pastes into the first address block, 1 into the second.
                 newOrderAddressActivity.pasteFromClipboard(0);
                 return;
             }
             case 3: {
-                int zero = NewOrderAddressActivity.ZERO;
                 Intrinsics.checkNotNullParameter(newOrderAddressActivity, "this$0");
                 newOrderAddressActivity.pasteFromClipboard(1);
                 return;
             }
             case 4: {
-                int zero = NewOrderAddressActivity.ZERO;
                 Intrinsics.checkNotNullParameter(newOrderAddressActivity, "this$0");
                 int id = view.getId();
                 // the clicked view decides which picker page opens and which address is chosen
@@ -228,7 +223,6 @@ public final class NewOrderAddressClickListener implements View.OnClickListener 
                 return;
             }
             default: {
-                int zero = NewOrderAddressActivity.ZERO;
                 Intrinsics.checkNotNullParameter(newOrderAddressActivity, "this$0");
                 int id = view.getId();
                 // Any view other than the two switches leaves loading unchanged.

@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
  * Id 0 handles the address picker result; any other id closes the activity when the order screen
  * returns OK.
  */
-public final class NewOrderAddressResultCallback implements ActivityResultCallback {
+public final class NewOrderAddressResultCallback implements ActivityResultCallback<ActivityResult> {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ NewOrderAddressActivity this$0;
 
@@ -25,13 +25,11 @@ public final class NewOrderAddressResultCallback implements ActivityResultCallba
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         int i = this.$r8$classId;
         NewOrderAddressActivity newOrderAddressActivity = this.this$0;
-        ActivityResult activityResult = (ActivityResult) obj;
         switch (i) {
             case 0: {
-                int zero = NewOrderAddressActivity.ZERO;
                 Intrinsics.checkNotNullParameter(newOrderAddressActivity, "this$0");
                 // -1 is the OK result code; cancelled or failed results change nothing.
                 if (activityResult.getResultCode() == -1) {
@@ -74,7 +72,6 @@ public final class NewOrderAddressResultCallback implements ActivityResultCallba
                 return;
             }
             default: {
-                int zero = NewOrderAddressActivity.ZERO;
                 Intrinsics.checkNotNullParameter(newOrderAddressActivity, "this$0");
                 if (activityResult.getResultCode() == -1) {
                     newOrderAddressActivity.finish();

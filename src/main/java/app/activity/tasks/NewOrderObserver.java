@@ -4,19 +4,26 @@ import com.melvonex.runuser.entity.run.MoneyInsurance;
 import com.melvonex.runuser.entity.run.OrderSubmit;
 import com.melvonex.runuser.ui.activity.NewOrderActivity;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import util.LiveDataKt;
 
 /**
  * Id selects which order field the value updates: 0 insurance, 1 to 3 text inputs, 4 a flag, 5
  * submit, otherwise a time.
  */
-public final class NewOrderObserver extends O3.l_2 implements N3.b_2 {
+public final class NewOrderObserver extends Lambda implements Function1 {
     public final int id;
     public final NewOrderActivity activity;
 
     @Override
-    public final Object e(Object value) {
-        D3.p_2 unit = D3.p_2.a;
+    public final Object invoke(Object value) {
+        Unit unit = Unit.INSTANCE;
         Object obj = null;
         switch (this.id) {
             case 0:
@@ -24,20 +31,20 @@ public final class NewOrderObserver extends O3.l_2 implements N3.b_2 {
                 // A nonzero id must match an entry in insurances; no match fails the following
                 // not-null check.
                 if (selectedId != 0) {
-                    for (Object element : this.activity.insurances) {
+                    for (Object element : this.activity.getMoneyInsuranceList()) {
                         if (((MoneyInsurance) element).getId() == selectedId) {
                             obj = element;
                             break;
                         }
                     }
-                    C0.c_2.g(obj);
+                    Intrinsics.checkNotNull(obj);
                     MoneyInsurance insurance = (MoneyInsurance) obj;
-                    this.activity.getViewModel().address.j(this.activity.getString(2131886389, insurance.getMoney()));
-                    C0.c_2.E(this.activity.getViewModel().selected, new androidx.fragment.app.i_2(4, insurance));
+                    this.activity.getViewModel().settingTwoValue.setValue(this.activity.getString(2131886389, insurance.getMoney()));
+                    LiveDataKt.update(this.activity.getViewModel().orderSubmit, new OrderSubmitMutation(4, insurance));
                 } else {
                     // Id 0 shows the "none" label and clears the insurance on the draft.
-                    this.activity.getViewModel().address.j(this.activity.getString(2131886475));
-                    C0.c_2.E(this.activity.getViewModel().selected, OrderSubmitMutation.CLEAR_INSURANCE);
+                    this.activity.getViewModel().settingTwoValue.setValue(this.activity.getString(2131886475));
+                    LiveDataKt.update(this.activity.getViewModel().orderSubmit, OrderSubmitMutation.CLEAR_INSURANCE);
                 }
                 return unit;
             case 1:
@@ -50,20 +57,20 @@ public final class NewOrderObserver extends O3.l_2 implements N3.b_2 {
                 handleInput((String) value);
                 return unit;
             case 4:
-                C0.c_2.E(this.activity.getViewModel().selected, new androidx.fragment.app.i_2(5, (Boolean) value));
+                LiveDataKt.update(this.activity.getViewModel().orderSubmit, new OrderSubmitMutation(5, (Boolean) value));
                 return unit;
             case 5:
                 OrderSubmit orderSubmit = (OrderSubmit) value;
-                // Submission is ignored while canSubmit is false, so repeated events start no
+                // Submission is ignored while isOptionsLoaded is false, so repeated events start no
                 // extra jobs.
-                if (this.activity.canSubmit) {
-                    C0.c_2.g(orderSubmit);
-                    this.activity.getViewModel().progress.j(Boolean.TRUE);
-                    C0.b_2.T(Q0.a_2.v(this.activity), null, new LoadOrderSummaryJob(this.activity, orderSubmit, null), 3);
+                if (this.activity.isOptionsLoaded()) {
+                    Intrinsics.checkNotNull(orderSubmit);
+                    this.activity.getViewModel().loading.setValue(Boolean.TRUE);
+                    this.activity.loadOrderSummary(orderSubmit);
                 }
                 return unit;
             default:
-                C0.c_2.E(this.activity.getViewModel().selected, new androidx.fragment.app.i_2(6, (LocalDateTime) value));
+                LiveDataKt.update(this.activity.getViewModel().orderSubmit, new OrderSubmitMutation(6, (LocalDateTime) value));
                 return unit;
         }
     }
@@ -76,22 +83,22 @@ public final class NewOrderObserver extends O3.l_2 implements N3.b_2 {
         NewOrderActivity newOrderActivity;
         switch (this.id) {
             case 1:
-                C0.c_2.j(input, "it");
+                Intrinsics.checkNotNullParameter(input, "it");
                 newOrderActivity = this.activity;
-                if (!Z4.j_2.O(input)) {
-                    C0.c_2.E(newOrderActivity.getViewModel().selected, new OrderFieldLambda(input, 0));
+                if (!StringsKt.isBlank(input)) {
+                    LiveDataKt.update(newOrderActivity.getViewModel().orderSubmit, new OrderFieldLambda(input, 0));
                 }
                 return;
             case 2:
-                C0.c_2.j(input, "it");
+                Intrinsics.checkNotNullParameter(input, "it");
                 newOrderActivity = this.activity;
-                C0.c_2.E(newOrderActivity.getViewModel().selected, new OrderFieldLambda(input, 1));
+                LiveDataKt.update(newOrderActivity.getViewModel().orderSubmit, new OrderFieldLambda(input, 1));
                 return;
             default:
-                C0.c_2.j(input, "it");
+                Intrinsics.checkNotNullParameter(input, "it");
                 newOrderActivity = this.activity;
-                if (!Z4.j_2.O(input)) {
-                    C0.c_2.E(newOrderActivity.getViewModel().selected, new OrderFieldLambda(input, 2));
+                if (!StringsKt.isBlank(input)) {
+                    LiveDataKt.update(newOrderActivity.getViewModel().orderSubmit, new OrderFieldLambda(input, 2));
                 }
                 return;
         }

@@ -1,24 +1,30 @@
 package app.activity.tasks;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.melvonex.runuser.ui.activity.NewOrderActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import util.LiveDataKt;
 import viewmodel.CalculatorViewModel;
 
 /**
  * Id 0 toggles the pickup-code flag on the draft; any other id creates the CalculatorViewModel.
  */
-public final class NewOrderViewModelFactory extends O3.l_2 implements N3.a_2 {
+public final class NewOrderViewModelFactory extends Lambda implements Function0 {
     public final int id;
     public final NewOrderActivity activity;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.id) {
             case 0:
-                int zero = NewOrderActivity.ZERO;
-                C0.c_2.E(this.activity.getViewModel().selected, OrderSubmitMutation.TOGGLE_PICKUP_CODE);
-                return D3.p_2.a;
+                LiveDataKt.update(this.activity.getViewModel().orderSubmit, OrderSubmitMutation.TOGGLE_PICKUP_CODE);
+                return Unit.INSTANCE;
             default:
-                return (CalculatorViewModel) new g.e_2(this.activity).n(CalculatorViewModel.class);
+                return (CalculatorViewModel) new ViewModelProvider(this.activity).get(CalculatorViewModel.class);
         }
     }
 

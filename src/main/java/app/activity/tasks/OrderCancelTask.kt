@@ -3,11 +3,10 @@ package app.activity.tasks
 import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
-import common.CoroutineHelper
+import app.util.LogUtils.logError
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.OrderDetailActivity
-import service.ServiceLocator
-import context.ContextHolder
+import api.Api
 import util.ToastUtils
 
 /**
@@ -24,17 +23,13 @@ class OrderCancelTask(
      */
     suspend fun execute() {
         runCatching {
-            ServiceLocator.instance().runUserApi.cancelOrder(activity.orderId)
+            Api.instance.runUserApi.cancelOrder(activity.orderId)
         }.onSuccess { response ->
             if (response.status == 0) {
                 // Cleared here before finish because the early return skips the shared reset at
                 // the end.
-                activity.viewModel().loading.postValue(false)
-                Toast.makeText(
-                    ContextHolder.getContext().applicationContext,
-                    R.string.value_order_cancel_success,
-                    Toast.LENGTH_LONG
-                ).show()
+                activity.viewModel.loading.postValue(false)
+                ToastUtils.show(R.string.value_order_cancel_success, Toast.LENGTH_LONG)
 
                 val result = Intent()
                 // Echoes the caller's list position (-1 if absent) so the caller can update that
@@ -50,15 +45,15 @@ class OrderCancelTask(
             } else {
                 val msg = response.msg
                 if (msg != null) {
-                    cn.jiguang.a.b_2.u(msg, 1)
+                    ToastUtils.show(msg, 1)
                 } else {
                     ToastUtils.show(R.string.value_unknown_wrong, 1)
                 }
             }
         }.onFailure {
-            CoroutineHelper.logError("OrderDetailActivity", "cancel order request failed", it)
+            logError("OrderDetailActivity", "cancel order request failed", it)
         }
         // Reached on request failure or a non-zero status.
-        activity.viewModel().loading.postValue(false)
+        activity.viewModel.loading.postValue(false)
     }
 }

@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.melvonex.runuser.ui.activity.OrderDetailActivity;
 
-import ui.PromptDialog;
-import support.CoroutineHelper;
-import extensions.ContextExtKt;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Both actions submit a rating and close the dialog; action 0 sends 2 and any other action sends
@@ -15,9 +13,9 @@ import extensions.ContextExtKt;
 public final class OrderDetailClickListener implements View.OnClickListener {
     public final int action;
     public final OrderDetailActivity activity;
-    public final PromptDialog dialog;
+    public final AlertDialog dialog;
 
-    public OrderDetailClickListener(OrderDetailActivity orderDetailActivity, PromptDialog alertDialog, int n) {
+    public OrderDetailClickListener(OrderDetailActivity orderDetailActivity, AlertDialog alertDialog, int n) {
         this.action = n;
         this.activity = orderDetailActivity;
         this.dialog = alertDialog;
@@ -30,13 +28,13 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 // Loading is set before launching so the screen shows progress until the task
                 // ends.
                 this.activity.getViewModel().loading.setValue(Boolean.TRUE);
-                CoroutineHelper.launch(ContextExtKt.getLifecycleScope(this.activity), null, new SubmitRating(this.activity, 2, null), 3);
+                this.activity.rate(2);
                 this.dialog.dismiss();
                 return;
             }
             default: {
                 this.activity.getViewModel().loading.setValue(Boolean.TRUE);
-                CoroutineHelper.launch(ContextExtKt.getLifecycleScope(this.activity), null, new SubmitRating(this.activity, 1, null), 3);
+                this.activity.rate(1);
                 this.dialog.dismiss();
                 return;
             }

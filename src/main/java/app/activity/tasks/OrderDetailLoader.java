@@ -1,22 +1,21 @@
 package app.activity.tasks;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.melvonex.runuser.ui.activity.OrderDetailActivity;
 
-import lambdas.LambdaBase;
-import functions.ActionCallback;
-import core.NoResult;
-import support.CoroutineHelper;
-import extensions.ContextExtKt;
-import app.tasks.ActivityBinding;
-import viewmodel.OrderDetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import viewmodel.OrderSubmitViewModel;
 
 /**
- * Action 0 starts order cancellation and returns NoResult; any other action returns the activity's
- * OrderDetailViewModel.
+ * Action 0 starts order cancellation and returns Unit; any other action returns the activity's
+ * OrderSubmitViewModel.
  */
 public final class OrderDetailLoader
-extends LambdaBase
-implements ActionCallback {
+extends Lambda
+implements Function0 {
     public final int action;
     public final OrderDetailActivity activity;
 
@@ -27,16 +26,16 @@ implements ActionCallback {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (this.action) {
             case 0: {
                 // Loading goes on before the cancel task is launched.
                 this.activity.getViewModel().loading.setValue(Boolean.TRUE);
-                CoroutineHelper.launch(ContextExtKt.getLifecycleScope(this.activity), null, new OrderCancelTask(this.activity, null), 3);
-                return NoResult.INSTANCE;
+                this.activity.cancelOrder();
+                return Unit.INSTANCE;
             }
             default:
-                return (OrderDetailViewModel) new ActivityBinding(this.activity).get(OrderDetailViewModel.class);
+                return (OrderSubmitViewModel) new ViewModelProvider(this.activity).get(OrderSubmitViewModel.class);
         }
     }
 }

@@ -5,19 +5,17 @@ import com.melvonex.runuser.ui.activity.OrderDetailActivity;
 
 import java.math.BigDecimal;
 
-import lambdas.LambdaBase;
-import functions.ValueCallback;
-import core.NoResult;
-import support.CoroutineHelper;
-import extensions.ContextExtKt;
-import text.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Action 0 takes a tip amount as text; any other action takes a BigDecimal reward for the worker.
  */
 public final class OrderPriceAction
-extends LambdaBase
-implements ValueCallback {
+extends Lambda
+implements Function1 {
     public final int action;
     public final OrderDetailActivity activity;
 
@@ -28,21 +26,21 @@ implements ValueCallback {
     }
 
     @Override
-    public final Object onValue(Object object) {
-        NoResult unit = NoResult.INSTANCE;
+    public final Object invoke(Object object) {
+        Unit unit = Unit.INSTANCE;
         long l = 0L;
         switch (this.action) {
             case 0: {
                 String text = (String) object;
                 // Blank text launches nothing and leaves loading untouched.
-                if (!StringUtils.isBlank(text)) {
+                if (!StringsKt.isBlank(text)) {
                     // Non-numeric text makes the BigDecimal constructor throw.
                     BigDecimal amount = new BigDecimal(text);
                     this.activity.getViewModel().loading.setValue(Boolean.TRUE);
                     Order order = (Order) this.activity.getViewModel().order.getValue();
                     // With no order loaded, id 0 is sent.
                     long orderId = order != null ? order.getId() : l;
-                    CoroutineHelper.launch(ContextExtKt.getLifecycleScope(this.activity), null, new OrderTipTask(this.activity, orderId, amount, null), 3);
+                    this.activity.addTip(orderId, amount);
                 }
                 return unit;
             }
@@ -52,7 +50,7 @@ implements ValueCallback {
                 Order order = (Order) this.activity.getViewModel().order.getValue();
                 // With no order loaded, worker id 0 is sent.
                 long workerId = order != null ? order.getWorkerId() : l;
-                CoroutineHelper.launch(ContextExtKt.getLifecycleScope(this.activity), null, new OrderRewardTask(this.activity, workerId, amount, null), 3);
+                this.activity.addReward(workerId, amount);
                 return unit;
             }
         }

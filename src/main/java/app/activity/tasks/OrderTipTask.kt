@@ -1,11 +1,11 @@
 package app.activity.tasks
 
 import android.content.Intent
-import common.CoroutineHelper
+import app.util.LogUtils.logError
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.OrderDetailActivity
 import com.melvonex.runuser.ui.activity.PaymentActivity
-import service.ServiceLocator
+import api.Api
 import util.ToastUtils
 import java.io.Serializable
 import java.math.BigDecimal
@@ -20,7 +20,7 @@ class OrderTipTask(
      */
     suspend fun execute() {
         runCatching {
-            ServiceLocator.instance().runUserApi.addOrderTip(orderId, amount)
+            Api.instance.runUserApi.addOrderTip(orderId, amount)
         }.onSuccess { response ->
             if (response.status == 0) {
                 val payment = Intent(
@@ -36,15 +36,15 @@ class OrderTipTask(
             } else {
                 val msg = response.msg
                 if (msg != null) {
-                    cn.jiguang.a.b_2.u(msg, 1)
+                    ToastUtils.show(msg, 1)
                 } else {
                     ToastUtils.show(R.string.value_unknown_wrong, 1)
                 }
             }
         }.onFailure {
-            CoroutineHelper.logError("OrderDetailActivity", "add tip request failed", it)
+            logError("OrderDetailActivity", "add tip request failed", it)
         }
         // Runs on every outcome, so loading stops even after payment is opened.
-        activity.viewModel().loading.postValue(false)
+        activity.viewModel.loading.postValue(false)
     }
 }

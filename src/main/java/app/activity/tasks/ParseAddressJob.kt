@@ -2,8 +2,9 @@ package app.activity.tasks
 
 import android.content.Intent
 import api.Api
-import app.ui.ToastUtils
 import app.util.LogUtils
+import base.BaseViewModel
+import util.ToastUtils
 import com.melvonex.runuser.entity.AddressParse
 import com.melvonex.runuser.ui.activity.ChooseAddressActivity
 import com.melvonex.runuser.ui.activity.NewOrderAddressActivity
@@ -15,7 +16,7 @@ suspend fun NewOrderAddressActivity.parseAddress(
     type: Int
 ) {
     val parseResult = runCatching {
-        Api.instance.runService.parseAddress(address)
+        Api.instance.runUserApi.parseAddress(address)
     }
     // The inner label lets early exits leave just this lambda, so loading is still cleared at the
     // end.
@@ -23,7 +24,7 @@ suspend fun NewOrderAddressActivity.parseAddress(
         if (resp.status == 0) {
             val data = resp.data as AddressParse?
             if (data == null || data.type == null) {
-                ToastUtils.showToast(2131886208, 1)
+                ToastUtils.show(2131886208, 1)
                 return@inner
             }
             val name = data.name ?: ""
@@ -31,22 +32,22 @@ suspend fun NewOrderAddressActivity.parseAddress(
             // type 0 fills name and phone. Any other type writes the same parsed values into
             // remark and code.
             if (type == 0) {
-                activity.viewModel.name.j(name)
-                activity.viewModel.phone.j(mobile)
+                activity.viewModel.name.value = name
+                activity.viewModel.phone.value = mobile
             } else {
-                activity.viewModel.remark.j(name)
-                activity.viewModel.code.j(mobile)
+                activity.viewModel.remark.value = name
+                activity.viewModel.code.value = mobile
             }
 
             // The chooser opens only for a non-blank detail, and the parsed name and phone stay
             // set even without one.
             if (!data.detail.isNullOrBlank()) {
                 val abbrAddr = data.detail
-                activity.chooseAddressLauncher.launch(
+                activity.addressLauncher.launch(
                     Intent(activity, ChooseAddressActivity::class.java).also { intent ->
                         intent.putExtra(
                             "business_type",
-                            activity.viewModel.mode.d() as Serializable?
+                            activity.viewModel.mode.value as Serializable?
                         )
                         intent.putExtra("page", 0)
                         // The same type is forwarded so the chooser result targets the matching
@@ -58,10 +59,10 @@ suspend fun NewOrderAddressActivity.parseAddress(
             }
             return@inner
         }
-        resp.msg?.let { cn.jiguang.a.b_2.u(it, 1) } ?: ToastUtils.showToast(2131886657, 1)
+        resp.msg?.let { ToastUtils.show(it, 1) } ?: ToastUtils.show(2131886657, 1)
     }
     parseResult.exceptionOrNull()?.let { error ->
         LogUtils.logError("NewOrderAddressActivity", "parse address request failed", error)
     }
-    activity.viewModel.loading.j(false)
+    (activity.viewModel as BaseViewModel).loading.value = false
 }

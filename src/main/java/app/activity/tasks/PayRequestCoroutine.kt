@@ -1,12 +1,11 @@
 package app.activity.tasks
 
-import cn.jiguang.a.b_2
+import api.Api
+import app.util.LogUtils.logError
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.PaymentActivity
-import helper.CoroutineHelper
-import service.ServiceLocator
-import toast.ToastUtils
+import util.ToastUtils
 
 /**
  * Requests a WeChat payment order for orderId and hands it to the WeChat SDK. Any payType outside
@@ -15,10 +14,10 @@ import toast.ToastUtils
 suspend fun PaymentActivity.payRequest() {
     runCatching {
         when (payType) {
-            0 -> ServiceLocator.getApiClient().runApi.wxPayTypeZero(orderId)
-            1 -> ServiceLocator.getApiClient().runApi.wxPayTypeOne(orderId)
-            2 -> ServiceLocator.getApiClient().runApi.wxPayTypeTwo(orderId)
-            3 -> ServiceLocator.getApiClient().runApi.wxPayTypeThree(orderId)
+            0 -> Api.instance.runUserApi.payWxApp(orderId)
+            1 -> Api.instance.runUserApi.payWxAppRecharge(orderId)
+            2 -> Api.instance.runUserApi.payWxAppTip(orderId)
+            3 -> Api.instance.runUserApi.payWxAppReward(orderId)
             else -> throw IllegalArgumentException("unsupported type")
         }
     }.onSuccess { result->
@@ -39,18 +38,18 @@ suspend fun PaymentActivity.payRequest() {
             }
             // Set on status 0 even when data is null, so the result is flagged although no WeChat
             // request was sent.
-            viewModel.payResult.value = true
+            viewModel.cardHidden.value = true
         } else {
             // A server message is preferred; the generic network hint is shown only when msg is
             // null.
             if (result.msg != null) {
-                b_2.u(result.msg, 1)
+                ToastUtils.show(result.msg!!, 1)
             } else {
-                ToastUtils.showToast(R.string.checkNetwork, 1)
+                ToastUtils.show(R.string.checkNetwork, 1)
             }
         }
     }.onFailure {
-        CoroutineHelper.logError("PaymentActivity", "pay user app request failed", it)
+        logError("PaymentActivity", "pay user app request failed", it)
     }
     // Runs after success, an error status and an exception alike, so the loading state is always
     // cleared.

@@ -1,9 +1,11 @@
 package app.activity.tasks
 
 import android.widget.Toast
-import com.melvonex.runuser.App
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.PaymentActivity
+import util.ToastUtils
 
 /**
  * 使用余额支付
@@ -13,21 +15,21 @@ suspend fun payWithBalance(activity: PaymentActivity) =
         // Only payType 2 uses the tip endpoint. Every other value, including unknown ones, pays
         // the order.
         if (activity.payType == 2)
-            Api.instance.runService.payWithBalanceTip(activity.orderId)
+            Api.instance.runUserApi.payWithBalanceTip(activity.orderId)
         else
-            Api.instance.runService.payWithBalance(activity.orderId)
+            Api.instance.runUserApi.payWithBalance(activity.orderId)
     }
         .onSuccess { resp ->
             if (resp.status == 0) {
                 // onPaid runs only on status 0. Other statuses show the server message, or a
                 // generic error if it is null.
-                activity.onPaid()
+                activity.onPaymentSuccess()
             } else {
                 val msg = resp.msg
                 if (msg != null)
-                    App.instance.showToast(msg, Toast.LENGTH_LONG)
+                    ToastUtils.show(msg, Toast.LENGTH_LONG)
                 else
-                    App.instance.showToastRes(R.string.app_error, Toast.LENGTH_LONG)
+                    ToastUtils.show(R.string.app_error, Toast.LENGTH_LONG)
             }
         }
         .onFailure {

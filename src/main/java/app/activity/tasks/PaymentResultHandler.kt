@@ -3,11 +3,11 @@ package app.activity.tasks
 import android.os.Handler
 import android.os.Message
 import androidx.lifecycle.lifecycleScope
-import app.ui.ToastUtils
 import com.melvonex.runuser.R
 import com.melvonex.runuser.entity.PayResult
 import com.melvonex.runuser.ui.activity.PaymentActivity
 import kotlinx.coroutines.launch
+import util.ToastUtils
 
 class PaymentResultHandler(private val activity: PaymentActivity) : Handler.Callback {
     override fun handleMessage(msg: Message): Boolean {
@@ -25,10 +25,10 @@ class PaymentResultHandler(private val activity: PaymentActivity) : Handler.Call
             }
             "8000", "6004" -> {
                 // result not final yet: check the payment status again
-                activity.viewModel.isLoading.value = true
-                activity.lifecycleScope.launch { checkPaymentStatus(activity) }
+                activity.viewModel.loading.value = true
+                activity.lifecycleScope.launch { queryPaymentStatus(activity) }
                 // The payment is marked as submitted whatever the status query later returns.
-                activity.viewModel.paymentSubmitted.value = true
+                activity.viewModel.cardHidden.value = true
             }
             else -> {
                 ToastUtils.show(

@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.melvonex.runuser.ui.activity.PaymentActivity;
 
-import support.CoroutineHelper;
-import extensions.ContextExtKt;
-
 /**
  * Actions 0 to 3 select the tab with that index; any other action refreshes payment status.
  */
@@ -24,25 +21,25 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                this.activity.getViewModel().selectedTab.setValue(0);
+                this.activity.getViewModel().selectedOption.setValue(0);
                 return;
             }
             case 1: {
-                this.activity.getViewModel().selectedTab.setValue(1);
+                this.activity.getViewModel().selectedOption.setValue(1);
                 return;
             }
             case 2: {
-                this.activity.getViewModel().selectedTab.setValue(2);
+                this.activity.getViewModel().selectedOption.setValue(2);
                 return;
             }
             case 3: {
-                this.activity.getViewModel().selectedTab.setValue(3);
+                this.activity.getViewModel().selectedOption.setValue(3);
                 return;
             }
             default: {
                 // Loading goes on before the status refresh is launched.
                 this.activity.getViewModel().loading.setValue(Boolean.TRUE);
-                CoroutineHelper.launch(ContextExtKt.getLifecycleScope(this.activity), null, new RefreshPaymentStatusCoroutine(this.activity, null), 3);
+                this.activity.refreshStatus();
                 return;
             }
         }

@@ -5,15 +5,15 @@ import android.content.Intent;
 import com.melvonex.runuser.ui.activity.PricingRulesActivity;
 import com.melvonex.runuser.ui.activity.SelectCityActivity;
 
-import callbacks.ActionCallback;
-import functions.LambdaBase;
-import results.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the pricing rules screen: step 0 opens city selection, any other step closes the
  * activity.
  */
-public final class PricingRulesSelectCityAction extends LambdaBase implements ActionCallback {
+public final class PricingRulesSelectCityAction extends Lambda implements Function0 {
     public final int step;
     public final PricingRulesActivity activity;
 
@@ -23,9 +23,9 @@ public final class PricingRulesSelectCityAction extends LambdaBase implements Ac
         this.activity = pricingRulesActivity;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PricingRulesActivity pricingRulesActivity = this.activity;
         int i = this.step;
         // Both outer branches run the same inner switch on the same value, so only step decides

@@ -1,20 +1,20 @@
 package app.activity.tasks
 
 import api.Api
-import app.ui.ToastUtils
-import app.util.LogUtils
+import app.util.LogUtils.logError
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.PaymentActivity
 import kotlinx.coroutines.delay
+import util.ToastUtils
 
 suspend fun queryPaymentStatus(activity: PaymentActivity) {
     // Waits one second before querying, so the server has time to record the payment.
     delay(1000)
     val resp = try {
-        Api.instance().service.queryPaymentStatus(activity.orderId, activity.orderType)
+        Api.instance.runUserApi.queryPaymentStatus(activity.orderId, activity.payType)
     } catch (e: Throwable) {
-        LogUtils.e("PaymentActivity", "query payment status request failed", e)
-        activity.viewModel.isLoading.value = false
+        logError("PaymentActivity", "query payment status request failed", e)
+        activity.viewModel.loading.value = false
         return
     }
     if (resp.status == 0) {
@@ -25,10 +25,10 @@ suspend fun queryPaymentStatus(activity: PaymentActivity) {
         }
     } else {
         if (null !== resp.msg) {
-            cn.jiguang.a.b_2.u(resp.msg, 1)
+            ToastUtils.show(resp.msg!!, 1)
         } else {
             ToastUtils.show(R.string.error_request_failed, 1)
         }
     }
-    activity.viewModel.isLoading.value = false
+    activity.viewModel.loading.value = false
 }

@@ -1,11 +1,10 @@
 package app.activity.tasks
 
-import cn.jiguang.a.b_2
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.PaymentActivity
-import helper.CoroutineHelper
-import service.ServiceLocator
-import toast.ToastUtils
+import util.ToastUtils
 
 /**
  * Asks the server to re-check payment status through the channel named by refreshType.
@@ -16,10 +15,10 @@ suspend fun PaymentActivity.refreshPaymentStatus() {
         // loading reset below.
         when (refreshType) {
             1 -> {
-                ServiceLocator.getApiClient().runApi.forceRefreshWxStatus(orderId,  payType)
+                Api.instance.runUserApi.forceRefreshWxStatus(orderId,  payType)
             }
             2 -> {
-                ServiceLocator.getApiClient().runApi.forceRefreshAlipayStatus(orderId,  payType)
+                Api.instance.runUserApi.forceRefreshAlipayStatus(orderId,  payType)
             }
             else -> return
         }
@@ -27,17 +26,17 @@ suspend fun PaymentActivity.refreshPaymentStatus() {
         if (result.status == 0) {
             // Only an explicit true confirms payment; false or null leaves the screen as it is.
             if (result.data == true) {
-                onPaymentConfirmed()
+                onPaymentSuccess()
             }
         } else {
             if (result.msg != null) {
-                b_2.u(result.msg, 1)
+                ToastUtils.show(result.msg!!, 1)
             } else {
-                ToastUtils.showToast(R.string.checkNetwork, 1)
+                ToastUtils.show(R.string.checkNetwork, 1)
             }
         }
     }.onFailure {
-        CoroutineHelper.logError("PaymentActivity", "force refresh payment status request failed", it)
+        logError("PaymentActivity", "force refresh payment status request failed", it)
     }
     viewModel.loading.value = false
 }

@@ -2,8 +2,8 @@ package app.activity.tasks
 
 import android.content.Intent
 import api.Api
-import app.ui.ToastUtils
 import app.util.LogUtils
+import util.ToastUtils
 import com.melvonex.runuser.entity.run.OrderSubmit
 import com.melvonex.runuser.ui.activity.NewOrderActivity
 import com.melvonex.runuser.ui.activity.PaymentActivity
@@ -14,16 +14,16 @@ import java.io.Serializable
  */
 suspend fun NewOrderActivity.submitOrder(activity: NewOrderActivity, submit: OrderSubmit) {
     val submitResult = runCatching {
-        val bus = viewModel.mode.d()
+        val bus = viewModel.orderType.value
         val submitParams = submit.toQueryMap()
         // Business type 4 is submitted through its own endpoint
         if (bus != null && bus == 4) {
-            Api.instance.runService.submitOrderDo(submitParams)
-        } else Api.instance.runService.submitOrder(submitParams)
+            Api.instance.runUserApi.submitOrderDo(submitParams)
+        } else Api.instance.runUserApi.submitOrder(submitParams)
     }
     submitResult.onSuccess { resp ->
         if (resp.status == 0) {
-            activity.viewModel.loading.j(false)
+            activity.viewModel.loading.value = false
             activity.startActivity(Intent(activity, PaymentActivity::class.java)
                 .also { intent ->
                     intent.putExtra("order_id", resp.data as Serializable?)
@@ -35,7 +35,7 @@ suspend fun NewOrderActivity.submitOrder(activity: NewOrderActivity, submit: Ord
             activity.finish()
             return@onSuccess
         }
-        resp.msg?.let { cn.jiguang.a.b_2.u(it, 1) } ?: ToastUtils.showToast(2131886657, 1)
+        resp.msg?.let { ToastUtils.show(it, 1) } ?: ToastUtils.show(2131886657, 1)
     }
     submitResult.exceptionOrNull()?.let { error ->
         LogUtils.logError(
@@ -44,5 +44,5 @@ suspend fun NewOrderActivity.submitOrder(activity: NewOrderActivity, submit: Ord
             error
         )
     }
-    activity.viewModel.loading.j(false)
+    activity.viewModel.loading.value = false
 }

@@ -2,35 +2,33 @@ package app.activity.tasks
 
 import android.view.LayoutInflater
 import android.widget.Toast
+import androidx.databinding.DataBindingUtil
 import api.Api
 import app.pricing.dialog.PricingDialogShowListener
-import app.pricing.dialog.PricingViewModel
+import pricing.PricingViewModel
 import app.ui.binding.DetailFormBindingBase
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.OrderDetailActivity
-import com.melvonex.runuser.util.logError
-import com.melvonex.runuser.util.showToast
-import com.melvonex.runuser.util.showToastRes
+import app.util.LogUtils.logError
+import util.ToastUtils
 
 /**
- * Submits the rating and reloads the order. A rating of 1 also opens a comment form whose
- * submission reloads the order again.
+ * Submits the rating and reloads the order. A rating of 1 also opens the form to reward the
+ * worker.
  */
 suspend fun OrderDetailActivity.submitRating(ratingValue: Int) {
     runCatching {
-        Api.instance.runService.submitRating(orderId, ratingValue)
+        Api.instance.runUserApi.submitRating(orderId, ratingValue)
     }.onSuccess {
         when (it.status) {
             0 -> {
-                App.instance.showToastRes(R.string.order_detail_rate_success, Toast.LENGTH_LONG)
+                ToastUtils.show(R.string.order_detail_rate_success, Toast.LENGTH_LONG)
 
                 // This reload starts before the dialog is shown.
                 loadOrder()
                 if (ratingValue == 1) {
-                    val onCommentSubmitted = { loadOrder() }
-                    val binding = DetailFormBindingBase.inflate(LayoutInflater.from(this))
+                    val binding = DataBindingUtil.inflate<DetailFormBindingBase>(LayoutInflater.from(this), R.layout.dialog_reward_worker, null, false)
                     val model = PricingViewModel()
                     // The binding needs a lifecycle owner so the dialog's views follow the model's
                     // LiveData.
@@ -40,8 +38,8 @@ suspend fun OrderDetailActivity.submitRating(ratingValue: Int) {
                     builder.setView(binding.root)
                     val dialog = builder.create()
                     // The listener gets the dialog, binding and model when the dialog is shown,
-                    // and calls onCommentSubmitted after a comment is sent.
-                    dialog.setOnShowListener(PricingDialogShowListener(dialog, binding, model, onCommentSubmitted))
+                    // and hands the chosen amount to the reward action.
+                    dialog.setOnShowListener(PricingDialogShowListener(dialog, binding, model, OrderPriceAction(this, 1)))
                     dialog.show()
                 }
                 // Returns without clearing loading; on success this function leaves the flag
@@ -49,8 +47,8 @@ suspend fun OrderDetailActivity.submitRating(ratingValue: Int) {
                 return
             }
             else -> {
-                it.msg?.let { msg -> App.instance.showToast(msg, Toast.LENGTH_LONG) }
-                    ?: App.instance.showToastRes(R.string.request_failed, Toast.LENGTH_LONG)
+                it.msg?.let { msg -> ToastUtils.show(msg, Toast.LENGTH_LONG) }
+                    ?: ToastUtils.show(R.string.request_failed, Toast.LENGTH_LONG)
             }
         }
     }.onFailure {

@@ -1,10 +1,10 @@
 package app.activity.tasks
 
-import common.CoroutineHelper
+import api.Api
+import app.util.LogUtils.logError
 import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.WalletActivity
-import service.ServiceLocator
 import util.ToastUtils
 
 /**
@@ -23,7 +23,7 @@ class WalletBalanceLoader(
      */
     suspend fun execute() {
         runCatching {
-            ServiceLocator.instance().runUserApi.getAccountUser(App.launchTime)
+            Api.instance.runUserApi.getAccountUser(App.regionId)
         }.onSuccess { response ->
             if (response.status == 0) {
                 // A zero status with no data leaves the balance text unchanged.
@@ -34,13 +34,13 @@ class WalletBalanceLoader(
             } else {
                 val msg = response.msg
                 if (msg != null) {
-                    cn.jiguang.a.b_2.u(msg, 1)
+                    ToastUtils.show(msg, 1)
                 } else {
                     ToastUtils.show(R.string.value_unknown_wrong, 1)
                 }
             }
         }.onFailure {
-            CoroutineHelper.logError("WalletActivity", "get account user request failed", it)
+            logError("WalletActivity", "get account user request failed", it)
         }
 
         // Called on every outcome, including request failure.

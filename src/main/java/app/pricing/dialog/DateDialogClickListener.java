@@ -2,21 +2,21 @@ package app.pricing.dialog;
 
 import android.view.View;
 
-import app.callback.ValueCallback;
-import app.ui.base.ContentDialog;
-import app.util.Checks;
+import kotlin.jvm.functions.Function1;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the date dialog and may clear the chosen value first.
  */
 public final class DateDialogClickListener implements View.OnClickListener {
     public final boolean clearOnConfirm;
-    public final ValueCallback dateCallback;
-    public final ContentDialog dialog;
+    public final Function1 dateCallback;
+    public final BottomSheetDialog dialog;
 
     public DateDialogClickListener(boolean clearOnConfirm,
-                                   ValueCallback dateCallback,
-                                   ContentDialog contentDialog) {
+                                   Function1 dateCallback,
+                                   BottomSheetDialog contentDialog) {
         this.clearOnConfirm = clearOnConfirm;
         this.dateCallback = dateCallback;
         this.dialog = contentDialog;
@@ -24,10 +24,10 @@ public final class DateDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ValueCallback valueCallback = this.dateCallback;
-        Checks.checkNotNullParameter(valueCallback, "$dateCallback");
-        ContentDialog contentDialog = this.dialog;
-        Checks.checkNotNullParameter(contentDialog, "$dialog");
+        Function1 valueCallback = this.dateCallback;
+        Intrinsics.checkNotNullParameter(valueCallback, "$dateCallback");
+        BottomSheetDialog contentDialog = this.dialog;
+        Intrinsics.checkNotNullParameter(contentDialog, "$dialog");
         // When clearOnConfirm is set, the callback gets null before the dialog is dismissed.
         if (this.clearOnConfirm) {
             valueCallback.invoke(null);

@@ -2,7 +2,7 @@ package app.pricing.dialog;
 
 import android.widget.NumberPicker;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the minute list that fits when the hour changes.
@@ -32,15 +32,15 @@ public final class DatePickerChangeListener implements NumberPicker.OnValueChang
                                     int newVal) {
 
         String[] dateArray = this.dateArray;
-        Checks.checkNotNullParameter(dateArray, "$dateArray");
+        Intrinsics.checkNotNullParameter(dateArray, "$dateArray");
         NumberPicker pickerDate = this.pickerDate;
-        Checks.checkNotNullParameter(pickerDate, "$pickerDate");
+        Intrinsics.checkNotNullParameter(pickerDate, "$pickerDate");
         NumberPicker pickerMinute = this.pickerMinute;
-        Checks.checkNotNullParameter(pickerMinute, "$pickerMinute");
+        Intrinsics.checkNotNullParameter(pickerMinute, "$pickerMinute");
         String[] minuteArrayThisHour = this.minuteArrayThisHour;
-        Checks.checkNotNullParameter(minuteArrayThisHour, "$minuteArrayThisHour");
+        Intrinsics.checkNotNullParameter(minuteArrayThisHour, "$minuteArrayThisHour");
         String[] minuteArrayNextHour = this.minuteArrayNextHour;
-        Checks.checkNotNullParameter(minuteArrayNextHour, "$minuteArrayNextHour");
+        Intrinsics.checkNotNullParameter(minuteArrayNextHour, "$minuteArrayNextHour");
         int length;
         // The next-hour minutes are used unless the first hour is picked with today's date or with
         // only one date available; otherwise this hour's minutes are used.

@@ -6,29 +6,29 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import app.activity.tasks.NewOrderObserver;
-import app.callback.ValueCallback;
-import app.ui.base.ContentDialog;
-import app.util.Checks;
+import kotlin.jvm.functions.Function1;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets up the three-column date and time picker along with its clear and confirm buttons.
  */
 public final class DateTimePickerShowListener implements DialogInterface.OnShowListener {
-    public final ContentDialog dialog;
+    public final BottomSheetDialog dialog;
     public final String[] dateArray;
     public final String[] hourArrayTomorrow;
     public final String[] minuteArrayNextHour;
     public final String[] hourArrayToday;
     public final String[] minuteArrayThisHour;
     public final String[] noOptionsArray;
-    public final ValueCallback dateCallback;
+    public final Function1 dateCallback;
     public final LocalDateTime dateTime;
     public final boolean clearOnConfirm;
 
-    public DateTimePickerShowListener(ContentDialog contentDialog,
+    public DateTimePickerShowListener(BottomSheetDialog contentDialog,
                                       String[] dateArray,
                                       String[] hourArrayTomorrow,
                                       String[] minuteArrayNextHour,
@@ -52,39 +52,39 @@ public final class DateTimePickerShowListener implements DialogInterface.OnShowL
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        ContentDialog dialog = this.dialog;
-        Checks.checkNotNullParameter(dialog, "$dialog");
+        BottomSheetDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         String[] dateArray = this.dateArray;
-        Checks.checkNotNullParameter(dateArray, "$dateArray");
+        Intrinsics.checkNotNullParameter(dateArray, "$dateArray");
         String[] hourArrayTomorrow = this.hourArrayTomorrow;
-        Checks.checkNotNullParameter(hourArrayTomorrow, "$hourArrayTomorrow");
+        Intrinsics.checkNotNullParameter(hourArrayTomorrow, "$hourArrayTomorrow");
         String[] minuteArrayNextHour = this.minuteArrayNextHour;
-        Checks.checkNotNullParameter(minuteArrayNextHour, "$minuteArrayNextHour");
+        Intrinsics.checkNotNullParameter(minuteArrayNextHour, "$minuteArrayNextHour");
         String[] hourArrayToday = this.hourArrayToday;
-        Checks.checkNotNullParameter(hourArrayToday, "$hourArrayToday");
+        Intrinsics.checkNotNullParameter(hourArrayToday, "$hourArrayToday");
         String[] minuteArrayThisHour = this.minuteArrayThisHour;
-        Checks.checkNotNullParameter(minuteArrayThisHour, "$minuteArrayThisHour");
+        Intrinsics.checkNotNullParameter(minuteArrayThisHour, "$minuteArrayThisHour");
         String[] noOptionsArray = this.noOptionsArray;
-        Checks.checkNotNullParameter(noOptionsArray, "$noOptionsArray");
-        ValueCallback valueCallback = this.dateCallback;
-        Checks.checkNotNullParameter(valueCallback, "$dateCallback");
+        Intrinsics.checkNotNullParameter(noOptionsArray, "$noOptionsArray");
+        Function1 valueCallback = this.dateCallback;
+        Intrinsics.checkNotNullParameter(valueCallback, "$dateCallback");
         View viewFindViewById = dialog.findViewById(2131296794);
-        Checks.checkNotNull(viewFindViewById);
+        Intrinsics.checkNotNull(viewFindViewById);
         NumberPicker numberPicker = (NumberPicker) viewFindViewById;
         View viewFindViewById2 = dialog.findViewById(2131296795);
-        Checks.checkNotNull(viewFindViewById2);
+        Intrinsics.checkNotNull(viewFindViewById2);
         NumberPicker numberPicker2 = (NumberPicker) viewFindViewById2;
         View viewFindViewById3 = dialog.findViewById(2131297039);
-        Checks.checkNotNull(viewFindViewById3);
+        Intrinsics.checkNotNull(viewFindViewById3);
         TextView textView = (TextView) viewFindViewById3;
         View viewFindViewById4 = dialog.findViewById(2131296796);
-        Checks.checkNotNull(viewFindViewById4);
+        Intrinsics.checkNotNull(viewFindViewById4);
         NumberPicker numberPicker3 = (NumberPicker) viewFindViewById4;
         View viewFindViewById5 = dialog.findViewById(2131296489);
-        Checks.checkNotNull(viewFindViewById5);
+        Intrinsics.checkNotNull(viewFindViewById5);
         Button button = (Button) viewFindViewById5;
         View viewFindViewById6 = dialog.findViewById(2131296490);
-        Checks.checkNotNull(viewFindViewById6);
+        Intrinsics.checkNotNull(viewFindViewById6);
         Button button2 = (Button) viewFindViewById6;
         // Displayed values are set before the max, so the max is taken from the array, for example
         // 3 dates give a range of 0..2.

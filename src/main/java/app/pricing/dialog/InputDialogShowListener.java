@@ -4,23 +4,23 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
-import app.callback.ValueCallback;
-import app.tasks.PromptDialog;
-import app.util.Checks;
+import kotlin.jvm.functions.Function1;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the prompt's text field and takes over its positive button.
  */
 public final class InputDialogShowListener implements DialogInterface.OnShowListener {
-    public final PromptDialog dialog;
+    public final AlertDialog dialog;
     public final String defaultValue;
     public final int inputType;
-    public final ValueCallback confirmCallback;
+    public final Function1 confirmCallback;
 
-    public InputDialogShowListener(PromptDialog promptDialog,
+    public InputDialogShowListener(AlertDialog promptDialog,
                                    String defaultValue,
                                    int inputType,
-                                   ValueCallback confirmCallback) {
+                                   Function1 confirmCallback) {
         this.dialog = promptDialog;
         this.defaultValue = defaultValue;
         this.inputType = inputType;
@@ -29,17 +29,17 @@ public final class InputDialogShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        PromptDialog dialog = this.dialog;
-        Checks.checkNotNullParameter(dialog, "$dialog");
+        AlertDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         String defValue = this.defaultValue;
-        Checks.checkNotNullParameter(defValue, "$defValue");
-        ValueCallback valueCallback = this.confirmCallback;
-        Checks.checkNotNullParameter(valueCallback, "$confirmCallback");
+        Intrinsics.checkNotNullParameter(defValue, "$defValue");
+        Function1 valueCallback = this.confirmCallback;
+        Intrinsics.checkNotNullParameter(valueCallback, "$confirmCallback");
         // Index -1 is DialogInterface.BUTTON_POSITIVE; replacing its click listener stops the
         // default auto-dismiss, leaving dismissal to the new listener.
         View button = dialog.getButton(-1);
         View viewFindViewById = dialog.findViewById(2131296517);
-        Checks.checkNotNull(viewFindViewById);
+        Intrinsics.checkNotNull(viewFindViewById);
         EditText editText = (EditText) viewFindViewById;
         // The text is set before the input type, so the default value is shown under the new input
         // type.

@@ -7,28 +7,27 @@ import com.melvonex.runuser.App;
 import java.util.Iterator;
 import java.util.List;
 
-import app.callback.BiValueCallback;
-import app.message.ToastUtils;
-import app.model.SelectionFlag;
-import app.model.WeightHolder;
-import app.ui.base.ContentDialog;
-import app.util.Checks;
+import kotlin.jvm.functions.Function2;
+import util.ToastUtils;
+import kotlin.jvm.internal.Ref;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates the dialog's selections on confirm, then hands them to the callback.
  */
 public final class ItemPropConfirmClickListener implements View.OnClickListener {
     public final List list;
-    public final SelectionFlag hasNotSelectedWeight;
-    public final BiValueCallback confirmCallback;
-    public final WeightHolder weight;
-    public final ContentDialog dialog;
+    public final Ref.BooleanRef hasNotSelectedWeight;
+    public final Function2 confirmCallback;
+    public final Ref.IntRef weight;
+    public final BottomSheetDialog dialog;
 
     public ItemPropConfirmClickListener(List list,
-                                        SelectionFlag hasNotSelectedWeight,
-                                        BiValueCallback confirmCallback,
-                                        WeightHolder weight,
-                                        ContentDialog dialog) {
+                                        Ref.BooleanRef hasNotSelectedWeight,
+                                        Function2 confirmCallback,
+                                        Ref.IntRef weight,
+                                        BottomSheetDialog dialog) {
         this.list = list;
         this.hasNotSelectedWeight = hasNotSelectedWeight;
         this.confirmCallback = confirmCallback;
@@ -39,15 +38,15 @@ public final class ItemPropConfirmClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         Iterable list = this.list;
-        Checks.checkNotNullParameter(list, "$list");
-        SelectionFlag hasNotSelectedWeight = this.hasNotSelectedWeight;
-        Checks.checkNotNullParameter(hasNotSelectedWeight, "$hasNotSelectedWeight");
-        BiValueCallback confirmCallback = this.confirmCallback;
-        Checks.checkNotNullParameter(confirmCallback, "$confirmCallback");
-        WeightHolder weight = this.weight;
-        Checks.checkNotNullParameter(weight, "$weight");
-        ContentDialog dialog = this.dialog;
-        Checks.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(list, "$list");
+        Ref.BooleanRef hasNotSelectedWeight = this.hasNotSelectedWeight;
+        Intrinsics.checkNotNullParameter(hasNotSelectedWeight, "$hasNotSelectedWeight");
+        Function2 confirmCallback = this.confirmCallback;
+        Intrinsics.checkNotNullParameter(confirmCallback, "$confirmCallback");
+        Ref.IntRef weight = this.weight;
+        Intrinsics.checkNotNullParameter(weight, "$weight");
+        BottomSheetDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Iterator it = list.iterator();
         Object next = null;
         // Finds the first item marked selected; later selected items are ignored.
@@ -67,18 +66,18 @@ public final class ItemPropConfirmClickListener implements View.OnClickListener 
         // The item check comes before the weight check, so only one toast is ever shown.
         if (id == 0) {
             App app = App.instance;
-            ToastUtils.showToast(2131886583,
+            ToastUtils.show(2131886583,
                     1);
         } else {
-            if (hasNotSelectedWeight.value) {
+            if (hasNotSelectedWeight.element) {
                 App app2 = App.instance;
-                ToastUtils.showToast(2131886585,
+                ToastUtils.show(2131886585,
                         1);
 
             } else {
                 // The dialog is dismissed only after the callback returns; if it throws, the
                 // dialog stays open.
-                confirmCallback.invoke(id, weight.value);
+                confirmCallback.invoke(id, weight.element);
                 dialog.dismiss();
             }
         }

@@ -9,15 +9,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.slider.Slider;
-import com.melvonex.runuser.ui.dialog.ItemPropDialogKt$showItemPropDialog$1$1;
+import com.melvonex.runuser.ui.dialog.ItemPropGridLayoutManager;
 
 import app.activity.tasks.WeightSelectionAction;
-import app.callback.BiValueCallback;
-import app.model.SelectionFlag;
-import app.model.WeightHolder;
-import app.ui.base.ContentDialog;
-import app.ui.helper.DialogUtils;
-import app.util.Checks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import util.DialogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,7 @@ import java.util.List;
  * confirm button.
  */
 public final class ItemPropDialogShowListener implements DialogInterface.OnShowListener {
-    public final ContentDialog dialog;
+    public final BottomSheetDialog dialog;
     public final boolean hasNotSelectedWeight;
     public final int weight;
     public final String title;
@@ -35,13 +34,13 @@ public final class ItemPropDialogShowListener implements DialogInterface.OnShowL
     public final Context context;
     public final int maxWeight;
     public final int minWeight;
-    public final BiValueCallback confirmCallback;
+    public final Function2 confirmCallback;
 
-    public ItemPropDialogShowListener(ContentDialog contentDialog,
+    public ItemPropDialogShowListener(BottomSheetDialog contentDialog,
                                       boolean hasNotSelectedWeight,
                                       int weight,
                                       String title,
-                                      ArrayList list,
+                                      List list,
                                       Context context,
                                       int maxWeight,
                                       int minWeight,
@@ -61,45 +60,45 @@ public final class ItemPropDialogShowListener implements DialogInterface.OnShowL
     public final void onShow(final DialogInterface dialogInterface) {
         // The fields are read once into locals and null-checked, so a null argument fails when the
         // dialog shows, not at construction.
-        ContentDialog dialog = this.dialog;
-        Checks.checkNotNullParameter(dialog, "$dialog");
+        BottomSheetDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         String title = this.title;
-        Checks.checkNotNullParameter(title, "$title");
+        Intrinsics.checkNotNullParameter(title, "$title");
         List list = this.list;
-        Checks.checkNotNullParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(list, "$list");
         Context context = this.context;
-        Checks.checkNotNullParameter(context, "$context");
-        BiValueCallback confirmCallback = this.confirmCallback;
-        Checks.checkNotNullParameter(confirmCallback, "$confirmCallback");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Function2 confirmCallback = this.confirmCallback;
+        Intrinsics.checkNotNullParameter(confirmCallback, "$confirmCallback");
         DialogUtils.setupDialog(dialog);
         boolean hasNotSelectedWeight = this.hasNotSelectedWeight;
         // The flag and weight live in shared mutable holders, so the slider listener's writes are
         // what the confirm listener later reads.
-        SelectionFlag selectionFlag = new SelectionFlag();
-        selectionFlag.value = hasNotSelectedWeight;
+        Ref.BooleanRef selectionFlag = new Ref.BooleanRef();
+        selectionFlag.element = hasNotSelectedWeight;
         int weight = this.weight;
-        WeightHolder weightHolder = new WeightHolder();
-        weightHolder.value = weight;
+        Ref.IntRef weightHolder = new Ref.IntRef();
+        weightHolder.element = weight;
         View viewFindViewById = dialog.findViewById(2131297022);
-        Checks.checkNotNull(viewFindViewById);
+        Intrinsics.checkNotNull(viewFindViewById);
         TextView textView = (TextView) viewFindViewById;
         View viewFindViewById2 = dialog.findViewById(2131296573);
-        Checks.checkNotNull(viewFindViewById2);
+        Intrinsics.checkNotNull(viewFindViewById2);
         RecyclerView recyclerView = (RecyclerView) viewFindViewById2;
         View viewFindViewById3 = dialog.findViewById(2131296490);
-        Checks.checkNotNull(viewFindViewById3);
+        Intrinsics.checkNotNull(viewFindViewById3);
         Button button = (Button) viewFindViewById3;
         View viewFindViewById4 = dialog.findViewById(2131296894);
-        Checks.checkNotNull(viewFindViewById4);
+        Intrinsics.checkNotNull(viewFindViewById4);
         Slider slider = (Slider) viewFindViewById4;
         View viewFindViewById5 = dialog.findViewById(2131297029);
-        Checks.checkNotNull(viewFindViewById5);
+        Intrinsics.checkNotNull(viewFindViewById5);
         TextView textView2 = (TextView) viewFindViewById5;
         View viewFindViewById6 = dialog.findViewById(2131297030);
-        Checks.checkNotNull(viewFindViewById6);
+        Intrinsics.checkNotNull(viewFindViewById6);
         TextView textView3 = (TextView) viewFindViewById6;
         textView.setText(title);
-        recyclerView.setLayoutManager(new ItemPropDialogKt$showItemPropDialog$1$1());
+        recyclerView.setLayoutManager(new ItemPropGridLayoutManager(context));
         recyclerView.setAdapter(new ItemAdapter(list, 1));
         int maxWeight = this.maxWeight;
         // The max label is set from maxWeight before the slider range, independent of any slider

@@ -2,15 +2,13 @@ package app.pricing.dialog;
 
 import android.content.DialogInterface;
 
-import com.google.android.material.datepicker.MultiActionClickListener;
-
 import app.activity.tasks.DialogClickListener;
 import app.activity.tasks.OrderPriceAction;
-import app.callback.ValueCallback;
-import app.pricing.PricingViewModel;
-import app.tasks.PromptDialog;
+import kotlin.jvm.functions.Function1;
+import pricing.PricingViewModel;
+import androidx.appcompat.app.AlertDialog;
 import app.ui.binding.DetailFormBindingBase;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the pricing form's fields and buttons once the prompt shows.
@@ -18,10 +16,10 @@ import app.util.Checks;
 public final class PricingDialogShowListener implements DialogInterface.OnShowListener {
     public final DetailFormBindingBase binding;
     public final PricingViewModel viewModel;
-    public final ValueCallback confirmAction;
-    public final PromptDialog dialog;
+    public final Function1 confirmAction;
+    public final AlertDialog dialog;
 
-    public PricingDialogShowListener(PromptDialog promptDialog,
+    public PricingDialogShowListener(AlertDialog promptDialog,
                                      DetailFormBindingBase detailFormBindingBase,
                                      PricingViewModel pricingViewModel,
                                      OrderPriceAction confirmAction) {
@@ -34,13 +32,13 @@ public final class PricingDialogShowListener implements DialogInterface.OnShowLi
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         DetailFormBindingBase binding = this.binding;
-        Checks.checkNotNullParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         PricingViewModel viewModel = this.viewModel;
-        Checks.checkNotNullParameter(viewModel, "$viewModel");
-        ValueCallback confirmAction = this.confirmAction;
-        Checks.checkNotNullParameter(confirmAction, "$confirmAction");
-        PromptDialog dialog = this.dialog;
-        Checks.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
+        Function1 confirmAction = this.confirmAction;
+        Intrinsics.checkNotNullParameter(confirmAction, "$confirmAction");
+        AlertDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // The index tells the view model which of the five fields was tapped, from 0 to 4 in form
         // order.
         binding.titleView.setOnClickListener(new ActionClickListener(viewModel, 0));
@@ -50,7 +48,7 @@ public final class PricingDialogShowListener implements DialogInterface.OnShowLi
         binding.hintView.setOnClickListener(new ActionClickListener(viewModel, 4));
         // The secondary button passes the dialog, binding and view model on to the confirm flow.
         binding.secondaryButton.setOnClickListener(new DialogClickListener(dialog, binding, viewModel, confirmAction));
-        // The primary button uses action code 9 with this dialog.
-        binding.primaryButton.setOnClickListener(new MultiActionClickListener(9, dialog));
+        // The primary button closes the dialog.
+        binding.primaryButton.setOnClickListener(new DialogDismissListener(dialog, 9));
     }
 }

@@ -1,7 +1,6 @@
 package app.pricing.dialog;
 
-import app.text.StringFormatter;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a title and price pair; equality and hash use both fields.
@@ -24,10 +23,10 @@ public final class PricingItem {
             return false;
         }
         PricingItem pricingItem = (PricingItem) obj;
-        if (!Checks.areEqual(this.title, pricingItem.title)) {
+        if (!Intrinsics.areEqual(this.title, pricingItem.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.pricing, pricingItem.pricing)) {
+        if (!Intrinsics.areEqual(this.pricing, pricingItem.pricing)) {
             return false;
         }
         return true;
@@ -45,6 +44,6 @@ public final class PricingItem {
         StringBuilder sb = new StringBuilder("PricingItem(title=");
         sb.append(this.title);
         sb.append(", pricing=");
-        return StringFormatter.appendAndClose(sb, this.pricing, ')');
+        return sb.append(this.pricing).append(')').toString();
     }
 }

@@ -3,13 +3,14 @@ package app.pricing.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.list.BaseViewHolder;
-import app.util.Checks;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches the title and price text views of one row, looked up once when the holder is created.
  */
-public final class PricingItemViewHolder extends BaseViewHolder {
+public final class PricingItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView pricing;
 
@@ -17,10 +18,10 @@ public final class PricingItemViewHolder extends BaseViewHolder {
         super(view);
         View viewFindViewById = view.findViewById(2131297022);
         // A missing view fails here at bind time, not later when the row is drawn.
-        Checks.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.title = (TextView) viewFindViewById;
         View viewFindViewById2 = view.findViewById(2131297015);
-        Checks.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.pricing = (TextView) viewFindViewById2;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.melvonex.runuser.ui.activity.PricingRulesActivity;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the pricing rules screen for one region.
@@ -27,9 +27,9 @@ public final class RegionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.context;
-        Checks.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         String regionName = this.regionName;
-        Checks.checkNotNullParameter(regionName, "$regionName");
+        Intrinsics.checkNotNullParameter(regionName, "$regionName");
         Intent intent = new Intent(context, PricingRulesActivity.class);
         // The extra keys "region_id" (long) and "region" (String) must match what the target
         // activity reads.

@@ -11,23 +11,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.base.ContentDialog;
-import app.ui.helper.DialogUtils;
-import app.util.Checks;
-import app.util.ViewUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import util.DialogUtils;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewUtils;
 
 /**
  * Shows the region list with a close button and an optional button that opens pricing rules.
  */
 public final class RegionDialogShowListener implements DialogInterface.OnShowListener {
-    public final ContentDialog dialog;
+    public final BottomSheetDialog dialog;
     public final Context context;
     public final List list;
     public final boolean showActionButton;
     public final long regionId;
     public final String regionName;
 
-    public RegionDialogShowListener(ContentDialog contentDialog,
+    public RegionDialogShowListener(BottomSheetDialog contentDialog,
                                     Context context,
                                     ArrayList list,
                                     boolean showActionButton,
@@ -43,26 +43,25 @@ public final class RegionDialogShowListener implements DialogInterface.OnShowLis
 
     @Override
     public final void onShow(final DialogInterface dialogInterface) {
-        ContentDialog dialog = this.dialog;
-        Checks.checkNotNullParameter(dialog, "$dialog");
+        BottomSheetDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Context context = this.context;
-        Checks.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         List list = this.list;
-        Checks.checkNotNullParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(list, "$list");
         String regionName = this.regionName;
-        Checks.checkNotNullParameter(regionName, "$regionName");
+        Intrinsics.checkNotNullParameter(regionName, "$regionName");
         DialogUtils.setupDialog(dialog);
         View viewFindViewById = dialog.findViewById(2131296815);
-        Checks.checkNotNull(viewFindViewById);
+        Intrinsics.checkNotNull(viewFindViewById);
         RecyclerView recyclerView = (RecyclerView) viewFindViewById;
         View viewFindViewById2 = dialog.findViewById(2131296490);
-        Checks.checkNotNull(viewFindViewById2);
+        Intrinsics.checkNotNull(viewFindViewById2);
         Button button = (Button) viewFindViewById2;
         View viewFindViewById3 = dialog.findViewById(2131296402);
-        Checks.checkNotNull(viewFindViewById3);
+        Intrinsics.checkNotNull(viewFindViewById3);
         Button button2 = (Button) viewFindViewById3;
-        // The LinearLayoutManager argument 1 is LinearLayoutManager.VERTICAL in the standard API.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(new ItemAdapter(list, 2));
         // The region id and name are captured now, so later changes to the dialog's state are not
         // seen.

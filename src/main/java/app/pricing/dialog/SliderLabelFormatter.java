@@ -1,14 +1,19 @@
 package app.pricing.dialog;
 
-import app.timer.CountdownTimer;
+import com.google.android.material.slider.LabelFormatter;
 
 /**
- * Keeps minWeight for formatting slider labels.
+ * Slider labels: the weight in kg, shown as "≤minWeight" at or below the minimum.
  */
-public final class SliderLabelFormatter implements CountdownTimer {
+public final class SliderLabelFormatter implements LabelFormatter {
     public final int minWeight;
 
     public SliderLabelFormatter(final int minWeight) {
         this.minWeight = minWeight;
+    }
+
+    @Override
+    public String getFormattedValue(float value) {
+        return (int) value <= this.minWeight ? "≤" + this.minWeight : String.valueOf((int) value);
     }
 }

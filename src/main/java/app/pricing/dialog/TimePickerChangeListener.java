@@ -3,8 +3,8 @@ package app.pricing.dialog;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import app.util.Checks;
-import app.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewUtils;
 
 /**
  * Rebuilds the hour and minute columns when the date changes.
@@ -39,25 +39,25 @@ public final class TimePickerChangeListener implements NumberPicker.OnValueChang
                                     int oldVal,
                                     int newVal) {
         NumberPicker pickerHour = this.pickerHour;
-        Checks.checkNotNullParameter(pickerHour, "$pickerHour");
+        Intrinsics.checkNotNullParameter(pickerHour, "$pickerHour");
         TextView timeColon = this.timeColon;
-        Checks.checkNotNullParameter(timeColon, "$timeColon");
+        Intrinsics.checkNotNullParameter(timeColon, "$timeColon");
         NumberPicker pickerMinute = this.pickerMinute;
-        Checks.checkNotNullParameter(pickerMinute, "$pickerMinute");
+        Intrinsics.checkNotNullParameter(pickerMinute, "$pickerMinute");
         String[] hourArrayTomorrow = this.hourArrayTomorrow;
-        Checks.checkNotNullParameter(hourArrayTomorrow, "$hourArrayTomorrow");
+        Intrinsics.checkNotNullParameter(hourArrayTomorrow, "$hourArrayTomorrow");
         String[] minuteArrayNextHour = this.minuteArrayNextHour;
-        Checks.checkNotNullParameter(minuteArrayNextHour, "$minuteArrayNextHour");
+        Intrinsics.checkNotNullParameter(minuteArrayNextHour, "$minuteArrayNextHour");
         String[] hourArrayToday = this.hourArrayToday;
-        Checks.checkNotNullParameter(hourArrayToday, "$hourArrayToday");
+        Intrinsics.checkNotNullParameter(hourArrayToday, "$hourArrayToday");
         String[] minuteArrayThisHour = this.minuteArrayThisHour;
-        Checks.checkNotNullParameter(minuteArrayThisHour, "$minuteArrayThisHour");
+        Intrinsics.checkNotNullParameter(minuteArrayThisHour, "$minuteArrayThisHour");
         int length = 0;
         // Date index 1 uses today's hours, 2 tomorrow's; any other hides the time pickers
         if (newVal == 1) {
-            ViewUtils.reveal(pickerHour);
-            ViewUtils.reveal(timeColon);
-            ViewUtils.reveal(pickerMinute);
+            ViewUtils.show(pickerHour);
+            ViewUtils.show(timeColon);
+            ViewUtils.show(pickerMinute);
             // The max drops to 0 before the array is swapped, because NumberPicker throws if the
             // displayed values are shorter than the current range.
             pickerHour.setMaxValue(0);
@@ -73,9 +73,9 @@ public final class TimePickerChangeListener implements NumberPicker.OnValueChang
             // Read back from the picker, because the array in use depends on the fallback above.
             length = pickerMinute.getDisplayedValues().length;
         } else if (newVal == 2) {
-            ViewUtils.reveal(pickerHour);
-            ViewUtils.reveal(timeColon);
-            ViewUtils.reveal(pickerMinute);
+            ViewUtils.show(pickerHour);
+            ViewUtils.show(timeColon);
+            ViewUtils.show(pickerMinute);
             pickerHour.setMaxValue(0);
             pickerHour.setDisplayedValues(hourArrayTomorrow);
             pickerHour.setMaxValue(hourArrayTomorrow.length - 1);

@@ -5,23 +5,22 @@ import android.widget.TextView;
 
 import com.google.android.material.slider.Slider;
 
-import app.model.SelectionFlag;
-import app.model.WeightHolder;
-import app.util.Checks;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records slider moves into the shared weight holder and refreshes the weight text.
  */
 public final class WeightSliderListener implements Slider.OnChangeListener {
 
-    public final SelectionFlag hasNotSelectedWeight;
-    public final WeightHolder weight;
+    public final Ref.BooleanRef hasNotSelectedWeight;
+    public final Ref.IntRef weight;
     public final TextView textWeight;
     public final int minWeight;
     public final Context context;
 
-    public WeightSliderListener(SelectionFlag hasNotSelectedWeight,
-                                WeightHolder weight,
+    public WeightSliderListener(Ref.BooleanRef hasNotSelectedWeight,
+                                Ref.IntRef weight,
                                 TextView textWeight,
                                 int minWeight,
                                 Context context) {
@@ -36,22 +35,22 @@ public final class WeightSliderListener implements Slider.OnChangeListener {
     public final void onValueChange(Slider slider,
                                     float value,
                                     boolean fromUser) {
-        SelectionFlag hasNotSelectedWeight = this.hasNotSelectedWeight;
-        Checks.checkNotNullParameter(hasNotSelectedWeight,
+        Ref.BooleanRef hasNotSelectedWeight = this.hasNotSelectedWeight;
+        Intrinsics.checkNotNullParameter(hasNotSelectedWeight,
                 "$hasNotSelectedWeight");
-        WeightHolder weight = this.weight;
-        Checks.checkNotNullParameter(weight,
+        Ref.IntRef weight = this.weight;
+        Intrinsics.checkNotNullParameter(weight,
                 "$weight");
         TextView textWeight = this.textWeight;
-        Checks.checkNotNullParameter(textWeight, "$textWeight");
+        Intrinsics.checkNotNullParameter(textWeight, "$textWeight");
         Context context = this.context;
-        Checks.checkNotNullParameter(context, "$context");
-        Checks.checkNotNullParameter(slider, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         // Any change, including a programmatic one, counts as a weight being chosen.
-        hasNotSelectedWeight.value = false;
+        hasNotSelectedWeight.element = false;
         // The float is truncated toward zero, for example 3.9 becomes weight 3.
         int weightValue = (int) value;
-        weight.value = weightValue;
+        weight.element = weightValue;
         int minWeight = this.minWeight;
         // At or below minWeight a different text is shown with minWeight itself, for example value
         // 1 with minimum 2 shows the minimum text with 2.

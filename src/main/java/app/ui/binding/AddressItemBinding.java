@@ -88,7 +88,7 @@ public final class AddressItemBinding extends AddressBaseBinding {
         if (((dirtyFlags & 3L) != 0L)) {
             TextViewBindingAdapter.setText(addressView, addrTabula);
             TextViewBindingAdapter.setText(contactView, phoneText);
-            BindingAdapters.setVisible(contactView, depot);
+            BindingAdapters.setGone(contactView, depot);
         }
     }
 

@@ -269,7 +269,7 @@ public final class FormBindingImpl extends AbstractFormBinding {
       viewModelTimestampGetterPlusS = null;
     }
 
-    // while not enabled both rows show; otherwise the visible flag picks one of them
+    // while not enabled both rows are gone; otherwise the visible flag picks one of them
     long enabledRebindFlags = dirtyFlags & 0xcaL;
     if (enabledRebindFlags != 0) {
       if (viewModelEnabledGetterInv) {
@@ -303,8 +303,8 @@ public final class FormBindingImpl extends AbstractFormBinding {
       TextViewBindingAdapter.setText(this.textInputText, viewModelCodeGetter);
     }
     if (enabledRebindFlags != 0) {
-      BindingAdapters.setVisible(this.textInput, textInputVisible);
-      BindingAdapters.setVisible(this.textInputLayout, textInputLayoutVisible);
+      BindingAdapters.setGone(this.textInput, textInputVisible);
+      BindingAdapters.setGone(this.textInputLayout, textInputLayoutVisible);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
       TextViewBindingAdapter.setText(this.textMessage, viewModelNameGetter);

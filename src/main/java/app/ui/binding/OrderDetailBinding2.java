@@ -228,8 +228,8 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
             if ((dirtyFlags & 0x320L) != 0L) {
                 androidx.lifecycle.MutableLiveData cardHiddenData = viewModel != null ? viewModel.cardHidden : null;
                 updateLiveDataRegistration(5, cardHiddenData);
-                // The card shows when cardHidden is false; a null or missing LiveData unboxes to
-                // false, which makes the card visible.
+                // The card is gone while cardHidden is false; a null or missing LiveData unboxes to
+                // false, which hides the card.
                 cardVisible = !ViewDataBinding.safeUnbox(
                         cardHiddenData != null ? (Boolean) cardHiddenData.getValue() : null);
             } else {
@@ -290,7 +290,7 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
             extraEnabled = ViewDataBinding.safeUnbox(
                     extraEnabledData != null ? (Boolean) extraEnabledData.getValue() : null);
             // For example, selectedOption 0 with extraEnabled false gives extraDisabled true,
-            // which makes the navigate button visible.
+            // which hides the navigate button.
             extraDisabled = (dirtyFlags & 0x800L) != 0L && !extraEnabled;
         } else {
             extraEnabled = false;
@@ -316,7 +316,7 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
         }
         boolean showModeRow;
         if ((dirtyFlags & 0x318L) != 0L) {
-            // Mode row shows for any non-zero mode, or for mode 0 when an option is available.
+            // Mode row is gone for any non-zero mode, or for mode 0 when an option is available.
             showModeRow = hasMode || optionAvailable;
         } else {
             showModeRow = false;
@@ -332,7 +332,7 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
             modeOneOrThree = false;
         }
         boolean balanceEmpty;
-        // The balance is checked only when the mode alone did not already show the row.
+        // The balance is checked only when the mode alone did not already hide the row.
         if ((dirtyFlags & 0x10000L) != 0L) {
             if (viewModel != null) {
                 balanceData = viewModel.balance;
@@ -350,8 +350,8 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
         long balanceFlags = dirtyFlags & 0x388L;
         boolean showBalanceRow;
         if (balanceFlags != 0L) {
-            // For example, mode 2 with a balance of 0.00 shows the row, and mode 2 with a balance
-            // of 5 hides it.
+            // For example, mode 2 with a balance of 0.00 hides the row, and mode 2 with a balance
+            // of 5 shows it.
             showBalanceRow = modeOneOrThree || balanceEmpty;
         } else {
             showBalanceRow = false;
@@ -364,22 +364,22 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
             CompoundButtonBindingAdapter.setChecked(_boundView4, optionThree);
             // The same checkbox is also checked from optionChecked below; its visibility depends
             // only on option 3.
-            BindingAdapters.setVisible(_boundView5, notOptionThree);
-            BindingAdapters.setVisible(_boundView7, notOptionThree);
+            BindingAdapters.setGone(_boundView5, notOptionThree);
+            BindingAdapters.setGone(_boundView7, notOptionThree);
             CompoundButtonBindingAdapter.setChecked(_boundView10, noOption);
             CompoundButtonBindingAdapter.setChecked(_boundView13, optionOne);
         }
         if ((dirtyFlags & 0x306L) != 0L) {
-            BindingAdapters.setVisible(navigateButton, showNavigate);
-            BindingAdapters.setVisible(_boundView6, showExtra);
-            BindingAdapters.setVisible(actionButton, showExtra);
+            BindingAdapters.setGone(navigateButton, showNavigate);
+            BindingAdapters.setGone(_boundView6, showExtra);
+            BindingAdapters.setGone(actionButton, showExtra);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
             TextViewBindingAdapter.setText(_boundView, amountText);
         }
         if ((dirtyFlags & 0x318L) != 0L) {
-            BindingAdapters.setVisible(_boundView3, showModeRow);
-            BindingAdapters.setVisible(cardTwo, showModeRow);
+            BindingAdapters.setGone(_boundView3, showModeRow);
+            BindingAdapters.setGone(cardTwo, showModeRow);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
             // This runs after the selected-option writes, and it only sets the checked state of a
@@ -387,19 +387,19 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
             CompoundButtonBindingAdapter.setChecked(_boundView5, optionChecked);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
-            BindingAdapters.setVisible(_boundView8, cardVisible);
+            BindingAdapters.setGone(_boundView8, cardVisible);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
             TextViewBindingAdapter.setText(_boundView9, balanceText);
         }
         if (balanceFlags != 0L) {
-            BindingAdapters.setVisible(_boundView11, showBalanceRow);
-            BindingAdapters.setVisible(cardThree, showBalanceRow);
+            BindingAdapters.setGone(_boundView11, showBalanceRow);
+            BindingAdapters.setGone(cardThree, showBalanceRow);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            BindingAdapters.setVisible(_boundView14, optionAvailable);
-            BindingAdapters.setVisible(cardOne, optionAvailable);
-            BindingAdapters.setVisible(cardFour, optionAvailable);
+            BindingAdapters.setGone(_boundView14, optionAvailable);
+            BindingAdapters.setGone(cardOne, optionAvailable);
+            BindingAdapters.setGone(cardFour, optionAvailable);
         }
     }
 

@@ -95,7 +95,7 @@ public final class OrderItemBinding extends OrderItemBindingBase {
                 indicator2StrResId = order.getIndicator2StrResId();
                 status = order.getStatus();
             } else {
-                // A null order gives status 0, which enables the primary, secondary and tertiary
+                // A null order gives status 0, which hides the primary, secondary and tertiary
                 // buttons, and zero resource ids for every label.
                 orderTimeValue = null;
                 orderNumberValue = null;
@@ -109,7 +109,7 @@ public final class OrderItemBinding extends OrderItemBindingBase {
                 businessTypeResId = 0;
                 indicator2StrResId = 0;
             }
-            // Status 5 disables the tertiary button and status 1 disables the primary one.
+            // The tertiary button shows only at status 5 and the primary one only at status 1.
             tertiaryEnabled = status != 5;
             primaryEnabled = status != 1;
             // 0x8 lets the secondary button check the status further
@@ -134,13 +134,13 @@ public final class OrderItemBinding extends OrderItemBindingBase {
             primaryEnabled = false;
         }
         long bindFlags = dirtyFlags & 3L;
-        // The secondary button is enabled only when the tertiary one is and status is also not 6,
-        // so statuses 5 and 6 both disable it.
+        // The secondary button is hidden only when the tertiary one is and status is also not 6,
+        // so it shows at statuses 5 and 6.
         boolean secondaryEnabled = bindFlags != 0L && tertiaryEnabled && (dirtyFlags & 8L) != 0L && status != 6;
         if (bindFlags != 0L) {
-            BindingAdapters.setEnabled(this.primaryButton, primaryEnabled);
-            BindingAdapters.setEnabled(this.secondaryButton, secondaryEnabled);
-            BindingAdapters.setEnabled(this.tertiaryButton, tertiaryEnabled);
+            BindingAdapters.setGone(this.primaryButton, primaryEnabled);
+            BindingAdapters.setGone(this.secondaryButton, secondaryEnabled);
+            BindingAdapters.setGone(this.tertiaryButton, tertiaryEnabled);
             TextViewBindingAdapter.setText(this.addressLine1, address1);
             TextViewBindingAdapter.setText(this.addressLine2, address2);
             // These setters take string resource ids directly, so a zero id from a null order goes

@@ -642,15 +642,15 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
         // types 2 and 3 show label two; only type 4 shows the icon, the info block, the spacer and
         // setting four.
         if (typeVisibilityBits != 0L) {
-            BindingAdapters.setVisible(this.viewDivider, typeOneOrFour);
-            BindingAdapters.setVisible(this.viewSpacer, isTypeFour);
-            BindingAdapters.setVisible(this.ivIcon, isTypeFour);
-            BindingAdapters.setVisible(this.layoutInfo, isTypeFour);
-            BindingAdapters.setVisible(this.mLabelOne, typeOneOrFour);
-            BindingAdapters.setVisible(this.mLabelTwo, typeTwoOrThree);
-            BindingAdapters.setVisible(this.mSettingTwo, typeOneOrFour);
-            BindingAdapters.setVisible(this.mLabelThree, typeOneOrFour);
-            BindingAdapters.setVisible(this.mSettingFour, isTypeFour);
+            BindingAdapters.setGone(this.viewDivider, typeOneOrFour);
+            BindingAdapters.setGone(this.viewSpacer, isTypeFour);
+            BindingAdapters.setGone(this.ivIcon, isTypeFour);
+            BindingAdapters.setGone(this.layoutInfo, isTypeFour);
+            BindingAdapters.setGone(this.mLabelOne, typeOneOrFour);
+            BindingAdapters.setGone(this.mLabelTwo, typeTwoOrThree);
+            BindingAdapters.setGone(this.mSettingTwo, typeOneOrFour);
+            BindingAdapters.setGone(this.mLabelThree, typeOneOrFour);
+            BindingAdapters.setGone(this.mSettingFour, isTypeFour);
         }
         if ((0x6800L & flags) != 0L) {
             TextViewBindingAdapter.setText(this.tvAmount, amountText);
@@ -674,7 +674,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
             TextViewBindingAdapter.setText(this.tvTime, timeText);
         }
         if (timeVisibilityBits != 0L) {
-            BindingAdapters.setVisible(this.tvTime, typeFourOrNoPickupAddress);
+            BindingAdapters.setGone(this.tvTime, typeFourOrNoPickupAddress);
         }
         if ((flags & 0x6002L) != 0L) {
             TextViewBindingAdapter.setText(this.tvSubtitle, subtitle);

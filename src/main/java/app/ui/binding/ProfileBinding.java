@@ -7,13 +7,13 @@ import com.melvonex.runuser.ui.widget.CustomSettingItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import androidx.databinding.ViewDataBinding;
+import base.DataBindingBase;
 import viewmodel.SearchViewModel;
 
 /**
  * Base binding for the profile screen: avatar, two setting items, id and name.
  */
-public abstract class ProfileBinding extends ViewDataBinding {
+public abstract class ProfileBinding extends DataBindingBase {
     public SearchViewModel viewModel;
     public final CircleImageView avatarView;
     public final CustomSettingItem firstItem;

@@ -148,8 +148,8 @@ public final class ProfileEditBinding extends DetailFormBindingBase {
             this.subtitleView.setBackground(background2);
             this.valueView.setBackground(background3);
             this.labelView.setBackground(background4);
-            BindingAdapters.setVisible(this.hintView, zeroSelected);
-            BindingAdapters.setVisible(this.errorLayout, inputVisible);
+            BindingAdapters.setGone(this.hintView, zeroSelected);
+            BindingAdapters.setGone(this.errorLayout, inputVisible);
         }
     }
 

@@ -138,7 +138,7 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding {
                 }
                 updateLiveDataRegistration(2, showItems);
                 // safeUnbox maps a null Boolean to false, so the phone and gender items stay
-                // hidden until showItems is true.
+                // shown until showItems is true.
                 showItemsValue = ViewDataBinding.safeUnbox(showItems != null ? showItems.getValue() : null);
             } else {
                 showItemsValue = false;
@@ -165,7 +165,7 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding {
                     cardHiddenData = null;
                 }
                 updateLiveDataRegistration(4, cardHiddenData);
-                // A null or unset cardHidden counts as false, so the info card is visible by
+                // A null or unset cardHidden counts as false, so the info card is gone by
                 // default.
                 infoCardVisible = !ViewDataBinding.safeUnbox(cardHiddenData != null ? cardHiddenData.getValue() : null);
             } else {
@@ -185,11 +185,11 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding {
             BindingAdapters.loadImage(avatar, avatarUrlValue, AppCompatResources.getDrawable(avatar.getContext(), 2131230864));
         }
         if ((0x70L & dirtyBit) != 0L) {
-            BindingAdapters.setVisible(this.infoCard, infoCardVisible);
+            BindingAdapters.setGone(this.infoCard, infoCardVisible);
         }
         if ((dirtyBit & 0x64L) != 0L) {
-            BindingAdapters.setVisible(this.phoneItem, showItemsValue);
-            BindingAdapters.setVisible(this.genderItem, showItemsValue);
+            BindingAdapters.setGone(this.phoneItem, showItemsValue);
+            BindingAdapters.setGone(this.genderItem, showItemsValue);
         }
         if ((0x68L & dirtyBit) != 0L) {
             TextViewBindingAdapter.setText(this.addressText, idLabel);

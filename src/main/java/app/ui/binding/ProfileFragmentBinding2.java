@@ -5,17 +5,16 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.G_2;
 
 import com.melvonex.runuser.R;
 import com.melvonex.runuser.ui.widget.CustomSettingItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import adapter.BindingAdapters;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.appcompat.content.res.AppCompatResources;
-import androidx.databinding.ViewDataBinding;
+import adapters.BindingAdapters;
+import adapters.ViewUtils;
+import base.DataBindingBase;
 import viewmodel.SearchViewModel;
 
 /**
@@ -44,7 +43,7 @@ public final class ProfileFragmentBinding2 extends ProfileBinding {
 
     public ProfileFragmentBinding2(View root) {
         // Eighteen views; slots 6 to 17 are found by id, slots 0 to 5 come from the layout.
-        this(root, ViewDataBinding.mapBindings(root, 18, idToIndex));
+        this(root, DataBindingBase.mapBindings(root, 18, idToIndex));
     }
 
     private ProfileFragmentBinding2(View root, Object[] bindings) {
@@ -148,31 +147,31 @@ public final class ProfileFragmentBinding2 extends ProfileBinding {
         if ((63 & flags) != 0) {
             // 49 is 32|16|1: initial bind, view model change or avatar change.
             if ((flags & 49) != 0) {
-                MutableLiveData avatarData = searchViewModel != null ? searchViewModel.avatar : null;
+                G_2 avatarData = searchViewModel != null ? searchViewModel.avatar : null;
                 updateRegistration(0, avatarData);
-                avatar = avatarData != null ? (String) avatarData.getValue() : null;
+                avatar = avatarData != null ? (String) avatarData.d() : null;
             } else {
                 avatar = null;
             }
             if ((flags & 50) != 0) {
-                MutableLiveData nameData = searchViewModel != null ? searchViewModel.name : null;
+                G_2 nameData = searchViewModel != null ? searchViewModel.name : null;
                 updateRegistration(1, nameData);
-                name = nameData != null ? (String) nameData.getValue() : null;
+                name = nameData != null ? (String) nameData.d() : null;
             } else {
                 name = null;
             }
             if ((flags & 52) != 0) {
-                MutableLiveData itemsVisibleData = searchViewModel != null ? searchViewModel.itemsVisible : null;
+                G_2 itemsVisibleData = searchViewModel != null ? searchViewModel.itemsVisible : null;
                 updateRegistration(2, itemsVisibleData);
-                itemsVisible = ViewDataBinding.safeUnbox(itemsVisibleData != null ? (Boolean) itemsVisibleData.getValue() : null);
+                itemsVisible = DataBindingBase.safeUnboxBoolean(itemsVisibleData != null ? (Boolean) itemsVisibleData.d() : null);
             } else {
                 itemsVisible = false;
             }
             if ((flags & 56) != 0) {
-                MutableLiveData idData = searchViewModel != null ? searchViewModel.id : null;
+                G_2 idData = searchViewModel != null ? searchViewModel.id : null;
                 updateRegistration(3, idData);
                 if (idData != null) {
-                    idValue = (Long) idData.getValue();
+                    idValue = (Long) idData.d();
                 }
                 // A missing id is concatenated as "null", so the view shows "ID:null" rather than
                 // an empty text.
@@ -187,7 +186,7 @@ public final class ProfileFragmentBinding2 extends ProfileBinding {
         if ((49 & flags) != 0) {
             CircleImageView avatarView = this.avatarView;
             // The drawable is passed along with the avatar value, which may be null.
-            BindingAdapters.loadImage(avatarView, avatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.shape_bg_card_corner_flower));
+            BindingAdapters.loadAvatar(avatarView, avatar, ViewUtils.getDrawable(avatarView.getContext(), R.drawable.shape_bg_card_corner_flower));
         }
         if ((flags & 52) != 0) {
             // Both items share one visibility; a null value hides them.
@@ -195,10 +194,10 @@ public final class ProfileFragmentBinding2 extends ProfileBinding {
             BindingAdapters.setVisible(this.secondItem, itemsVisible);
         }
         if ((flags & 56) != 0) {
-            TextViewBindingAdapter.setText(this.idView, idText);
+            BindingAdapters.setText(this.idView, idText);
         }
         if ((50 & flags) != 0) {
-            TextViewBindingAdapter.setText(this.nameView, name);
+            BindingAdapters.setText(this.nameView, name);
         }
     }
 }

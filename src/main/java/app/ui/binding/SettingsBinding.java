@@ -548,15 +548,15 @@ public final class SettingsBinding extends ButtonGridBinding {
         long addressFlags = dirtyFlags & 0x3404L;
         String addressDisplayText = addressFlags != 0L ? (hasAddress ? addressText : messageText) : null;
         if (modeFlags != 0L) {
-            BindingAdapters.setVisible(this.mActionButton, actionVisible);
-            BindingAdapters.setVisible(this.mTitleText, modeNotOne);
+            BindingAdapters.setGone(this.mActionButton, actionVisible);
+            BindingAdapters.setGone(this.mTitleText, modeNotOne);
             this.mSecondaryInput.setHint(hintText);
-            BindingAdapters.setVisible(this.mSecondaryInput, secondInputVisible);
-            BindingAdapters.setVisible(this.mSecondaryContainer, modeIsOne);
-            BindingAdapters.setVisible(this.mInfoCard, modeIsFour);
-            BindingAdapters.setVisible(this.mSecondaryLabel, modeNotFour);
-            BindingAdapters.setVisible(this.mTertiaryLabel, actionVisible);
-            BindingAdapters.setVisible(this.mTertiaryContainer, modeNotOne);
+            BindingAdapters.setGone(this.mSecondaryInput, secondInputVisible);
+            BindingAdapters.setGone(this.mSecondaryContainer, modeIsOne);
+            BindingAdapters.setGone(this.mInfoCard, modeIsFour);
+            BindingAdapters.setGone(this.mSecondaryLabel, modeNotFour);
+            BindingAdapters.setGone(this.mTertiaryLabel, actionVisible);
+            BindingAdapters.setGone(this.mTertiaryContainer, modeNotOne);
         }
         if ((dirtyFlags & 0x3200L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.mFirstChip, isLoading);
@@ -566,9 +566,9 @@ public final class SettingsBinding extends ButtonGridBinding {
             TextViewBindingAdapter.setText(this.mPrimaryInput, detailText);
         }
         if (loadingModeFlags != 0L) {
-            BindingAdapters.setVisible(this.mPrimaryInput, firstInputVisible);
-            BindingAdapters.setVisible(this.mQuaternaryLabel, labelVisible);
-            BindingAdapters.setVisible(this.mQuaternaryContainer, firstInputVisible);
+            BindingAdapters.setGone(this.mPrimaryInput, firstInputVisible);
+            BindingAdapters.setGone(this.mQuaternaryLabel, labelVisible);
+            BindingAdapters.setGone(this.mQuaternaryContainer, firstInputVisible);
         }
         // Text watchers are attached only on the full first bind, so they are not stacked on later
         // passes.

@@ -18,6 +18,7 @@ import notify.AppHelper
 import notify.NotificationChannels
 import app.notify.NotifyHelper
 import app.notify.PushInfo
+import app.notify.LocationHelper
 import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.AppCenterService
 import app.setup.SetupCallbacks
@@ -107,7 +108,12 @@ class App : Application() {
 
         var appHelper: AppHelper? = null
         var deviceId: String? = null
-        var launchTime = 0L
+        /** The current region (the city the home page shows); id 0 where the service is not open. */
+        @JvmField var regionId = 0L
+        @JvmField var regionName: String? = null
+        @JvmField var cityCode: String? = null
+        @JvmField var adCode: String? = null
+        lateinit var locationService: LocationHelper
 
         @JvmStatic
         var themeMode = "0"
@@ -130,6 +136,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        locationService = LocationHelper(this)
 
         // 设置全局异常处理器
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this))

@@ -10,5 +10,5 @@ data class CityItem(
     val cityPinyin: String,
     val firstLetter: String,
     val cityCode: String,
-    val adCode: String
+    val adCode: String?
 ) : Parcelable

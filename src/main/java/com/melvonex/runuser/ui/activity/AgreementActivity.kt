@@ -16,7 +16,7 @@ class AgreementActivity : BaseViewModelActivity() {
 
     override fun getViewModel(): FlagViewModel = viewModel
 
-    private val viewModel by lazy { FlagViewModel() }
+    internal val viewModel by lazy { FlagViewModel() }
 
     override fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_agreement)

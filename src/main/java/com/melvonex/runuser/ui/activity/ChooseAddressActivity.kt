@@ -1,10 +1,12 @@
 package com.melvonex.runuser.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
 import com.melvonex.runuser.R
 import base.BaseActivity
 import app.fragment.AddressHistoryFragment
-import fragment.AddressFragment
+import app.fragment.MapFragment
+import com.melvonex.runuser.entity.Address
 import app.activity.tasks.ItemListAdapter
 import viewbinding.ViewPagerBinding
 import com.google.android.material.tabs.TabLayoutMediator
@@ -26,7 +28,7 @@ class ChooseAddressActivity : BaseActivity() {
         // The tab order is fixed: address entry first, then history, so "page" indexes this list.
         val adapter = ItemListAdapter(
             this, listOf(
-                AddressFragment.newInstance(chooseType, address),
+                MapFragment.newInstance(chooseType, address),
                 AddressHistoryFragment.newInstance(businessType, chooseType)
             )
         )
@@ -39,10 +41,15 @@ class ChooseAddressActivity : BaseActivity() {
         }.attach()
     }
 
-    override fun bindViews() {
+    override fun initBinding() {
         binding = ViewPagerBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         // Zero elevation removes the shadow between the toolbar and the tabs.
         supportActionBar?.elevation = 0.0f
+    }
+
+    fun onAddressChosen(address: Address) {
+        setResult(RESULT_OK, Intent().putExtra("address", address))
+        finish()
     }
 }

@@ -18,7 +18,7 @@ import viewmodel.FilterViewModel
  */
 class InvitationHistoryActivity : BaseViewModelActivity() {
     lateinit var binding: RefreshableListBindingBase
-    private val viewModel: FilterViewModel by lazy {
+    internal val viewModel: FilterViewModel by lazy {
         ViewModelProvider(this)[FilterViewModel::class.java]
     }
     val list: ArrayList<Any> = arrayListOf()

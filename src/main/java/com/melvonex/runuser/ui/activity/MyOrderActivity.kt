@@ -22,7 +22,7 @@ class MyOrderActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setToolbarTitle(2131886462)
-        supportActionBarSetup()
+        initToolbar()
         // null lists every order, the numbers filter by order status
         val pages = listOf(
             OrderListFragment.create(null),

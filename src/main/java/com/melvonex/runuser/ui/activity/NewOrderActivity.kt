@@ -1,6 +1,7 @@
 package com.melvonex.runuser.ui.activity
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
@@ -9,9 +10,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.c0_2
 import androidx.lifecycle.lifecycleScope
-import base.CoreActivity
+import base.BaseViewModelActivity
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.MapView
@@ -19,50 +19,60 @@ import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.MarkerOptions
+import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import com.melvonex.runuser.entity.run.Coupon
 import com.melvonex.runuser.entity.run.MoneyCategory
 import com.melvonex.runuser.entity.run.MoneyInsurance
+import com.melvonex.runuser.entity.run.OrderSubmit
 import com.melvonex.runuser.entity.run.OrderSummary
 import app.ui.binding.AbstractSettingsBinding
-import dialog.ContentDialog
-import handler.ResultHandler
-import input.editContext
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.setup.SetupCallbacks
 import kotlinx.coroutines.launch
 import app.pricing.dialog.DateTimePickerShowListener
-import options.InsuranceDialogShowListener
+import app.pricing.dialog.InsuranceDialogShowListener
+import app.pricing.dialog.ItemPropDialogShowListener
 import app.pricing.dialog.PricingItem
-import options.SelectableItem
-import options.SelectableItemOrMoney
-import options.WeightDialogShowListener
-import pricing.showPricingBreakdownDialog
+import app.pricing.dialog.SelectableItem
+import app.pricing.dialog.SelectableItemOrMoney
+import app.pricing.dialog.editContext
+import app.pricing.dialog.showPricingBreakdownDialog
+import app.activity.tasks.CouponSelectMutation
+import app.activity.tasks.loadOrderSummaryJob
+import app.activity.tasks.loadRegionJob
+import app.activity.tasks.submitOrder
 import app.activity.tasks.NewOrderObserver
 import app.activity.tasks.NewOrderViewModelFactory
 import app.activity.tasks.WeightSelectionAction
-import toast.ToastUtils
-import util.SelectionFlag
-import util.dpToPx
+import util.ToastUtils
+import util.DimensionUtils.dpToPx
+import util.update
 import viewmodel.CalculatorViewModel
 import java.math.BigDecimal
 import java.time.LocalDateTime
+import kotlin.jvm.internal.Ref
 
-class NewOrderActivity : CoreActivity() {
+class NewOrderActivity : BaseViewModelActivity() {
 
     lateinit var binding: AbstractSettingsBinding
     lateinit var mapView: MapView
-    var businessId: Long = 0
+    var regionId: Long = 0
     var minWeight: Int = 0
+    @JvmField
     var maxWeight: Int = 0
     var shouldPopOrder = false
     lateinit var orderSummary: OrderSummary
     /**
-     * The view model is created lazily on first access, which may happen from initView before
+     * The view model is created lazily on first access, which may happen from initBinding before
      * onCreate continues.
      */
-    private val viewModel: CalculatorViewModel by lazy(NewOrderViewModelFactory(this, 1))
+    internal val viewModel by lazy { NewOrderViewModelFactory(this, 1).invoke() as CalculatorViewModel }
 
-    var goodsDescription = ""
+    var regionName = ""
+    var isOptionsLoaded = false
+    private val isDarkMode
+        get() = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
     val moneyInsuranceList = java.util.ArrayList<MoneyInsurance>()
     val moneyCategoryList = java.util.ArrayList<MoneyCategory>()
 
@@ -71,15 +81,20 @@ class NewOrderActivity : CoreActivity() {
      * before the activity is started.
      */
     val couponLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(9, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val coupon = result.data?.getParcelableExtra<Coupon>("coupon")
+            if (result.resultCode == RESULT_OK && coupon != null) {
+                viewModel.orderSubmit.update(CouponSelectMutation(coupon, 0)::invoke)
+                setCouponText(coupon)
+            }
+        }
 
-    override fun initView() {
+    override fun initBinding() {
         binding = DataBindingUtil.setContentView<AbstractSettingsBinding>(this, R.layout.activity_new_order).also {
             it.lifecycleOwner = this
-            it.viewModel = viewModel
-            it.mMapContainer.setScrollView(it.mScrollView)
+            it.mViewModel = viewModel
+            it.mMapContainer.scrollView = it.mScrollView
             mapView = it.mMapView
-            it.mGridLayout.post(androidx.activity.d_2(15, this))
         }
     }
 
@@ -91,14 +106,14 @@ class NewOrderActivity : CoreActivity() {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        // The binding is used here, so initView must already have assigned it. Otherwise the
+        // The binding is used here, so initBinding must already have assigned it. Otherwise the
         // lateinit access throws.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, SetupCallbacks())
 
         // If the extra is missing the business type defaults to 1. Any value outside 1..3 gets the
         // bargaining title.
         val businessType = intent.getIntExtra("business_type", 1)
-        viewModel.businessType.j(businessType)
+        viewModel.orderType.value = businessType
 
         setTitle(
             when (businessType) {
@@ -109,13 +124,13 @@ class NewOrderActivity : CoreActivity() {
             }
         )
 
-        initOaidAndAppLog()
+        App.instance.initOaidAndAppLog()
 
         // The order_submit extra is mandatory. Without it the activity fails during creation
         // instead of showing an empty form.
         val submit = intent.getParcelableExtra<com.melvonex.runuser.entity.run.OrderSubmit>("order_submit")
             ?: throw IllegalArgumentException()
-        viewModel.selected.j(submit)
+        viewModel.orderSubmit.value = submit
 
         // The MapView must receive the saved state before its map is configured or markers are
         // added below.
@@ -134,8 +149,8 @@ class NewOrderActivity : CoreActivity() {
             isZoomControlsEnabled = false
         }
 
-        viewModel.discounted.e(this, c0_2(NewOrderObserver(this, 4), 4))
-        viewModel.selected.e(this, c0_2(NewOrderObserver(this, 5), 4))
+        viewModel.agreeChecked.observe(this, NewOrderObserver(this, 4)::invoke)
+        viewModel.orderSubmit.observe(this, NewOrderObserver(this, 5)::invoke)
 
         // addMarker
         when {
@@ -222,9 +237,9 @@ class NewOrderActivity : CoreActivity() {
             }
         }
 
-        viewModel.quantity.j(true)
+        viewModel.loading.value = true
         // Fall back to the delivery point when no pickup point is set
-        val selected = viewModel.selected.d()!!
+        val selected = viewModel.orderSubmit.value!!
         // Only strictly positive pickup coordinates count as set. Zero or negative values fall
         // back to delivery, and a null delivery coordinate becomes 0.0.
         val longitude =
@@ -232,7 +247,7 @@ class NewOrderActivity : CoreActivity() {
         val latitude =
             if (selected.pickupLatitude > 0) selected.pickupLatitude else selected.deliveryLatitude ?: 0.0
         lifecycleScope.launch {
-            viewModel.loadRegion(this@NewOrderActivity, longitude, latitude)
+            loadRegionJob(latitude, longitude, this@NewOrderActivity)
         }
     }
 
@@ -243,7 +258,7 @@ class NewOrderActivity : CoreActivity() {
             R.id.settingItemCoupon -> {
                 // The coupon screen is given the current business type. The result is handled by
                 // couponLauncher.
-                val businessType = viewModel.businessType.d()!!
+                val businessType = viewModel.orderType.value!!
                 val intent =
                     Intent(this, com.melvonex.runuser.ui.activity.CouponActivity::class.java)
                         .apply {
@@ -253,10 +268,10 @@ class NewOrderActivity : CoreActivity() {
             }
 
             R.id.settingItemGoods -> {
-                val description = viewModel.selected.d()?.goodsDescription ?: ""
+                val description = viewModel.orderSubmit.value?.goodsDescription ?: ""
                 // Business type 4 edits the text under the pickup-city title; every other type
                 // uses the delivery-city title.
-                val title = if (viewModel.businessType.d() == 4) {
+                val title = if (viewModel.orderType.value == 4) {
                     getString(R.string.pickup_city)
                 } else {
                     getString(R.string.delivery_city)
@@ -272,7 +287,7 @@ class NewOrderActivity : CoreActivity() {
                     ToastUtils.show(R.string.unavailable_feature, 1)
                     return
                 }
-                val selected = viewModel.selected.d()!!
+                val selected = viewModel.orderSubmit.value!!
                 val selectedMoneyId = selected.moneyInsuranceId
                 val observer = NewOrderObserver(this, 0)
                 // With no insurance chosen yet (id 0), the first option is preselected in the
@@ -286,10 +301,10 @@ class NewOrderActivity : CoreActivity() {
                     SelectableItemOrMoney(moneyInsurance.id, moneyInsurance.money, isChecked)
                 }
                 val isInsured = selectedMoneyId > 0L
-                val checkMark = SelectionFlag().also {
-                    it.checked = isInsured
+                val checkMark = Ref.BooleanRef().also {
+                    it.element = isInsured
                 }
-                ContentDialog(this).apply {
+                BottomSheetDialog(this).apply {
                     setContentView(R.layout.dialog_insurance)
                     setOnShowListener(
                         InsuranceDialogShowListener(this, this@NewOrderActivity, list, checkMark, observer)
@@ -299,33 +314,33 @@ class NewOrderActivity : CoreActivity() {
             }
 
             R.id.settingItemPickupCode -> {
-                val needPickupCode = viewModel.selected.d()?.needPickupCode == true
+                val needPickupCode = viewModel.orderSubmit.value?.needPickupCode == true
                 val title = getString(R.string.photocpde)
                 val message = getString(
                     if (needPickupCode) R.string.package_need_pickup_code else R.string.package_no_need_pickup_code
                 )
-                com.bumptech.glide.d_2.x(
+                util.DialogUtils.showConfirmDialog(
                     this,
                     title,
                     message,
                     NewOrderViewModelFactory(
                         this,
                         0
-                    ), null, true
+                    )::invoke, null, true
                 )
             }
 
             R.id.settingItemRemarks -> {
-                val remarks = viewModel.selected.d()?.remarks ?: ""
+                val remarks = viewModel.orderSubmit.value?.remarks ?: ""
                 editContext(this, getString(R.string.remarks), remarks, 1, NewOrderObserver(this, 2))
             }
 
             R.id.settingItemReservation -> {
                 val ctx = NewOrderObserver(this, 6)
-                val reservationTime = viewModel.selected.d()?.reservationTime
+                val reservationTime = viewModel.orderSubmit.value?.reservationTime
                 // No stored reservation time means the picker opens with "checked" set to true.
                 val checked = reservationTime == null
-                ContentDialog(this).apply {
+                BottomSheetDialog(this).apply {
                     setContentView(R.layout.dialog_date_time_picker)
                     val time = LocalDateTime.now()
                     // In the last hour of the day there is no later hour left today, so the list
@@ -377,7 +392,7 @@ class NewOrderActivity : CoreActivity() {
             R.id.settingItemTips -> {
                 // A missing tip is shown as zero, and "%.0f" drops decimals when the tip is placed
                 // in the edit box.
-                val tips = viewModel.selected.d()?.tip ?: BigDecimal.ZERO
+                val tips = viewModel.orderSubmit.value?.tip ?: BigDecimal.ZERO
                 editContext(
                     this,
                     getString(R.string.gratuity),
@@ -501,8 +516,8 @@ class NewOrderActivity : CoreActivity() {
 
                 var actualMoney = orderSummary.actualMoney
 
-                if (viewModel.discounted.d() == true) {
-                    val activity = viewModel.total.d() ?: zeroMoney
+                if (viewModel.agreeChecked.value == true) {
+                    val activity = viewModel.amount.value ?: zeroMoney
                     // The discount is capped at the payable amount so the actual payment never
                     // goes negative. For example, with actualMoney 8 and a total of 10, the
                     // discount is 8 and the payment is 0.
@@ -524,15 +539,15 @@ class NewOrderActivity : CoreActivity() {
                     )
                 )
 
-                showPricingBreakdownDialog(this, pricingItems, false, businessId, goodsDescription)
+                showPricingBreakdownDialog(this, pricingItems, false, regionId, regionName)
             }
             R.id.orderSubmit -> {
-                val selected = viewModel.selected.d()!!
+                val selected = viewModel.orderSubmit.value!!
                 // This is set before the coroutine starts the submission, the same way onCreate
                 // does before loading the region.
-                viewModel.quantity.j(true)
+                viewModel.loading.value = true
                 lifecycleScope.launch {
-                    viewModel.submitOrder(this@NewOrderActivity, selected)
+                    submitOrder(this@NewOrderActivity, selected)
                 }
             }
         }
@@ -549,23 +564,23 @@ class NewOrderActivity : CoreActivity() {
             SelectableItem(
                 category.name,
                 category.id,
-                viewModel.selected.d()?.moneyCategoryId == category.id
+                viewModel.orderSubmit.value?.moneyCategoryId == category.id
             )
         }
 
         // A missing weight, or one below minWeight, starts the picker at minWeight.
-        val initialPosition = (viewModel.selected.d()?.weight ?: 0).takeIf { it >= minWeight }
+        val initialPosition = (viewModel.orderSubmit.value?.weight ?: 0).takeIf { it >= minWeight }
             ?: minWeight
 
         val title = getString(R.string.cargo_info)
         val callback = WeightSelectionAction(this, 1)
-        ContentDialog(this).apply {
+        BottomSheetDialog(this).apply {
             setContentView(R.layout.sheet_bottom_sheet)
             // The sheet cannot be dismissed by back or an outside tap. It closes only through its
             // own controls.
             setCancelable(false)
             setOnShowListener(
-                WeightDialogShowListener(
+                ItemPropDialogShowListener(
                     this,
                     forCategory,
                     initialPosition,
@@ -582,7 +597,7 @@ class NewOrderActivity : CoreActivity() {
     }
 
     fun setCouponText(coupon: Coupon) {
-        viewModel.couponText.j(
+        viewModel.settingOneValue.setValue(
             if (coupon.type == 1) {
                 // Type 1 coupons are shown as a fixed money amount.
                 getString(R.string.amounts, coupon.money)
@@ -593,8 +608,7 @@ class NewOrderActivity : CoreActivity() {
         )
     }
 
-    companion object {
-
-        const val DEFAULT_FLAG = 0
+    fun loadOrderSummary(submit: OrderSubmit) {
+        lifecycleScope.launch { loadOrderSummaryJob(submit) }
     }
 }

@@ -4,29 +4,33 @@ import android.content.ClipboardManager
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
-import base.ViewModelActivity
-import bindings.OrderFormBinding
+import base.BaseViewModel
+import base.BaseViewModelActivity
 import com.melvonex.runuser.R
 import kotlinx.coroutines.launch
+import app.ui.binding.ButtonGridBinding
 import app.activity.tasks.NewOrderAddressClickListener
 import app.activity.tasks.NewOrderAddressResultCallback
-import app.activity.tasks.ParseAddressJob
-import utils.ToastUtils
-import validation.PhoneValidator
+import app.activity.tasks.parseAddress
+import util.ToastUtils
+import validator.PhoneUtil
 import viewmodel.OrderFormViewModel
 
-class NewOrderAddressActivity : ViewModelActivity() {
-    lateinit var binding: OrderFormBinding
-    override val viewModel: OrderFormViewModel by lazy {
+class NewOrderAddressActivity : BaseViewModelActivity() {
+    lateinit var binding: ButtonGridBinding
+    internal val viewModel: OrderFormViewModel by lazy {
         ViewModelProvider(this)[OrderFormViewModel::class.java]
     }
+    @JvmField
     val addressLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             NewOrderAddressResultCallback(this, 0)
         )
+    @JvmField
     val locationLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
@@ -35,17 +39,18 @@ class NewOrderAddressActivity : ViewModelActivity() {
     val primaryClickListener = NewOrderAddressClickListener(this, 4)
     val secondaryClickListener = NewOrderAddressClickListener(this, 5)
 
+    override fun getViewModel() = viewModel
+
     override fun initBinding() {
-        binding = OrderFormBinding.inflate(layoutInflater).apply {
+        binding = DataBindingUtil.setContentView<ButtonGridBinding>(this, R.layout.activity_new_order_address).apply {
             lifecycleOwner = this@NewOrderAddressActivity
-            viewModel = this@NewOrderAddressActivity.viewModel
+            mFormViewModel = this@NewOrderAddressActivity.viewModel
         }
-        setContentView(binding.root)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBarSetup()
+        initToolbar()
         // The business type picks which view model fields the passed address and coordinates go
         // into. Types 1 and 3 fill the pickup city and coordinates, and type 2 fills the address
         // and coordinates. An unknown type sets only the mode.
@@ -55,42 +60,38 @@ class NewOrderAddressActivity : ViewModelActivity() {
         val longitude = intent.getDoubleExtra("longitude", 0.0)
         val latitude = intent.getDoubleExtra("latitude", 0.0)
         viewModel.mode.value = businessType
+        // Stored crossed, as NewOrderAddressResultCallback stores a chosen address.
         when (businessType) {
             1 -> {
                 viewModel.city.value = address
-                viewModel.pickupLongitude.value = longitude
-                viewModel.pickupLatitude.value = latitude
+                viewModel.pickupLongitude.value = latitude
+                viewModel.pickupLatitude.value = longitude
             }
             2 -> {
                 viewModel.address.value = address
-                viewModel.longitude.value = longitude
-                viewModel.latitude.value = latitude
+                viewModel.longitude.value = latitude
+                viewModel.latitude.value = longitude
             }
             3 -> {
                 viewModel.city.value = address
-                viewModel.pickupLongitude.value = longitude
-                viewModel.pickupLatitude.value = latitude
+                viewModel.pickupLongitude.value = latitude
+                viewModel.pickupLatitude.value = longitude
             }
         }
-        viewModel.filter.observe(this) {
-            // viewModel.mode is set before this observer is added, so the !! holds as long as
-            // nothing sets it back to null.
-            AddressFormViewCreator().createAddressFormView(this, it, viewModel.mode.value!!)
-        }
-        // Several views share one listener instance, which tells them apart itself. Buttons 7 and
-        // 8 share a second one.
-        binding.root2.setOnClickListener(primaryClickListener)
-        binding.button2.setOnClickListener(primaryClickListener)
-        binding.button3.setOnClickListener(primaryClickListener)
-        binding.button4.setOnClickListener(primaryClickListener)
-        binding.button5.setOnClickListener(primaryClickListener)
-        binding.button6.setOnClickListener(primaryClickListener)
-        binding.button7.setOnClickListener(secondaryClickListener)
-        binding.button8.setOnClickListener(secondaryClickListener)
-        binding.button9.setOnClickListener(NewOrderAddressClickListener(this, 0))
-        binding.button10.setOnClickListener(NewOrderAddressClickListener(this, 1))
-        binding.button11.setOnClickListener(NewOrderAddressClickListener(this, 2))
-        binding.button12.setOnClickListener(NewOrderAddressClickListener(this, 3))
+        // Several views share one listener instance, which tells them apart itself. The two chips
+        // share a second one.
+        binding.mAddressText.setOnClickListener(primaryClickListener)
+        binding.firstButton.setOnClickListener(primaryClickListener)
+        binding.secondButton.setOnClickListener(primaryClickListener)
+        binding.thirdButton.setOnClickListener(primaryClickListener)
+        binding.fourthButton.setOnClickListener(primaryClickListener)
+        binding.mCityText.setOnClickListener(primaryClickListener)
+        binding.mFirstChip.setOnClickListener(secondaryClickListener)
+        binding.mSecondChip.setOnClickListener(secondaryClickListener)
+        binding.fifthButton.setOnClickListener(NewOrderAddressClickListener(this, 0))
+        binding.mActionButton.setOnClickListener(NewOrderAddressClickListener(this, 1))
+        binding.sixthButton.setOnClickListener(NewOrderAddressClickListener(this, 2))
+        binding.seventhButton.setOnClickListener(NewOrderAddressClickListener(this, 3))
     }
 
     fun pasteFromClipboard(type: Int) {
@@ -107,23 +108,23 @@ class NewOrderAddressActivity : ViewModelActivity() {
             return
         }
         // The loading flag is raised before the parse job starts.
-        viewModel.loading.value = true
-        lifecycleScope.launch(block = ParseAddressJob(this, text, type, null))
+        (viewModel as BaseViewModel).loading.value = true
+        lifecycleScope.launch { parseAddress(this@NewOrderAddressActivity, text, type) }
     }
 
     fun validateForm(): Boolean {
         when {
-            // Only the first failing field is reported. Here city is the field checked for the
-            // address, not viewModel.address.
+            // Only the first failing field is reported. The recipient's address, name and phone
+            // are city, remark and code.
             viewModel.city.value.isNullOrBlank() -> {
                 ToastUtils.show(R.string.address_empty, 1)
                 return false
             }
-            viewModel.name.value.isNullOrBlank() -> {
+            viewModel.remark.value.isNullOrBlank() -> {
                 ToastUtils.show(R.string.recipient_name_empty, 1)
                 return false
             }
-            !PhoneValidator.isValid(viewModel.phone.value) -> {
+            !PhoneUtil.isValid(viewModel.code.value.orEmpty()) -> {
                 ToastUtils.show(R.string.phone_number_wrong, 1)
                 return false
             }

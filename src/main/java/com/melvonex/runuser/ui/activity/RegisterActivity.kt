@@ -57,7 +57,7 @@ class RegisterActivity : BaseViewModelActivity() {
         when {
             phone.isNullOrBlank() -> ToastUtils.show(R.string.error_blank_phone, Toast.LENGTH_LONG)
             !PhoneUtil.isValid(phone) -> ToastUtils.show(R.string.error_invalid_phone, Toast.LENGTH_LONG)
-            else -> verifyCaptcha(this, CaptchaConfirmAction(this, 3, phone))
+            else -> verifyCaptcha(this, CaptchaConfirmAction(this, 2, phone))
         }
     }
 

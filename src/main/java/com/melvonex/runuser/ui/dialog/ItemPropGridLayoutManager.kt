@@ -9,7 +9,7 @@ class ItemPropGridLayoutManager(context: Context) : GridLayoutManager(context, 1
      * Both overridden methods return false, so this single-column grid disables these two
      * behaviours whatever the base class would do.
      */
-    override fun d(): Boolean = false
+    override fun canScrollHorizontally(): Boolean = false
 
-    override fun e(): Boolean = false
+    override fun canScrollVertically(): Boolean = false
 }

@@ -14,19 +14,20 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import com.melvonex.runuser.entity.run.RechargeActivity
-import f1.ContextHolder
+import core.ContextHolder
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import app.ui.binding.AbstractRefreshListBinding
-import app.activity.tasks.LinkSpan
+import app.activity.tasks.LinkClickableSpan
+import app.fragment.createRechargeOrder
 import app.ui.adapter.RunAdapter
-import r3.CountdownTimer
-import z3.SearchViewModel
+import base.BaseFragment
+import model.SearchViewModel
 
-class RechargeFragment : CountdownTimer() {
+class RechargeFragment : BaseFragment() {
     private lateinit var binding: AbstractRefreshListBinding
 
-    private val viewModel: SearchViewModel by lazy { ViewModelProvider(this).get(SearchViewModel::class.java) }
+    val viewModel: SearchViewModel by lazy { ViewModelProvider(this).get(SearchViewModel::class.java) }
 
     private val items: ArrayList<RechargeActivity> = ArrayList()
 
@@ -38,38 +39,43 @@ class RechargeFragment : CountdownTimer() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater,
-            R.layout.ac_recharge,
+            R.layout.fragment_recharge,
             container,
             false)
         binding.lifecycleOwner = this
 
-        binding.setViewModel(viewModel)
+        binding.viewModel = viewModel
 
         // Must run before the onResume check, which loads activities only when this flag is false.
-        viewModel.isSubUser.j(ContextHolder.currentUser().userType() == "userSub")
+        viewModel.isSubUser.value = ContextHolder.getStorage().userType() == "userSub"
 
         // Pull-to-refresh stays off; loading happens once, in onResume.
-        binding.swipeRefreshLayout.setEnabled(false)
+        binding.refreshLayout.setEnabled(false)
         binding.listView.setLayoutManager(GridLayoutManager(requireContext(), 1))
         binding.listView.setAdapter(RunAdapter(3).apply {
-            setOnItemClickListener { item: RechargeActivity ->
-                viewModel.selectedActivity.j(item)
+            setOnItemClickListener { _, position ->
+                // The chosen offer is marked in its row as well as in the view model.
+                this@RechargeFragment.items.forEachIndexed { i, item -> item.selected = i == position }
+                notifyDataSetChanged()
+                viewModel.selectedActivity.value = this@RechargeFragment.items[position]
             }
         })
 
         val spannable = SpannableString(getString(2131886310))
         // Characters 7 up to but not including 13 of the string become a clickable link, so the
         // string must be at least 13 characters long.
-        spannable.setSpan(LinkSpan(2, this), 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(LinkClickableSpan(requireContext(), 2), 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         binding.selectAllBox.setText(spannable)
         // Without LinkMovementMethod the span would draw but never receive clicks.
         binding.selectAllBox.setMovementMethod(LinkMovementMethod.getInstance())
 
         binding.checkAllButton.setOnClickListener {
-            // Toggles the flag, and a null value counts as false, so the first tap from unset sets
-            // it to true.
-            viewModel.isSubUser.j(viewModel.isSubUser.d() != true)
+            // Pays for the chosen offer: its amount, or the amount typed for the self-input offer (id 0).
+            val item = viewModel.selectedActivity.value ?: return@setOnClickListener
+            viewModel.loading.value = true
+            createRechargeOrder(App.regionId, item.id,
+                if (item.id == 0L) viewModel.inputText.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO else item.amount)
         }
 
         return binding.root
@@ -80,20 +86,20 @@ class RechargeFragment : CountdownTimer() {
 
         // The loaded flag makes the load happen at most once per fragment instance, even across
         // repeated resumes. Sub-users never load.
-        if (!loaded && viewModel.isSubUser.d() == false) {
+        if (!loaded && viewModel.isSubUser.value == false) {
             loaded = true
 
-            // If launchTime is not positive, no fetch happens and a single placeholder activity
+            // If regionId is not positive, no fetch happens and a single placeholder activity
             // with zero fields is shown instead.
-            if (App.launchTime > 0) {
-                viewModel.loading.j(true)
+            if (App.regionId > 0) {
+                viewModel.loading.value = true
 
                 lifecycleScope.launch {
                     val activities = viewModel.fetchRechargeActivities()
 
                     // Loading is cleared before the result is checked, so a null result still ends
                     // the spinner.
-                    viewModel.loading.j(false)
+                    viewModel.loading.value = false
 
                     if (activities != null) {
                         items.addAll(activities)
@@ -101,7 +107,7 @@ class RechargeFragment : CountdownTimer() {
 
                     // The same list instance is posted every time, and a null fetch leaves it
                     // empty.
-                    viewModel.rechargeActivities.j(items)
+                    viewModel.items.value = items
                 }
             } else {
                 items.add(RechargeActivity(DEFAULT_VALUE.toLong(),
@@ -112,7 +118,7 @@ class RechargeFragment : CountdownTimer() {
                     DEFAULT_VALUE.toLong(),
                     BigDecimal.ZERO))
 
-                viewModel.rechargeActivities.j(items)
+                viewModel.items.value = items
             }
         }
     }
