@@ -18,12 +18,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import server.FakeServer
 import java.io.File
 
 /**
  * The app's start (`mvn -B -Pstart test`), with Robolectric in the system's part: the application is
  * created from the manifest, the launcher intent starts the launcher activity, each activity that a
- * screen starts is started in turn, and a finished screen returns to the one below it. A person's
+ * screen starts is started in turn, and a finished screen returns to the one below it. The server
+ * stand-in (stubs/server) runs on this machine and the app is pointed at it; the device has granted
+ * the app's permissions and has a location fix (`-Damap.location=longitude,latitude`). A person's
  * input can be given as steps (`-Dsteps="tap:My;type:phone=13800000000;back"`): `tap:X` taps the
  * shown view whose id name or text is X, `type:X=T` types T into it, `back` presses Back. The screen
  * left showing is saved as target/start/screen.png, its visible texts in target/start/texts.txt.
@@ -38,13 +41,24 @@ class AppStart {
 
     @Test
     fun start() {
+        System.setProperty("api_base_url", FakeServer().start())
+        if (System.getProperty("amap.location") == null) System.setProperty("amap.location", "116.3975,39.9087")
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+            "android.permission.POST_NOTIFICATIONS"
+        )
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             val shown = top().window.decorView
             when {
                 step == "back" -> top().onBackPressed()
-                step.startsWith("tap:") -> find(shown, step.removePrefix("tap:"))!!.performClick()
+                step.startsWith("tap:") -> {
+                    // As a touch would, the tap reaches the nearest clickable view under it.
+                    var view = find(shown, step.removePrefix("tap:"))!!
+                    while (!view.isClickable && view.parent is View) view = view.parent as View
+                    view.performClick()
+                }
                 step.startsWith("type:") -> {
                     val (name, text) = step.removePrefix("type:").split('=', limit = 2)
                     (find(shown, name) as EditText).setText(text)

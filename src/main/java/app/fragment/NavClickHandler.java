@@ -73,7 +73,7 @@ public final class NavClickHandler implements View.OnClickListener {
                         return;
                     }
                     case 2131296641:
-                        // Guests are not sent to the profile screen; a null showItems also counts as
+                        // Guests are not sent to the profile screen; a null isGuest also counts as
                         // guest here.
                         if (Intrinsics.areEqual(fragment.getViewModel().showItems.getValue(), Boolean.FALSE)) {
                             intent = new Intent(fragment.requireActivity(), ProfileActivity.class);

@@ -25,7 +25,7 @@ class OrderCenterFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my, container, false)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        // showItems is true only for a "userSub" account, so every other user type, including
+        // headerTitle is true only for a "userSub" account, so every other user type, including
         // "user", gets false.
         viewModel.showItems.value = ContextHolder.getStorage().userType() == "userSub"
 
