@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (see FakeServer.kt): account, login, code and sub-account endpoints.
 package server
 
 import java.awt.image.BufferedImage

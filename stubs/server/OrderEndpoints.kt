@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (see FakeServer.kt): region, pricing, address and order endpoints.
 package server
 
 import java.math.BigDecimal

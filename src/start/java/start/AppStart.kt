@@ -27,8 +27,9 @@ import java.io.File
  * screen starts is started in turn, and a finished screen returns to the one below it. The server
  * stand-in (stubs/server) runs on this machine and the app is pointed at it; the device has granted
  * the app's permissions and has a location fix (`-Damap.location=longitude,latitude`). A person's
- * input can be given as steps (`-Dsteps="tap:My;type:phone=13800000000;back"`): `tap:X` taps the
- * shown view whose id name or text is X, `type:X=T` types T into it, `back` presses Back. The screen
+ * input can be given as steps (`-Dsteps="tap:我的;type:name_layout=13800000000;back"`): `tap:X` taps
+ * the shown view whose id name or text is X, `type:X=T` types T into it (or into the text field inside
+ * it), `back` presses Back. The screen
  * left showing is saved as target/start/screen.png, its visible texts in target/start/texts.txt.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +62,7 @@ class AppStart {
                 }
                 step.startsWith("type:") -> {
                     val (name, text) = step.removePrefix("type:").split('=', limit = 2)
-                    (find(shown, name) as EditText).setText(text)
+                    (findEdit(find(shown, name)!!) as EditText).setText(text)
                 }
                 else -> error("Unknown step: $step")
             }
@@ -108,6 +109,13 @@ class AppStart {
         val idName = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         if (idName == key || (view is TextView && view.text.toString() == key)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), key)?.let { return it }
+        return null
+    }
+
+    /** The view itself if it is a text field, else the first text field inside it. */
+    private fun findEdit(view: View): View? {
+        if (view is EditText) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findEdit(view.getChildAt(i))?.let { return it }
         return null
     }
 
