@@ -18,6 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.FakeServer
 import java.io.File
 
@@ -29,7 +31,8 @@ import java.io.File
  * the app's permissions and has a location fix (`-Damap.location=longitude,latitude`). A person's
  * input can be given as steps (`-Dsteps="tap:我的;type:name_layout=13800000000;back"`): `tap:X` taps
  * the shown view whose id name or text is X, `type:X=T` types T into it (or into the text field inside
- * it), `back` presses Back. The screen
+ * it; `{captcha}` is the picture code shown, `{sms:<mobile>}` the last SMS code sent to that mobile),
+ * `back` presses Back; a showing dialog takes the steps before the screen under it. The screen
  * left showing is saved as target/start/screen.png, its visible texts in target/start/texts.txt.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,9 +43,11 @@ class AppStart {
     /** The screen that started each screen for a result, which it gets when that screen finishes. */
     private val resultTo = HashMap<ActivityController<out Activity>, Activity>()
 
+    private val server = FakeServer()
+
     @Test
     fun start() {
-        System.setProperty("api_base_url", FakeServer().start())
+        System.setProperty("api_base_url", server.start())
         if (System.getProperty("amap.location") == null) System.setProperty("amap.location", "116.3975,39.9087")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(
@@ -51,7 +56,8 @@ class AppStart {
         )
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
-            val shown = top().window.decorView
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            val shown = dialog?.window?.decorView ?: top().window.decorView
             when {
                 step == "back" -> top().onBackPressed()
                 step.startsWith("tap:") -> {
@@ -61,12 +67,17 @@ class AppStart {
                     view.performClick()
                 }
                 step.startsWith("type:") -> {
-                    val (name, text) = step.removePrefix("type:").split('=', limit = 2)
+                    val (name, typed) = step.removePrefix("type:").split('=', limit = 2)
+                    // The device shows the picture code and receives the SMS code: {captcha}, {sms:<mobile>}.
+                    val text = typed.replace("{captcha}", server.state.captchas.values.lastOrNull() ?: "")
+                        .replace(Regex("\\{sms:(\\d+)\\}")) { server.smsCode(it.groupValues[1]) ?: "" }
                     (findEdit(find(shown, name)!!) as EditText).setText(text)
                 }
                 else -> error("Unknown step: $step")
             }
             settle()
+            ShadowToast.getTextOfLatestToast()?.let { println("Toast after $step: $it") }
+            ShadowToast.reset()
         }
         save(top())
     }
