@@ -36,7 +36,8 @@ internal fun FakeServer.accountRoutes() {
         checkPassword(password)
         if (s.userByMobile(mobile) != null) throw Fail("该手机号已注册")
         s.checkSms(mobile, c.str("code"))
-        s.addUser(mobile, password, "用户" + mobile.takeLast(4), BigDecimal.ZERO)
+        // A new account is named by its masked mobile until the user sets a nickname.
+        s.addUser(mobile, password, mobile.replaceRange(2..5, "****"), BigDecimal.ZERO)
         null
     }
     route("user/login", Auth.NONE) { c ->
