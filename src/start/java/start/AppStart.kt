@@ -1,12 +1,19 @@
 package start
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
@@ -25,119 +32,200 @@ import java.io.File
 
 /**
  * The app's start (`mvn -B -Pstart test`), with Robolectric in the system's part: the application is
- * created from the manifest, the launcher intent starts the launcher activity, each activity that a
- * screen starts is started in turn, and a finished screen returns to the one below it. The server
- * stand-in (stubs/server) runs on this machine and the app is pointed at it; the device has granted
- * the app's permissions and has a location fix (`-Damap.location=longitude,latitude`). A person's
- * input can be given as steps (`-Dsteps="tap:我的;type:name_layout=13800000000;back"`): `tap:X` taps
- * the shown view whose id name or text is X, `type:X=T` types T into it (or into the text field inside
- * it; `{captcha}` is the picture code shown, `{sms:<mobile>}` the last SMS code sent to that mobile),
- * `back` presses Back; a showing dialog takes the steps before the screen under it. The screen
- * left showing is saved as target/start/screen.png, its visible texts in target/start/texts.txt.
+ * created from the manifest and the launcher intent starts the launcher activity. As on a device, a
+ * screen that a screen starts goes on top of it, and the one below is paused and stopped; a screen that
+ * finishes is destroyed, the one below comes back on top and, if it started the finished one for a
+ * result, gets that result. The server stand-in (stubs/server) runs on this machine and the app is
+ * pointed at it; the device has granted the app's permissions and has a location fix
+ * (`-Damap.location=longitude,latitude`). A person's input can be given as steps
+ * (`-Dsteps="tap:我的;type:name_layout=13800000000;back"`), on the showing dialog if there is one, else
+ * on the screen; a step waits a few seconds for its view. X names a shown view by its id name, text or
+ * hint, `X#2` the second such view:
+ * - `tap:X` touches the view: the nearest clickable view under it, or the row of a list; a disabled
+ *   view does nothing;
+ * - `type:X=T` types T into it (or into the text field inside it); `{captcha}` is the picture code
+ *   shown, `{sms:<mobile>}` the last SMS code sent to that mobile;
+ * - `enter:X` presses the keyboard's action key in text field X;
+ * - `clip:T` puts T on the device's clipboard, as copying it in another app would;
+ * - `back` presses Back.
+ * Each toast is printed. The screen left showing is saved as target/start/screen.png, its visible
+ * texts (and a showing dialog's) in target/start/texts.txt.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppStart {
-    private val stack = ArrayList<ActivityController<out Activity>>()
-    /** The screen that started each screen for a result, which it gets when that screen finishes. */
-    private val resultTo = HashMap<ActivityController<out Activity>, Activity>()
+    /** A running screen, the screen that started it and the request code of that start. */
+    private class Screen(val controller: ActivityController<out Activity>, val startedBy: Activity?, val requestCode: Int) {
+        val activity: Activity get() = controller.get()
+        var resumed = true
+    }
 
+    private val stack = ArrayList<Screen>()
     private val server = FakeServer()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
     fun start() {
         System.setProperty("api_base_url", server.start())
         if (System.getProperty("amap.location") == null) System.setProperty("amap.location", "116.3975,39.9087")
-        val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(
             "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.POST_NOTIFICATIONS"
         )
-        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
+        settle()
         for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
-            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-            val shown = dialog?.window?.decorView ?: top().window.decorView
-            when {
-                step == "back" -> top().onBackPressed()
-                step.startsWith("tap:") -> {
-                    // As a touch would, the tap reaches the nearest clickable view under it.
-                    var view = find(shown, step.removePrefix("tap:"))!!
-                    while (!view.isClickable && view.parent is View) view = view.parent as View
-                    view.performClick()
-                }
-                step.startsWith("type:") -> {
-                    val (name, typed) = step.removePrefix("type:").split('=', limit = 2)
+            check(stack.isNotEmpty()) { "Step $step: the app is closed" }
+            val (kind, argument) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            when (kind) {
+                "back" -> dialog()?.onBackPressed() ?: top().onBackPressed()
+                "tap" -> tap(step, argument)
+                "type" -> {
+                    val (name, typed) = argument.split('=', limit = 2)
                     // The device shows the picture code and receives the SMS code: {captcha}, {sms:<mobile>}.
                     val text = typed.replace("{captcha}", server.state.captchas.values.lastOrNull() ?: "")
                         .replace(Regex("\\{sms:(\\d+)\\}")) { server.smsCode(it.groupValues[1]) ?: "" }
-                    (findEdit(find(shown, name)!!) as EditText).setText(text)
+                    field(step, name).setText(text)
                 }
+                "enter" -> field(step, argument).let { field ->
+                    val action = field.imeOptions and EditorInfo.IME_MASK_ACTION
+                    field.onEditorAction(if (action == EditorInfo.IME_ACTION_UNSPECIFIED) EditorInfo.IME_ACTION_DONE else action)
+                }
+                "clip" -> (app.getSystemService(ClipboardManager::class.java)).setPrimaryClip(ClipData.newPlainText("text", argument))
                 else -> error("Unknown step: $step")
             }
             settle()
             ShadowToast.getTextOfLatestToast()?.let { println("Toast after $step: $it") }
             ShadowToast.reset()
         }
-        save(top())
+        save()
     }
 
-    private fun top(): Activity = stack.last().get()
+    private fun top(): Activity = stack.last().activity
 
-    private fun launch(intent: Intent) {
-        val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        stack.add(Robolectric.buildActivity(activityClass, intent).setup())
-        settle()
+    /** The showing dialog of the screen on top, if any. */
+    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && ownerOf(it) == top() }
+
+    private fun ownerOf(dialog: Dialog): Activity? {
+        var context = dialog.context
+        while (context !is Activity && context is ContextWrapper) context = context.baseContext
+        return context as? Activity
     }
 
-    /** Runs what is queued, then starts what the screens started and drops finished screens. */
-    private fun settle() {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+    /** Touches the view named by [key], as a finger there would. */
+    private fun tap(step: String, key: String) {
+        var view = view(step, key)
+        while (!view.isClickable && view.parent is View && view.parent !is AdapterView<*>) view = view.parent as View
+        val list = view.parent as? AdapterView<*>
+        when {
+            list != null && !view.isClickable -> list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+            !view.isEnabled -> println("Step $step: the view is disabled; the touch does nothing")
+            else -> view.performClick()
         }
-        for (controller in stack.toList()) {
-            val activity = controller.get()
-            val forResult = shadowOf(activity).nextStartedActivityForResult
-            val started = shadowOf(activity).nextStartedActivity
-            if (activity.isFinishing) {
-                controller.pause().stop().destroy()
-                stack.remove(controller)
-                resultTo.remove(controller)?.let {
-                    shadowOf(it).receiveResult(controller.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+    }
+
+    /** The text field named by [key], or the first text field inside that view. */
+    private fun field(step: String, key: String): EditText = findEdit(view(step, key)) ?: error("Step $step: no text field at $key on ${screenName()}")
+
+    /** The shown view named by [key] (`X` or `X#n`), waiting for it a few seconds as a person would. */
+    private fun view(step: String, key: String): View {
+        val name = key.substringBeforeLast('#').takeIf { key.substringAfterLast('#', "").toIntOrNull() != null } ?: key
+        val index = if (name == key) 0 else key.substringAfterLast('#').toInt() - 1
+        repeat(100) {
+            val matches = ArrayList<View>()
+            find(dialog()?.window?.decorView ?: top().window.decorView, name, matches)
+            matches.getOrNull(index)?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        error("Step $step: no shown view $key on ${screenName()}")
+    }
+
+    private fun screenName() = top().javaClass.simpleName + (dialog()?.let { " (dialog showing)" } ?: "")
+
+    private fun launch(intent: Intent, startedBy: Activity?, requestCode: Int) {
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.activity.finish() }
+        stack.lastOrNull()?.takeIf { it.resumed }?.let { it.controller.pause().stop(); it.resumed = false }
+        val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.add(Screen(Robolectric.buildActivity(activityClass, intent).setup(), startedBy, requestCode))
+    }
+
+    /**
+     * Runs what is queued, then, as the system would, starts each screen that was started on top of
+     * the screen showing, destroys finished screens and hands their results back, and resumes the
+     * screen that comes back on top; again until nothing more starts or finishes.
+     */
+    private fun settle() {
+        do {
+            repeat(50) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            var moved = false
+            while (true) {
+                val started = shadowOf(stack.lastOrNull()?.activity ?: break).nextStartedActivityForResult ?: break
+                moved = true
+                if (started.intent.component == null || started.intent.component!!.packageName != app.packageName) {
+                    println("Started outside the app: ${started.intent}")
+                } else {
+                    launch(started.intent, top(), started.requestCode)
                 }
             }
-            if (started?.component != null) {
-                launch(started)
-                if (forResult != null) resultTo[stack.last()] = activity
+            for (screen in stack.toList().asReversed().filter { it.activity.isFinishing }) {
+                moved = true
+                if (screen.resumed) screen.controller.pause().stop()
+                screen.controller.destroy()
+                stack.remove(screen)
+                val owner = screen.startedBy
+                if (screen.requestCode >= 0 && owner != null && stack.any { it.activity == owner }) {
+                    shadowOf(owner).receiveResult(screen.controller.intent, shadowOf(screen.activity).resultCode, shadowOf(screen.activity).resultIntent)
+                }
             }
-        }
-        if (stack.isNotEmpty()) stack.last().resume()
+            stack.lastOrNull()?.takeIf { !it.resumed }?.let { it.controller.restart().resume(); it.resumed = true }
+        } while (moved && stack.isNotEmpty())
     }
 
-    private fun find(view: View, key: String): View? {
-        if (!view.isShown) return null
-        val idName = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-        if (idName == key || (view is TextView && view.text.toString() == key)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), key)?.let { return it }
-        return null
+    /** Adds to [matches] the shown views whose id name, text or hint is [key], in the order they are drawn. */
+    private fun find(view: View, key: String, matches: MutableList<View>) {
+        if (!view.isShown) return
+        val idName = if (view.id != View.NO_ID && view.id ushr 24 != 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        if (idName == key || (view is TextView && (view.text.toString() == key || view.hint?.toString() == key))) matches.add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), key, matches)
     }
 
     /** The view itself if it is a text field, else the first text field inside it. */
-    private fun findEdit(view: View): View? {
+    private fun findEdit(view: View): EditText? {
         if (view is EditText) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) findEdit(view.getChildAt(i))?.let { return it }
         return null
     }
 
-    private fun save(activity: Activity) {
+    /** Saves the screen, with a showing dialog drawn over it, and prints and saves their texts. */
+    private fun save() {
+        if (stack.isEmpty()) return println("Screen: none (the app is closed)")
+        val activity = top()
         val screen = activity.window.decorView
         val out = File("target/start").apply { mkdirs() }
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
-        screen.draw(Canvas(bitmap))
-        File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val canvas = Canvas(bitmap)
+        screen.draw(canvas)
         val texts = mutableListOf<String>()
         collectTexts(screen, texts)
+        val dialog = dialog()
+        if (dialog != null) {
+            val window = dialog.window!!.decorView
+            if (window.width == 0) {
+                window.measure(View.MeasureSpec.makeMeasureSpec(screen.width, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(screen.height, View.MeasureSpec.AT_MOST))
+                window.layout(0, 0, window.measuredWidth, window.measuredHeight)
+            }
+            canvas.drawColor(Color.argb(0x99, 0, 0, 0))
+            canvas.translate((screen.width - window.width) / 2f, (screen.height - window.height) / 2f)
+            window.draw(canvas)
+            texts.add("Dialog:")
+            collectTexts(window, texts)
+        }
+        File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         File(out, "texts.txt").writeText(texts.joinToString("\n"))
         println("Screen: ${activity.javaClass.name} (target/start/screen.png)\n" + texts.joinToString("\n"))
     }

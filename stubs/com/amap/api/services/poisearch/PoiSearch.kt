@@ -1,6 +1,6 @@
 // Stand-in for the AMap search SDK's POI search (com.amap.api:search, not served by any registry):
 // it answers from the stand-in's place table (services.core.PLACES): the places whose name or
-// address holds the keyword, within the bound if one is set (nearest first), else in the query's
+// address holds the keyword or whose name the keyword holds, within the bound if one is set (nearest first), else in the query's
 // city. Results arrive on the main thread.
 package com.amap.api.services.poisearch
 
@@ -26,7 +26,7 @@ class PoiSearch(context: Context, private val query: Query) {
     fun searchPOIAsyn() {
         val bound = bound
         val found = PLACES.filter { p ->
-            p.title.isNotEmpty() && query.keyword in p.title + p.district + p.address &&
+            p.title.isNotEmpty() && (query.keyword in p.title + p.district + p.address || p.title in query.keyword) &&
                 if (bound != null) p.point.distanceTo(bound.center) <= bound.radius
                 else query.city.isEmpty() || query.city in listOf(p.city, p.cityCode, p.adCode)
         }.sortedBy { p -> bound?.let { p.point.distanceTo(it.center) } ?: 0.0 }
