@@ -63,9 +63,13 @@ class Quote(
     val specialTime: String?, val moneySpecialTime: BigDecimal, val weight: Int, val moneyWeight: BigDecimal,
     val tip: BigDecimal, val coupon: CouponRec?, val couponMoney: BigDecimal, val awardMoney: BigDecimal,
 ) : Json {
-    val totalMoney: BigDecimal = money(serviceFee + moneyDistance + moneyCategory + moneyInsurance + moneyHour +
-        moneyWeather + moneySpecialTime + moneyWeight + tip)
-    val actualMoney: BigDecimal = money((totalMoney - couponMoney - awardMoney).max(BigDecimal.ZERO))
+    /** The fees but tip and service fee: NewOrderActivity's breakdown adds those two to it for 总价. */
+    val totalMoney: BigDecimal = money(moneyDistance + moneyCategory + moneyInsurance + moneyHour +
+        moneyWeather + moneySpecialTime + moneyWeight)
+    /** 总价 less the coupon; the breakdown takes the reward money off it itself when 使用奖励金 is ticked. */
+    val actualMoney: BigDecimal = money((totalMoney + tip + serviceFee - couponMoney).max(BigDecimal.ZERO))
+    /** What the order costs: the breakdown's 实付. */
+    val payMoney: BigDecimal = money((actualMoney - awardMoney).max(BigDecimal.ZERO))
 
     override fun json() = mapOf("businessType" to businessType, "regionId" to regionId, "moneyDistance" to moneyDistance,
         "moneyVehicle" to money("0"), "category" to category, "moneyCategory" to moneyCategory,
@@ -83,7 +87,7 @@ class OrderRec(
 ) {
     var status = State.UNPAID
     var tip: BigDecimal = quote.tip
-    var actualMoney: BigDecimal = quote.actualMoney
+    var actualMoney: BigDecimal = quote.payMoney
     var refundMoney: BigDecimal = money("0")
     var workerId: Long? = null
     var rating: Int? = null
@@ -111,7 +115,7 @@ class OrderRec(
             "orderTime" to orderTime, "reservationTime" to reservationTime, "businessType" to businessType,
             "goodsDescription" to (goodsDescription ?: ""), "distance" to quote.distance, "remarks" to (remarks ?: ""),
             "goodsWeight" to if (quote.weight == 0) "" else "${quote.weight}kg", "status" to status,
-            "actualMoney" to actualMoney, "totalMoney" to money(quote.totalMoney - quote.tip + tip),
+            "actualMoney" to actualMoney, "totalMoney" to money(quote.totalMoney + quote.serviceFee + tip),
             "basicMoney" to quote.serviceFee, "distanceMoney" to quote.moneyDistance, "weightMoney" to quote.moneyWeight,
             "timeMoney" to quote.moneyHour, "weatherMoney" to quote.moneyWeather, "specialTimeMoney" to quote.moneySpecialTime,
             "categoryName" to (quote.category ?: ""), "insuranceMoney" to quote.moneyInsurance, "tip" to tip,
@@ -140,7 +144,9 @@ private fun State.quote(c: Call, user: UserRec, doOnly: Boolean): Quote {
     if (time != null && time.isBefore(LocalDateTime.now().minusMinutes(1))) throw Fail("预约时间已过")
     val at = time ?: LocalDateTime.now()
     val (pLon, pLat) = lonLat(c.double("pickupLongitude"), c.double("pickupLatitude"))
-    val distance = if (type == 4) 0.0 else {
+    // 帮我买 with 就近购买 sends no pickup address and 0/0 (NewOrderAddressClickListener): no distance to price.
+    val nearby = type == 1 && c.strOrNull("pickupAddress") == null
+    val distance = if (type == 4 || nearby) 0.0 else {
         val (dLon, dLat) = lonLat(c.doubleOrNull("deliveryLongitude") ?: throw Fail("请选择收货地址"),
             c.doubleOrNull("deliveryLatitude") ?: throw Fail("请选择收货地址"))
         Math.round(km(pLon, pLat, dLon, dLat) * 100) / 100.0
@@ -166,8 +172,8 @@ private fun State.quote(c: Call, user: UserRec, doOnly: Boolean): Quote {
         coupons.firstOrNull { it.id == id && it.userId == user.id && it.usable(region.id, type, LocalDateTime.now()) }
             ?: throw Fail("优惠券不可用")
     }
-    val couponMoney = coupon?.discount(base.totalMoney) ?: money("0")
-    val award = if (c.bool("useAwardIncome")) user.awardIncome.min(base.totalMoney - couponMoney).max(BigDecimal.ZERO) else money("0")
+    val couponMoney = coupon?.discount(base.actualMoney) ?: money("0")
+    val award = if (c.bool("useAwardIncome")) user.awardIncome.min(base.actualMoney - couponMoney).max(BigDecimal.ZERO) else money("0")
     return Quote(type, region.id, distance, base.serviceFee, base.moneyDistance, base.category, base.moneyCategory,
         base.moneyInsurance, base.hour, base.moneyHour, base.weather, base.moneyWeather, base.specialTime,
         base.moneySpecialTime, weight, base.moneyWeight, tip, coupon, couponMoney, money(award))
@@ -177,8 +183,10 @@ private fun State.submit(c: Call, doOnly: Boolean): Long {
     val session = c.session!!
     val user = user(session)
     val q = quote(c, user, doOnly)
+    // A nearby purchase keeps "就近购买" as its pickup address, as RecentAddressLoader reads it.
     val address = AddressRec(c.strOrNull("pickupName"), c.strOrNull("pickupPhone"),
-        c.strOrNull("pickupAddress") ?: throw Fail("请选择地址"), c.strOrNull("pickupAddressDetail"),
+        c.strOrNull("pickupAddress") ?: if (q.businessType == 1) "就近购买" else throw Fail("请选择地址"),
+        c.strOrNull("pickupAddressDetail"),
         lonLat(c.double("pickupLongitude"), c.double("pickupLatitude")).first,
         lonLat(c.double("pickupLongitude"), c.double("pickupLatitude")).second,
         c.strOrNull("deliveryName"), c.strOrNull("deliveryPhone"), c.strOrNull("deliveryAddress"),

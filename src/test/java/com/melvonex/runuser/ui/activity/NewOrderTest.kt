@@ -161,6 +161,30 @@ class NewOrderTest : OrderTestBase() {
     }
 
     @Test
+    fun aNearbyPurchaseAddsUpAndCostsWhatTheBreakdownPays() {
+        val submit = submit().apply { businessType = 1; goodsDescription = "水"; pickupAddress = ""; pickupAddressDetail = ""
+            pickupLongitude = 0.0; pickupLatitude = 0.0 }
+        val activity = Robolectric.buildActivity(NewOrderActivity::class.java, Intent().putExtra("business_type", 1)
+            .putExtra("order_submit", submit)).setup().get()
+        waitFor { activity.viewModel.price.value!!.signum() > 0 && activity.viewModel.loading.value == false }
+        activity.findViewById<android.view.View>(R.id.use_award_check).performClick()
+        waitFor { activity.viewModel.orderSubmit.value!!.useAwardIncome && activity.viewModel.loading.value == false }
+        activity.findViewById<android.view.View>(R.id.bottomPriceItem).performClick()
+        idle()
+        val lines = (recycler(ShadowDialog.getLatestDialog().window!!.decorView)!!.adapter as app.pricing.dialog.ItemAdapter)
+            .items.map { it as app.pricing.dialog.PricingItem }
+        val total = lines.indexOfFirst { it.title == "总价" }
+        assertEquals(BigDecimal(lines[total].pricing.drop(1)),
+            lines.take(total).filter { it.pricing.startsWith("¥") }.sumOf { BigDecimal(it.pricing.drop(1)) })
+        assertEquals("-¥3.00", lines[total + 1].pricing)
+        activity.findViewById<android.view.View>(R.id.orderSubmit).performClick()
+        waitFor { activity.isFinishing }
+        val order = server.state.orders.values.last()
+        assertEquals("就近购买", order.address.pickupAddress)
+        assertEquals(BigDecimal(lines.last().pricing.drop(1)), order.actualMoney)
+    }
+
+    @Test
     fun submitOpensThePaymentOfTheNewOrder() {
         val activity = order()
         activity.findViewById<android.view.View>(R.id.orderSubmit).performClick()
