@@ -3,6 +3,7 @@ package com.melvonex.runuser.ui.activity
 import android.content.Intent
 import android.view.Menu
 import android.view.MenuItem
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -23,6 +24,8 @@ class UserSubManageActivity : BaseViewModelActivity() {
     lateinit var binding: RefreshableListBindingBase
     internal val viewModel by lazy { ViewModelProvider(this)[ThemeViewModel::class.java] }
     val items = arrayListOf<Any>()
+    /** The detail screen renames or deletes its sub-account: the list reloads when it closes. */
+    private val detailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { loadSubAccounts() }
 
     override fun getViewModel() = viewModel
 
@@ -36,7 +39,7 @@ class UserSubManageActivity : BaseViewModelActivity() {
         binding.recyclerView.adapter = RunAdapter(4).apply {
             setOnItemClickListener { _, position ->
                 val sub = items[position] as UserSub
-                startActivity(Intent(this@UserSubManageActivity, UserSubDetailActivity::class.java)
+                detailLauncher.launch(Intent(this@UserSubManageActivity, UserSubDetailActivity::class.java)
                     .putExtra("subId", sub.id.toInt()).putExtra("username", sub.username))
             }
         }

@@ -51,7 +51,8 @@ class UserSubManageActivityTest : AreaCTest() {
 
         val list = manage.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 480, 800) }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val detail = Robolectric.buildActivity(UserSubDetailActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get()
+        val request = shadowOf(manage).nextStartedActivityForResult.intent
+        val detail = Robolectric.buildActivity(UserSubDetailActivity::class.java, request).setup().get()
         assertEquals(sub.id.toInt(), detail.subId)
         detail.findViewById<View>(R.id.commonCfIcon).performClick()
         answer("店员二")
@@ -66,7 +67,7 @@ class UserSubManageActivityTest : AreaCTest() {
         until { detail.isFinishing }
         assertTrue(sub.id !in server.state.subs)
 
-        manage.loadSubAccounts()
+        shadowOf(manage).receiveResult(request, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
         until { manage.items.size == 1 }
     }
 }
