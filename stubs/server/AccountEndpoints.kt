@@ -82,6 +82,9 @@ internal fun FakeServer.accountRoutes() {
         if (c.body.size == 0L) throw Fail("请选择图片")
         val user = s.user(c.session!!)
         user.avatar = "avatar/${user.id}-${s.id()}.jpg"
+        // The body is multipart; its first line is the boundary.
+        val boundary = c.body.clone().readUtf8Line()!!.removePrefix("--")
+        s.uploads[user.avatar!!] = okhttp3.MultipartReader(c.body.clone(), boundary).nextPart()!!.body.readByteArray()
         user.avatar
     }
     route("user/changePassword", Auth.USER) { c ->

@@ -185,6 +185,7 @@ class FakeServer : Closeable {
             call.path == "run/update-user.json" -> return Raw("application/json", toJson(state.updateJson(url)).toByteArray())
             call.path.startsWith("run/") && call.path.endsWith(".apk") -> return Raw("application/vnd.android.package-archive", state.apkBytes())
             call.path == "app/captcha" -> return Raw("image/png", captchaPng(state.captchaFor(call.str("rid"))))
+            call.path.startsWith("uploads/") -> return Raw("image/*", state.uploads[call.path.removePrefix("uploads/")] ?: throw Fail("文件不存在"))
         }
         val route = routes[call.path] ?: throw Fail("未知接口 ${call.path}")
         if (route.auth != Auth.NONE) {

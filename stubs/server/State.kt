@@ -129,6 +129,10 @@ class State {
     val invitations = ArrayList<InvitationRec>()
     val orders = LinkedHashMap<Long, OrderRec>()
     val payables = HashMap<Pair<Int, Long>, Payable>()
+    /** Uploaded files by their path under uploads/. */
+    val uploads = HashMap<String, ByteArray>()
+    /** The push service: each message is also pushed to the alias "user_<id>" of its user. */
+    var push: ((alias: String, title: String, message: String) -> Unit)? = null
     val feedback = ArrayList<Pair<Long, String>>()
     val pricing = Pricing()
 
@@ -214,6 +218,7 @@ class State {
 
     fun message(userId: Long, title: String, message: String) {
         messages += MessageRec(id(), userId, LocalDateTime.now(), title, message)
+        push?.invoke("user_$userId", title, message)
     }
 
     fun changeBalance(user: UserRec, change: BigDecimal, type: Int, message: String) {

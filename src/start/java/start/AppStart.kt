@@ -2,6 +2,9 @@ package start
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ContextWrapper
@@ -9,6 +12,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,10 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import cn.jpush.android.api.JPushInterface
 import server.FakeServer
 import java.io.File
 
@@ -36,7 +42,10 @@ import java.io.File
  * screen that a screen starts goes on top of it, and the one below is paused and stopped; a screen that
  * finishes is destroyed, the one below comes back on top and, if it started the finished one for a
  * result, gets that result. The server stand-in (stubs/server) runs on this machine and the app is
- * pointed at it; the device has granted the app's permissions and has a location fix
+ * pointed at it and pushes its messages to the device through the JPush stand-in; it publishes the
+ * version `-Dserver.versionCode=N` if set. A service that the app starts is created and runs until it
+ * stops itself. An intent for another app is printed; one that asks for a result stays open for a
+ * `pick:` step. The device has granted the app's permissions and has a location fix
  * (`-Damap.location=longitude,latitude`). A person's input can be given as steps
  * (`-Dsteps="tap:我的;type:name_layout=13800000000;back"`), on the showing dialog if there is one, else
  * on the screen; a step waits a few seconds for its view. X names a shown view by its id name, text or
@@ -47,6 +56,10 @@ import java.io.File
  *   shown, `{sms:<mobile>}` the last SMS code sent to that mobile;
  * - `enter:X` presses the keyboard's action key in text field X;
  * - `clip:T` puts T on the device's clipboard, as copying it in another app would;
+ * - `pick:PATH` answers the open picker with the image file PATH, as choosing a photo would;
+ * - `notification` opens the newest notification, as a tap in the notification shade would;
+ * - `courier:accept`, `courier:pickup`, `courier:complete` move the newest paid order on, as the
+ *   couriers' app would;
  * - `back` presses Back.
  * Each toast is printed. The screen left showing is saved as target/start/screen.png, its visible
  * texts (and a showing dialog's) in target/start/texts.txt.
@@ -62,6 +75,10 @@ class AppStart {
     }
 
     private val stack = ArrayList<Screen>()
+    /** Requests to other apps for a result, newest last, with the screen that made each. */
+    private val outside = ArrayList<Pair<Activity, Intent>>()
+    private val services = HashMap<String, ServiceController<out Service>>()
+    private var serviceStarts = 0
     private val server = FakeServer()
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -69,6 +86,9 @@ class AppStart {
     fun start() {
         System.setProperty("api_base_url", server.start())
         if (System.getProperty("amap.location") == null) System.setProperty("amap.location", "116.3975,39.9087")
+        // A newer version N is named as the app's own are (versionCode 74 is 3.6.10).
+        System.getProperty("server.versionCode")?.toInt()?.let { server.publishUpdate(it, "3.6.${it - 64}", "版本 ${it - 64} 更新") }
+        server.state.push = { alias, title, message -> JPushInterface.pushMessage(app, alias, title, message) }
         shadowOf(app).grantPermissions(
             "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.POST_NOTIFICATIONS"
@@ -93,6 +113,28 @@ class AppStart {
                     field.onEditorAction(if (action == EditorInfo.IME_ACTION_UNSPECIFIED) EditorInfo.IME_ACTION_DONE else action)
                 }
                 "clip" -> (app.getSystemService(ClipboardManager::class.java)).setPrimaryClip(ClipData.newPlainText("text", argument))
+                "pick" -> {
+                    val (owner, request) = outside.removeLastOrNull() ?: error("Step $step: no picker is open")
+                    shadowOf(owner).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(argument).absoluteFile)))
+                }
+                "notification" -> {
+                    val manager = app.getSystemService(NotificationManager::class.java)
+                    val shown = manager.activeNotifications.maxByOrNull { it.notification.`when` } ?: error("Step $step: no notification")
+                    shown.notification.contentIntent.send()
+                    if (shown.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(shown.tag, shown.id)
+                }
+                "courier" -> {
+                    val order = server.state.orders.values.lastOrNull { server.state.payables[0 to it.id]?.paid == true }
+                        ?: error("Step $step: no paid order")
+                    runCatching {
+                        when (argument) {
+                            "accept" -> server.acceptOrder(order.id)
+                            "pickup" -> server.pickUpOrder(order.id)
+                            "complete" -> server.completeOrder(order.id)
+                            else -> error("Unknown step: $step")
+                        }
+                    }.onFailure { println("Step $step: ${it.message}") }
+                }
                 else -> error("Unknown step: $step")
             }
             settle()
@@ -167,7 +209,8 @@ class AppStart {
                 val started = shadowOf(stack.lastOrNull()?.activity ?: break).nextStartedActivityForResult ?: break
                 moved = true
                 if (started.intent.component == null || started.intent.component!!.packageName != app.packageName) {
-                    println("Started outside the app: ${started.intent}")
+                    started.intent.let { println("Opened outside the app: ${it.action} ${it.data ?: ""} ${it.type ?: ""}") }
+                    if (started.requestCode >= 0) outside.add(top() to started.intent)
                 } else {
                     launch(started.intent, top(), started.requestCode)
                 }
@@ -182,8 +225,27 @@ class AppStart {
                     shadowOf(owner).receiveResult(screen.controller.intent, shadowOf(screen.activity).resultCode, shadowOf(screen.activity).resultIntent)
                 }
             }
+            while (true) {
+                val intent = shadowOf(app).nextStartedService ?: break
+                moved = true
+                startService(intent)
+            }
+            for ((name, service) in services.toList()) if (shadowOf(service.get()).isStoppedBySelf) {
+                service.destroy()
+                services.remove(name)
+            }
             stack.lastOrNull()?.takeIf { !it.resumed }?.let { it.controller.restart().resume(); it.resumed = true }
         } while (moved && stack.isNotEmpty())
+    }
+
+    /** Creates the service [intent] names (by class, or by action in the manifest) if it isn't running, and hands it the intent. */
+    private fun startService(intent: Intent) {
+        val name = intent.component?.className ?: app.packageManager.resolveService(intent, 0)?.serviceInfo?.name
+            ?: return println("No service takes ${intent.action}")
+        val service = services.getOrPut(name) {
+            Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), intent).create()
+        }
+        service.withIntent(intent).startCommand(0, ++serviceStarts)
     }
 
     /** Adds to [matches] the shown views whose id name, text or hint is [key], in the order they are drawn. */

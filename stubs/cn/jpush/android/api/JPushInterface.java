@@ -1,11 +1,14 @@
 // Stand-in for the JPush Android client (not served by any registry here): it keeps the device's
 // push registration, alias and tags on this device, which is what the app's calls ask of it, and
-// hands the registration id to the app's message service; no push server is reached.
+// hands the registration id to the app's message service. pushMessage plays JPush's servers: a
+// message sent to an alias reaches the device that holds it.
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -35,6 +38,18 @@ public class JPushInterface {
         // Registered: the app's message service gets the registration id.
         context.startService(new Intent(ACTION_SERVICE_MESSAGE).setPackage(context.getPackageName())
                 .putExtra(EXTRA_REGISTRATION_ID, getRegistrationID(context)));
+    }
+
+    /**
+     * Delivers a custom message sent to [alias], as the push service would: while push is on and
+     * the [device] holds that alias, the app's message service gets it.
+     */
+    public static void pushMessage(Context device, String alias, String title, String message) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (isPushStopped(device) || !alias.equals(getAlias(device))) return;
+            device.startService(new Intent(ACTION_SERVICE_MESSAGE).setPackage(device.getPackageName())
+                    .putExtra(EXTRA_TITLE, title).putExtra(EXTRA_MESSAGE, message));
+        });
     }
 
     public static String getRegistrationID(Context context) {

@@ -14,8 +14,8 @@ data class User(
     @Field(name = "status") val status: Int,//"状态"
 ) {
     /**
-     * Recomputed on each read by appending avatar to a fixed prefix; a null avatar gives a URL
-     * ending in "null".
+     * Recomputed on each read by appending avatar to the server's uploads address (the base URL
+     * in force, see Api.baseUrl); a null avatar gives a URL ending in "null".
      */
-    val avatarUrl get() = "https://www.app.example/uploads/" + avatar
+    val avatarUrl get() = api.Api.instance.baseUrl() + "uploads/" + avatar
 }
