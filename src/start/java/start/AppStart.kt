@@ -112,7 +112,7 @@ class AppStart {
                     val action = field.imeOptions and EditorInfo.IME_MASK_ACTION
                     field.onEditorAction(if (action == EditorInfo.IME_ACTION_UNSPECIFIED) EditorInfo.IME_ACTION_DONE else action)
                 }
-                "clip" -> (app.getSystemService(ClipboardManager::class.java)).setPrimaryClip(ClipData.newPlainText("text", argument))
+                "clip" -> app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("text", argument))
                 "pick" -> {
                     val (owner, request) = outside.removeLastOrNull() ?: error("Step $step: no picker is open")
                     shadowOf(owner).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(argument).absoluteFile)))

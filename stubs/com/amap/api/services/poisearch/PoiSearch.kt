@@ -1,7 +1,7 @@
 // Stand-in for the AMap search SDK's POI search (com.amap.api:search, not served by any registry):
 // it answers from the stand-in's place table (services.core.PLACES): the places whose name or
-// address holds the keyword or whose name the keyword holds, within the bound if one is set (nearest first), else in the query's
-// city. Results arrive on the main thread.
+// address holds the keyword, or whose name the keyword holds, within the bound if one is set
+// (nearest first), else in the query's city. Results arrive on the main thread.
 package com.amap.api.services.poisearch
 
 import android.content.Context

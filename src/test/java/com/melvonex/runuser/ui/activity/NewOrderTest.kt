@@ -162,8 +162,10 @@ class NewOrderTest : OrderTestBase() {
 
     @Test
     fun aNearbyPurchaseAddsUpAndCostsWhatTheBreakdownPays() {
-        val submit = submit().apply { businessType = 1; goodsDescription = "水"; pickupAddress = ""; pickupAddressDetail = ""
-            pickupLongitude = 0.0; pickupLatitude = 0.0 }
+        val submit = submit().apply {
+            businessType = 1; goodsDescription = "水"
+            pickupAddress = ""; pickupAddressDetail = ""; pickupLongitude = 0.0; pickupLatitude = 0.0
+        }
         val activity = Robolectric.buildActivity(NewOrderActivity::class.java, Intent().putExtra("business_type", 1)
             .putExtra("order_submit", submit)).setup().get()
         waitFor { activity.viewModel.price.value!!.signum() > 0 && activity.viewModel.loading.value == false }
