@@ -223,7 +223,7 @@ class State {
 
     fun changeBalance(user: UserRec, change: BigDecimal, type: Int, message: String) {
         user.balance = money(user.balance + change)
-        balanceLog += BalanceRec(id(), user.id, LocalDateTime.now(), type, money(change), user.balance, message)
+        balanceLog += BalanceRec(id(), user.id, LocalDateTime.now(), type, money(change.abs()), user.balance, message)
     }
 
     fun giveCoupon(user: UserRec, type: CouponType, regionId: Long) {

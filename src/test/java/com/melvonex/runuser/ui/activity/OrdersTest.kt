@@ -109,7 +109,9 @@ class OrdersTest : OrderTestBase() {
         server.acceptOrder(id)
         server.completeOrder(id)
         val activity = detail(id, "rate")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
+        val confirm = ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)
+        waitFor { confirm.hasOnClickListeners() }
+        confirm.performClick()
         waitFor { ShadowDialog.getLatestDialog().findViewById<View>(R.id.reward_confirm_button) != null }
         idle()
         assertEquals(1, server.state.orders.getValue(id).rating)

@@ -51,7 +51,9 @@ class PaymentActivityTest : OrderTestBase() {
         val amount = server.state.payable(0, id).amount
         assertEquals("¥$amount", (payment.binding as app.ui.binding.OrderDetailBinding2)._boundView.text.toString())
         payment.pay(0)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.done).performClick()
+        val done = ShadowDialog.getLatestDialog().findViewById<View>(R.id.done)
+        waitFor { done.hasOnClickListeners() }
+        done.performClick()
         assertEquals(State.WAITING, server.state.orders[id]!!.status)
         assertEquals(BigDecimal("100.00") - amount, server.state.users.values.first { it.mobile == State.DEMO_MOBILE }.balance)
         waitFor { payment.isFinishing }
