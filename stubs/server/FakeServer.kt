@@ -67,7 +67,7 @@ class FakeServer : Closeable {
     /** All state; guarded by this server's lock (every route runs inside synchronized(this)). */
     val state = State()
     internal val routes = HashMap<String, Route>()
-    private var web: MockWebServer? = null
+    internal var web: MockWebServer? = null
 
     /** Base URL ("http://127.0.0.1:PORT/") once started. */
     lateinit var url: String

@@ -4,6 +4,8 @@ import com.melvonex.runuser.entity.Resp
 import com.melvonex.runuser.entity.run.Region
 import com.melvonex.runuser.entity.run.WorkerLocation
 
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -16,27 +18,31 @@ interface AppApi {
         @Query("latitude") latitude: Double
     ): Resp<List<WorkerLocation>>
 
+    @FormUrlEncoded
     @POST("user/login")
-    suspend fun login(@Query("mobile") mobile: String, @Query("password") password: String): Resp<String>
+    suspend fun login(@Query("mobile") mobile: String, @Field("password") password: String): Resp<String>
 
+    @FormUrlEncoded
     @POST("userSub/login")
     suspend fun loginSubAccount(
         @Query("username") username: String,
-        @Query("password") password: String
+        @Field("password") password: String
     ): Resp<String>
 
+    @FormUrlEncoded
     @POST("user/register")
     suspend fun register(
         @Query("mobile") mobile: String,
-        @Query("password") password: String,
+        @Field("password") password: String,
         @Query("code") code: String
     ): Resp<Any>
 
+    @FormUrlEncoded
     @POST("user/forgotPassword")
     suspend fun forgotPassword(
         @Query("mobile") mobile: String,
         @Query("code") code: String,
-        @Query("newPassword") newPassword: String
+        @Field("newPassword") newPassword: String
     ): Resp<Any>
 
     @POST("app/sendCode")

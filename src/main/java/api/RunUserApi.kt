@@ -23,6 +23,8 @@ import com.melvonex.runuser.entity.run.WorkerContactInfo
 
 import okhttp3.MultipartBody
 
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -49,10 +51,11 @@ interface RunUserApi {
     @POST("user/modifyMyInfoSex")
     suspend fun modifySex(@Query("sex") sex: Int): Resp<Any>
 
+    @FormUrlEncoded
     @POST("user/changePassword")
     suspend fun changePassword(
-        @Query("oldPassword") oldPassword: String,
-        @Query("newPassword") newPassword: String
+        @Field("oldPassword") oldPassword: String,
+        @Field("newPassword") newPassword: String
     ): Resp<Any>
 
     @POST("user/changeBindPhone")
@@ -259,10 +262,11 @@ interface RunUserApi {
     @GET("userSub/getSubAccount")
     suspend fun getSubAccounts(@Query("start") start: Int, @Query("length") length: Int): Resp<Page<UserSub>>
 
+    @FormUrlEncoded
     @POST("userSub/createSubAccount")
     suspend fun createSubAccount(
         @Query("username") username: String,
-        @Query("password") password: String
+        @Field("password") password: String
     ): Resp<Any>
 
     @POST("userSub/deleteSubAccount")
@@ -274,9 +278,10 @@ interface RunUserApi {
         @Query("username") username: String
     ): Resp<Any>
 
+    @FormUrlEncoded
     @POST("userSub/modifySubPassword")
     suspend fun modifySubPassword(
         @Query("subId") subId: Int,
-        @Query("password") password: String
+        @Field("password") password: String
     ): Resp<Any>
 }

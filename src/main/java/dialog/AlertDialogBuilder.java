@@ -139,7 +139,7 @@ public final class AlertDialogBuilder extends m_2 {
 
     @Override
     public final void d(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
-        super.d(null, null);
+        super.d(charSequence, onClickListener);
     }
 
     @Override

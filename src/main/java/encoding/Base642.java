@@ -241,7 +241,7 @@ public abstract class Base642 {
                     System.arraycopy(bArr2, 0, bArr3, 0, (i5 * 3));
                     bArr3[i6] = (byte) (b9 << 2 | b10 >> 4);
                     return bArr3;
-                } else if (!(c11 == '=' || c7 != '=')) {
+                } else if (isBase64Char(c11) && c7 == '=') {
                     byte b13 = DECODE_TABLE[c11];
                     // With a single '=', the unused low two bits of the third character must be
                     // zero.

@@ -30,10 +30,10 @@ public final class ClickHandler implements View.OnClickListener {
                 int businessType = 1;
                 // When canProceed returns false, nothing happens.
                 if (owner.canProceed(true)) {
-                    // A missing location shows the dialog but the order still opens with whatever
-                    // address is held.
+                    // A missing location shows the dialog and the order does not open.
                     if (!owner.isLocationReady()) {
                         owner.showLocationDialog();
+                        return;
                     } else if (App.regionId == 0L) {
                         ToastUtils.show(2131886665, 1);
                         return;

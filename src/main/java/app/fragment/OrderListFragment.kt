@@ -33,8 +33,8 @@ class OrderListFragment : BaseFragment() {
     }
 
     /**
-     * Returning from payment or detail always empties the list first. RESULT_OK reloads from the
-     * first page, and any other result loads the next page onto the empty list.
+     * Returning from payment or detail always empties the list first and reloads it from the
+     * first page.
      */
     @JvmField
     val resultLauncher = registerForActivityResult(StartActivityForResult()) { result ->
@@ -44,7 +44,7 @@ class OrderListFragment : BaseFragment() {
             binding.recyclerView.setAllContentLoaded(false)
             loadOrders(true)
         } else {
-            loadOrders(false)
+            loadOrders(true)
         }
     }
 

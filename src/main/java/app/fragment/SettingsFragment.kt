@@ -27,8 +27,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     // Builds the preference screen and wires up its preferences.
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        // Only build the preference screen when there is no saved state.
-        if (savedInstanceState == null) {
+        // Only build the preference screen when this fragment has none yet.
+        if (preferenceScreen == null) {
             // Inflate the preference screen.
             setPreferencesFromResource(R.xml.preferences, rootKey)
 

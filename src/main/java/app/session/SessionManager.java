@@ -183,9 +183,9 @@ public final class SessionManager implements ItemAdapter, DataFetcher.DataCallba
                 Toast.makeText(context.getApplicationContext(),
                         "\u8bf7\u53c2\u7167\u6587\u6863\u5728Androidmanifest.xml\u52a0\u4e0aAuthActivity\u548cAssitActivity\u7684\u5b9a\u4e49 ",
                         1).show();
-                // When an activity is missing, holder stays null. getAppId and logout read through
-                // holder, so they need it set.
-                this.holder = auth;
+                // When an activity is missing, the inner instance is still built: getAppId and
+                // logout read through holder, so they need it set.
+                this.holder = new SessionManager(context, 25);
                 return;
             }
             auth = new SessionManager(context, 25);
@@ -545,6 +545,9 @@ public final class SessionManager implements ItemAdapter, DataFetcher.DataCallba
                 ((DatabaseHelper) this.store).onDatabaseError(th);
             }
         } finally {
+            if (sQLiteDatabase != null && sQLiteDatabase.inTransaction()) {
+                sQLiteDatabase.endTransaction();
+            }
             SdkGlobals.closeQuietly(sQLiteDatabase);
         }
         // Observers run after the database is closed, each in its own try. A failing event

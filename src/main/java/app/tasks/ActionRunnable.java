@@ -270,13 +270,14 @@ public final class ActionRunnable implements Runnable {
             } else if (action == 17) {
                 QueueWorker worker = (QueueWorker) this.target;
                 worker.getClass();
-                // Never returns: it blocks on the queue and processes items forever; interruption
-                // is recorded on the thread and the loop keeps going.
+                // Blocks on the queue and processes items until the thread is interrupted; the
+                // interruption is recorded on the thread and the loop ends.
                 while (true) {
                     try {
                         worker.process((QueueItem) worker.queue.remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             } else if (action == 18) {

@@ -7,12 +7,13 @@ import app.util.LogUtils.logError
 import base.BaseActivity
 import com.melvonex.runuser.R
 import com.melvonex.runuser.service.DownloadService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import util.DialogUtils
 import util.ToastUtils
 
 suspend fun BaseActivity.checkUpdate(manual: Boolean) = coroutineScope {
-    // Failures are captured instead of thrown, so the caller is never aborted; at most one of the
+    // Failures other than cancellation are captured instead of thrown; at most one of the
     // two blocks below runs, and neither runs if the API returns null.
     val update = runCatching { Api.instance.updateApi.getAppUpdate() }
     update.getOrNull()?.let {
@@ -32,6 +33,7 @@ suspend fun BaseActivity.checkUpdate(manual: Boolean) = coroutineScope {
         }
     }
     update.exceptionOrNull()?.let {
+        if (it is CancellationException) throw it
         logError("UpdateUtil", "check for update failed", it)
         // Failures are always logged but shown only for a manual check.
         if (manual) {

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.Auth
 import server.FakeServer
 import java.time.Duration
 
@@ -143,6 +144,24 @@ class HomeTest {
         home.binding.descView.performClick()
         assertEquals("当前城市暂未开通服务", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun orderingWithoutALocationAsksForItInstead() {
+        login()
+        val home = home()
+        shadowOf(main).nextStartedActivity
+        home.binding.descView.performClick()
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun anEmptyRegionListOnlyTellsTheRequestFailed() {
+        server.route("region/getAllRegions", Auth.NONE) { null }
+        Robolectric.buildActivity(SelectCityActivity::class.java).setup()
+        waitFor { ShadowToast.getTextOfLatestToast() == "请求失败" }
     }
 
     @Test

@@ -37,9 +37,9 @@ suspend fun PaymentActivity.fetchAltPayToken() {
                     val media = WXMediaMessage(mini).apply {
                         title = "订单代付请求"
                         // The launcher icon's raw bytes become the card thumbnail. The stream is
-                        // read to its end but is not closed here.
+                        // read to its end and closed.
                         val inputStream: InputStream = resources.openRawResource(R.mipmap.ic_launcher)
-                        inputStream.readBytes().let {
+                        inputStream.use { it.readBytes() }.let {
                             thumbData = it
                         }
                     }

@@ -40,6 +40,7 @@ public final class CityDataLoader {
                 }
                 writer.write(buffer, 0, read);
             }
+            reader.close();
             String jsonString = writer.toString();
             return Api.moshi.<List<CityItem>>adapter(Types.newParameterizedType(List.class, CityItem.class)).fromJson(jsonString);
     }

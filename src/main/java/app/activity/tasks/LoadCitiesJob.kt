@@ -14,9 +14,9 @@ import util.ToastUtils
  */
 suspend fun SelectCityActivity.loadCitiesJob() {
     runCatching { Api.instance.appApi.getAllRegions() }
-        .onSuccess { response ->
+        .mapCatching { response ->
             if (response.status == 0) {
-                // A success status with null data throws here; runCatching catches it, so it goes
+                // A success status with null data throws here; mapCatching catches it, so it goes
                 // to onFailure as a request failure.
                 regions.addAll(response.data!!)
                 regions.forEach {

@@ -12,10 +12,10 @@ import util.ToastUtils
  * header.
  */
 suspend fun PricingRulesActivity.loadPricingRules() {
-    runCatching { Api.instance.runUserApi.getPricing(id) }.onSuccess { result ->
+    runCatching { Api.instance.runUserApi.getPricing(id) }.mapCatching { result ->
         if (result.status == 0) {
-            // Assumes status 0 always comes with data. A null here throws inside onSuccess, which
-            // runCatching does not catch.
+            // Assumes status 0 always comes with data. A null here throws inside mapCatching, so
+            // it goes to onFailure.
             val rules = result.data!!
             items.clear()
 

@@ -17,7 +17,7 @@ import util.ToastUtils
 suspend fun loadRegionJob(latitude: Double, longitude: Double, activity: NewOrderActivity) {
     runCatching {
         Api.instance.appApi.getCurrentRegion(longitude, latitude, true)
-    }.onSuccess { response ->
+    }.mapCatching { response ->
         if (response.status == 0) {
             // Null data on success throws and is handled by onFailure.
             val region = response.data!!

@@ -20,13 +20,13 @@ import kotlinx.coroutines.launch
 suspend fun OrderDetailActivity.loadSingleOrderAccount() {
     runCatching {
         Api.instance.runUserApi.getSingleOrder(orderId)
-    }.onSuccess { resp ->
+    }.mapCatching { resp ->
         when (resp.status) {
             0 -> {
                 // Starts from the status the activity was opened with, so a new status is detected
                 // when it differs.
                 var status = orderStatus
-                // A status 0 response with null data throws here. runCatching catches it and only
+                // A status 0 response with null data throws here. mapCatching catches it and only
                 // logs it.
                 viewModel.order.value = resp.data!!
                 viewModel.order.value?.run {

@@ -64,14 +64,13 @@ public final class NewOrderAddressClickListener implements View.OnClickListener 
                     }
                     String goodsName = newOrderAddressActivity.getViewModel().note.getValue();
                     if (goodsName == null || StringsKt.isBlank(goodsName)) {
-                        // In mode 4 the message keys differ from the field checked; the code
-                        // checks goods description, then name, then phone.
-                        ToastUtils.show(R.string.delivery_user_name_not_null, 1);
+                        // The code checks the errand's description, then name, then phone.
+                        ToastUtils.show(R.string.hint_do_what, 1);
                         return;
                     }
                     String userName = newOrderAddressActivity.getViewModel().name.getValue();
                     if (userName == null || StringsKt.isBlank(userName)) {
-                        ToastUtils.show(R.string.delivery_user_mobile_not_null, 1);
+                        ToastUtils.show(R.string.delivery_user_name_not_null, 1);
                         return;
                     } else if (!PhoneUtil.INSTANCE.isValid(newOrderAddressActivity.getViewModel().phone.getValue())) {
                         ToastUtils.show(R.string.delivery_user_mobile_not_mobile, 1);

@@ -463,7 +463,7 @@ public final class ActivityTask extends ArityLambda implements ActionCallback {
                 ((AbstractTypeConstructor) this.receiver).getClass();
                 Iterable iterable2 = ((TypeConstructor) this.argument).supertypes();
                 Handle handle = RefinerHandles.DEFAULT;
-                Checks.checkNotNullParameter(null, "<this>");
+                Checks.checkNotNullParameter(handle, "<this>");
                 Checks.checkNotNullParameter(iterable2, "types");
                 int capacity = CollectionSizes.defaultCapacity(iterable2);
                 ArrayList arrayList2 = new ArrayList(capacity);

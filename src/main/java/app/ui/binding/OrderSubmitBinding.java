@@ -631,9 +631,8 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
         boolean typeTwoOrThree = typeVisibilityBits != 0L ? isTypeTwo != 0 ? true : isTypeThree : false;
         long descriptionBits = flags & 0x6201L;
         if (descriptionBits != 0L) {
-            // goodsDescriptionFallback is an Integer, so the object passed to setText may be an
-            // Integer rather than a CharSequence.
-            descriptionText = goodsDescriptionEmpty ? goodsDescriptionFallback : goodsDescription;
+            // goodsDescriptionFallback is a string resource id, so its text is shown.
+            descriptionText = goodsDescriptionEmpty ? this.mLabelTwo.getResources().getString(ViewDataBinding.safeUnbox(goodsDescriptionFallback)) : goodsDescription;
         }
         if ((flags & 0x6004L) != 0L) {
             this.tvCount.setText(countTextRes);

@@ -56,6 +56,7 @@ class App : Application() {
                 builder.append(line)
                 builder.append('\n')
             }
+            reader.close()
             builder.toString()
         } catch (e: IOException) {
             Log.e("OaidSDKLoader", "loadPemFromAssetFile failed")

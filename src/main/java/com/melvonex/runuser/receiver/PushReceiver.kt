@@ -53,7 +53,7 @@ class PushReceiver : JPushMessageReceiver() {
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for every notification,
         // and it carries no message data.
         builder.g_3 = PendingIntent.getActivity(context, 0,
-                Intent(context, NotificationActivity::class.java), PendingIntent.FLAG_UPDATE_CURRENT)
+                Intent(context, NotificationActivity::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val notification = builder.a()
         notificationHelper.show(0, notification)
     }

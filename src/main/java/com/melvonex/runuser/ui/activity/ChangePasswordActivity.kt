@@ -75,6 +75,11 @@ class ChangePasswordActivity : BaseViewModelActivity() {
                     return
                 }
 
+                if (password2 != viewModel.address.value) {
+                    ToastUtils.show(R.string.item_password_confirm, Toast.LENGTH_LONG)
+                    return
+                }
+
                 viewModel.loading.postValue(true)
                 lifecycleScope.launch {
                     changePasswordRequest(this@ChangePasswordActivity, password1, password2)

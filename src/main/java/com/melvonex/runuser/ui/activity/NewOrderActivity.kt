@@ -343,9 +343,9 @@ class NewOrderActivity : BaseViewModelActivity() {
                 BottomSheetDialog(this).apply {
                     setContentView(R.layout.dialog_date_time_picker)
                     val time = LocalDateTime.now()
-                    // In the last hour of the day there is no later hour left today, so the list
+                    // When no hour is left today (from 22:50, with the rounding below), the list
                     // holds two entries instead of three.
-                    val splitHour = if (time.hour + 1 > 23) {
+                    val splitHour = if ((if (time.minute >= 50) time.hour + 2 else time.hour + 1) > 23) {
                         arrayOf("即时", "明天")
                     } else {
                         arrayOf("即时", "今天", "明天")
@@ -354,7 +354,7 @@ class NewOrderActivity : BaseViewModelActivity() {
                     val startHour = time.hour + 1
                     // Rounding the hour up at minute 50 or later keeps at least ten minutes of
                     // lead time. For example, at 14:53 the first hour offered is 16, and at 22:55
-                    // the value 24 wraps to 0 so the whole day 00..23 is listed.
+                    // the value 24 wraps to 0 so tomorrow's whole day 00..23 is listed.
                     val finalStartHourInt = if (time.minute >= 50) startHour + 1 else startHour
                     val finalStartHour = if (finalStartHourInt > 23) 0 else finalStartHourInt
                     val dayHourData = (finalStartHour..23).map { "%02d".format(it) }
@@ -610,5 +610,25 @@ class NewOrderActivity : BaseViewModelActivity() {
 
     fun loadOrderSummary(submit: OrderSubmit) {
         lifecycleScope.launch { loadOrderSummaryJob(submit) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mapView.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mapView.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mapView.onDestroy()
     }
 }

@@ -134,6 +134,9 @@ class AccountTest {
         login.click(R.id.login_button)
         waitFor { toast() == "手机号或密码错误" }
         assertNull(store.getToken())
+        val sent = generateSequence { server.web!!.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }.last()
+        assertEquals("password=wrong1", sent.body.readUtf8())
+        assertNull(sent.requestUrl!!.queryParameter("password"))
     }
 
     @Test
@@ -252,6 +255,9 @@ class AccountTest {
         change.fill(null, "wrong1")
         change.click(R.id.submit_button)
         assertEquals(change.getString(R.string.error_password_same), toast())
+        change.fill(null, "abc123")
+        change.click(R.id.submit_button)
+        assertEquals(change.getString(R.string.item_password_confirm), toast())
         change.fill(null, "abc123", "abc123")
         change.click(R.id.submit_button)
         waitFor { toast() == "原密码错误" }

@@ -161,6 +161,15 @@ class NewOrderTest : OrderTestBase() {
     }
 
     @Test
+    fun anEmptyDescriptionShowsItsHintAndAnEmptyRegionAnswerStopsLoading() {
+        server.route("app/getCurrentRegion") { null }
+        val activity = Robolectric.buildActivity(NewOrderActivity::class.java, Intent().putExtra("business_type", 2)
+            .putExtra("order_submit", submit().apply { goodsDescription = "" })).setup().get()
+        waitFor { activity.viewModel.loading.value == false }
+        assertEquals(activity.getString(activity.viewModel.goodsDescriptionFallback.value!!), activity.binding.mLabelTwo.text.toString())
+    }
+
+    @Test
     fun aNearbyPurchaseAddsUpAndCostsWhatTheBreakdownPays() {
         val submit = submit().apply {
             businessType = 1; goodsDescription = "水"

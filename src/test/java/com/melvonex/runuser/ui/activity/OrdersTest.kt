@@ -42,6 +42,9 @@ class OrdersTest : OrderTestBase() {
         val detail = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(OrderDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(paid, detail.getLongExtra("order_id", 0))
+        // Back from the detail with nothing changed: the list is loaded again from its first page.
+        shadowOf(activity).receiveResult(detail, Activity.RESULT_CANCELED, null)
+        waitFor { tab(2).orders.size == 1 }
     }
 
     private fun detail(id: Long, action: String? = null): OrderDetailActivity {
@@ -52,6 +55,14 @@ class OrdersTest : OrderTestBase() {
     }
 
     private fun shown(activity: OrderDetailActivity, button: View) = button.visibility == View.VISIBLE
+
+    @Test
+    fun anEmptyAnswerForTheDetailOnlyStopsLoading() {
+        val id = placeOrder(paid = false)
+        server.route("order/getSingleOrderAccount") { null }
+        val activity = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("order_id", id)).setup().get()
+        waitFor { activity.viewModel.loading.value == false }
+    }
 
     @Test
     fun cancelAWaitingOrder() {

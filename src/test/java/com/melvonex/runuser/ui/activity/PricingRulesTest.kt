@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PricingRulesTest : OrderTestBase() {
@@ -30,6 +31,13 @@ class PricingRulesTest : OrderTestBase() {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("region", Region(2, "021", "310100", "上海市")))
         waitFor { activity.id == 2L && activity.items.size > 1 }
         assertEquals("上海市", activity.findViewById<Button>(R.id.city).text)
+    }
+
+    @Test
+    fun anEmptyAnswerOnlyTellsTheRequestFailed() {
+        server.route("business/getPricing") { null }
+        val activity = Robolectric.buildActivity(PricingRulesActivity::class.java).setup().get()
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.httpError) }
     }
 
     @Test
