@@ -2,7 +2,7 @@ package app.fragment
 
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.Preference
-import app.update2.checkUpdate
+import app.update.checkUpdate
 import base.BaseActivity
 import browser.openUrl
 import kotlinx.coroutines.launch

@@ -1,4 +1,4 @@
-package app.update2
+package app.update
 
 import android.content.Intent
 import android.widget.Toast
