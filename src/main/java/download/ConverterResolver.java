@@ -17,7 +17,7 @@ public final class ConverterResolver {
         this.executor = executorService;
     }
 
-    public final h3.b_2 findConverter(String str, androidx.fragment.app.c_2 target) {
+    public final h3.b_2 findConverter(String typeName, androidx.fragment.app.c_2 target) {
         // With any adapter registered, this throws a NullPointerException through "throw null".
         int length = this.adapters.length - 1;
         if (length >= 0) {
@@ -27,29 +27,29 @@ public final class ConverterResolver {
         // When no adapter exists and a target is given, this throws an error saying no converter
         // matches the type.
         if (target != null) {
-            String message = cn.jiguang.a.b_2.m("没有匹配[", str, "]类型的转换器！");
+            String message = cn.jiguang.a.b_2.m("没有匹配[", typeName, "]类型的转换器！");
             throw new o_2(message);
         }
         // a short type name is widened to the first registered name containing it
-        if (str != null && !str.contains("/")) {
-            String[] strArr = this.adapterNames;
-            int length2 = strArr.length;
-            int i2 = 0;
+        if (typeName != null && !typeName.contains("/")) {
+            String[] names = this.adapterNames;
+            int nameCount = names.length;
+            int i = 0;
             while (true) {
-                if (i2 < length2) {
-                    String str2 = strArr[i2];
-                    if (str2.contains(str)) {
+                if (i < nameCount) {
+                    String registeredName = names[i];
+                    if (registeredName.contains(typeName)) {
                         // Example: "json" becomes the first registered name containing it, such as
                         // "application/json". With no match, it is kept unchanged.
-                        str = str2;
+                        typeName = registeredName;
                         break;
                     }
-                    i2++;
+                    i++;
                 } else {
                     break;
                 }
             }
         }
-        return new h3.b_2((Object) null, 19, str);
+        return new h3.b_2((Object) null, 19, typeName);
     }
 }

@@ -44,8 +44,8 @@ public abstract class HttpLogger {
                     }
                 }
                 logMethod.invoke(logger, str, 5, null);
-            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e2) {
-                e2.printStackTrace();
+            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -38,26 +38,26 @@ public final class RequestBuilder {
         if ((iOException instanceof UnknownHostException) || (iOException instanceof ConnectException)) {
             return 5;
         }
-        String message2 = iOException.getMessage();
+        String message = iOException.getMessage();
         // Returns 2 for "Canceled", or a SocketException saying "Socket closed" or "Socket
         // operation on nonsocket", which treats these as cancellations. Anything else, including a
         // null message, returns 1.
-        return (message2 == null || (!"Canceled".equals(message2) && (!(iOException instanceof SocketException) || (!message2.startsWith("Socket operation on nonsocket") && !"Socket closed".equals(message2))))) ? 1 : 2;
+        return (message == null || (!"Canceled".equals(message) && (!(iOException instanceof SocketException) || (!message.startsWith("Socket operation on nonsocket") && !"Socket closed".equals(message))))) ? 1 : 2;
     }
-    public final l5.j_2 createCall(String str) {
-        String upperCase = str.toUpperCase();
+    public final l5.j_2 createCall(String method) {
+        String upperCase = method.toUpperCase();
         // The upper-cased method decides whether a request body is attached.
         boolean hasBody = H2.c_2.i(upperCase);
         E_2 builder = new E_2();
-        String str2 = this.url;
-        if (str2 != null) {
-            int length = str2.length();
+        String url = this.url;
+        if (url != null) {
+            int length = url.length();
             if (length != 0) {
                 // the URL needs at least one non-whitespace character
-                for (int i2 = 0; i2 < length; i2++) {
-                    char charAt = str2.charAt(i2);
+                for (int i = 0; i < length; i++) {
+                    char charAt = url.charAt(i);
                     if (!(charAt == '\t' || charAt == '\n' || charAt == '\r' || charAt == ' ')) {
-                        builder.e(str2);
+                        builder.e(url);
                         G1.a_2 client = this.client;
                         x_2 mediaType = null;
                         if (hasBody) {

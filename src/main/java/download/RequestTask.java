@@ -30,7 +30,7 @@ public final class RequestTask implements Runnable {
         CallHolder callHolder = this.holder;
         G1.e_2 downloadResult = this.result;
         CountDownLatch countDownLatch = this.latch;
-        String str = this.method;
+        String method = this.method;
         // Checking cancellation and publishing the call under the same lock means a canceller sees
         // either the flag or the call, never neither.
         synchronized (callHolder) {
@@ -41,7 +41,7 @@ public final class RequestTask implements Runnable {
                 countDownLatch.countDown();
                 return;
             }
-            call = requestBuilder.createCall(str);
+            call = requestBuilder.createCall(method);
             callHolder.call = call;
         }
         try {
@@ -49,10 +49,10 @@ public final class RequestTask implements Runnable {
             downloadResult.a = 3;
             downloadResult.b = response;
             callHolder.done = true;
-        } catch (IOException e2) {
+        } catch (IOException e) {
             // The response is left unset here; only the code and the exception are recorded.
-            downloadResult.a = RequestBuilder.errorCode(e2);
-            downloadResult.c = e2;
+            downloadResult.a = RequestBuilder.errorCode(e);
+            downloadResult.c = e;
         } finally {
             countDownLatch.countDown();
         }

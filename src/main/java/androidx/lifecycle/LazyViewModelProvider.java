@@ -75,10 +75,10 @@ public final class LazyViewModelProvider extends AbstractLambda implements Actio
     public final int selector;
     public final Object argument;
 
-    public LazyViewModelProvider(int i, Object obj) {
+    public LazyViewModelProvider(int selector, Object argument) {
         super(0);
-        this.selector = i;
-        this.argument = obj;
+        this.selector = selector;
+        this.argument = argument;
     }
 
     @Override
@@ -197,11 +197,11 @@ public final class LazyViewModelProvider extends AbstractLambda implements Actio
             default:
                 // This initializer is single-use. A second call finds it null and throws.
                 JvmBuiltInsHolder jvmBuiltInsHolder = (JvmBuiltInsHolder) obj;
-                ActionCallback function0 = jvmBuiltInsHolder.initializer;
-                if (function0 == null) {
+                ActionCallback initializer = jvmBuiltInsHolder.initializer;
+                if (initializer == null) {
                     throw new AssertionError("JvmBuiltins instance has not been initialized properly");
                 }
-                BuiltInsInstance result = (BuiltInsInstance) function0.invoke();
+                BuiltInsInstance result = (BuiltInsInstance) initializer.invoke();
                 // Cleared only after invoke returns, so if the initializer throws, it stays set
                 // and a later call can try again.
                 jvmBuiltInsHolder.initializer = null;

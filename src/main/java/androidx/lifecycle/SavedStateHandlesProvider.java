@@ -32,17 +32,17 @@ public final class SavedStateHandlesProvider implements SavedStateRegistry.Saved
         Bundle bundle = new Bundle();
         // Restored entries that no handle has taken yet are copied first, so a save does not drop
         // them. A live handle's state then replaces any entry under the same key.
-        Bundle bundle2 = this.restoredState;
-        if (bundle2 != null) {
-            bundle.putAll(bundle2);
+        Bundle previous = this.restoredState;
+        if (previous != null) {
+            bundle.putAll(previous);
         }
         Map map = ((SavedStateHandlesVM) this.viewModelHandles.getValue()).handles;
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            String str = (String) entry.getKey();
+            String key = (String) entry.getKey();
             Bundle saveState = ((SavedStateHandle) entry.getValue()).savedStateProvider.saveState();
             // A handle whose state equals Bundle.EMPTY adds no key.
             if (!Checks.areEqual(saveState, Bundle.EMPTY)) {
-                bundle.putBundle(str, saveState);
+                bundle.putBundle(key, saveState);
             }
         }
         // Clearing the flag makes the next restoreStateIfNeeded merge the registry's state in
@@ -56,9 +56,9 @@ public final class SavedStateHandlesProvider implements SavedStateRegistry.Saved
         if (!this.restored) {
             Bundle consumeRestoredStateForKey = this.savedStateRegistry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider");
             Bundle bundle = new Bundle();
-            Bundle bundle2 = this.restoredState;
-            if (bundle2 != null) {
-                bundle.putAll(bundle2);
+            Bundle previous = this.restoredState;
+            if (previous != null) {
+                bundle.putAll(previous);
             }
             if (consumeRestoredStateForKey != null) {
                 // Registry values go in last, so they replace older restored entries with the same
