@@ -144,18 +144,18 @@ public final class DataHolder
                     // File names sort by their yyyyMMdd prefix, so the last entry is the newest
                     // day.
                     Collections.sort(list);
-                    String s2 = list.get(list.size() - 1);
+                    String fileName = list.get(list.size() - 1);
                     int size = list.size();
-                    if (s2.equals(new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime()) + ".log")) {
+                    if (fileName.equals(new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime()) + ".log")) {
                         // If today's file is the only one, there is nothing finished to send yet.
                         if (list.size() < 2) {
                             return;
                         }
-                        s2 = list.get(list.size() - 2);
+                        fileName = list.get(list.size() - 2);
                         // Excluding today's file from the delete range keeps it in place.
                         size--;
                     }
-                    String content = Checks.readFile(((File) stats.primary).getAbsolutePath(), s2);
+                    String content = Checks.readFile(((File) stats.primary).getAbsolutePath(), fileName);
                     JSONObject json = new JSONObject();
                     String payload = "";
                     try {
@@ -184,8 +184,8 @@ public final class DataHolder
      * Only animated results are accepted; a still image decoded from the same source ends in an
      * IOException rather than being returned as a plain drawable.
      */
-    public static DrawableResource decodeAnimatedImage(ImageDecoder.Source source, int i, int i2, LoadOptions decodeFormat) throws IOException {
-        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new DecodeListener(i, i2, decodeFormat));
+    public static DrawableResource decodeAnimatedImage(ImageDecoder.Source source, int width, int height, LoadOptions decodeFormat) throws IOException {
+        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new DecodeListener(width, height, decodeFormat));
         if (decodeDrawable instanceof AnimatedImageDrawable) {
             return new DrawableResource(2, (AnimatedImageDrawable) decodeDrawable);
         }
@@ -244,17 +244,17 @@ public final class DataHolder
     public final void releaseLock(String safeKey) {
         WriteLock lock;
         synchronized (this) {
-            Object obj = ((Map) primary).get(safeKey);
-            CoroutineHelper.checkNotNull(obj, "Argument must not be null");
-            lock = (WriteLock) obj;
-            int i = lock.interestedThreads;
+            Object found = ((Map) primary).get(safeKey);
+            CoroutineHelper.checkNotNull(found, "Argument must not be null");
+            lock = (WriteLock) found;
+            int count = lock.interestedThreads;
             // Releasing more times than acquiring is rejected before the count can go negative.
-            if (i < 1) {
+            if (count < 1) {
                 throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey + ", interestedThreads: " + lock.interestedThreads);
             }
-            int i2 = i - 1;
-            lock.interestedThreads = i2;
-            if (i2 == 0) {
+            int remaining = count - 1;
+            lock.interestedThreads = remaining;
+            if (remaining == 0) {
                 WriteLock removed = (WriteLock) ((Map) primary).remove(safeKey);
                 // The entry removed for the key must be the same lock that was counted down,
                 // otherwise the map and the counts disagree.
@@ -353,15 +353,15 @@ public final class DataHolder
      * empty.
      */
     @Override
-    public final Bitmap obtainBitmap(int i, int i2, Bitmap.Config config) {
+    public final Bitmap obtainBitmap(int width, int height, Bitmap.Config config) {
         KeyPool keyPool = (KeyPool) primary;
         Poolable poolable = (Poolable) ((Queue) keyPool.queue).poll();
         if (poolable == null) {
             poolable = keyPool.create();
         }
         SizeKey sizeKey = (SizeKey) poolable;
-        sizeKey.width = i;
-        sizeKey.height = i2;
+        sizeKey.width = width;
+        sizeKey.height = height;
         sizeKey.config = config;
         return (Bitmap) ((GroupedMap) secondary).get(sizeKey);
     }
@@ -416,23 +416,23 @@ public final class DataHolder
     public final String computeDigest(CacheKey cacheKey) {
         String key;
         ObjectPool instance = (ObjectPool) this.secondary;
-        Object obj = instance.acquire();
-        CoroutineHelper.checkNotNull(obj, "Argument must not be null");
-        DigestHolder digester = (DigestHolder) obj;
+        Object pooled = instance.acquire();
+        CoroutineHelper.checkNotNull(pooled, "Argument must not be null");
+        DigestHolder digester = (DigestHolder) pooled;
 
         try {
             cacheKey.updateDigest(digester.digest);
             byte[] digest = digester.digest.digest();
-            char[] cArr = Utils.hexBuffer;
+            char[] hexBuffer = Utils.hexBuffer;
             // The hex buffer is shared, so filling it and building the string happen under its
             // lock. Each byte becomes two hex digits, high half first, so 0x3F becomes "3f".
-            synchronized (cArr) {
+            synchronized (hexBuffer) {
                 for (int i = 0; i < digest.length; i++) {
                     byte b = digest[i];
-                    int i2 = i * 2;
-                    char[] cArr2 = Utils.hexDigits;
-                    cArr[i2] = cArr2[(b & 255) >>> 4];
-                    cArr[i2 + 1] = cArr2[b & 15];
+                    int pos = i * 2;
+                    char[] digits = Utils.hexDigits;
+                    hexBuffer[pos] = digits[(b & 255) >>> 4];
+                    hexBuffer[pos + 1] = digits[b & 15];
                 }
                 // The key is built from the whole shared buffer, so its length follows the buffer
                 // size.
@@ -457,8 +457,8 @@ public final class DataHolder
         return keyListener;
     }
 
-    public final void applyAttributes(AttributeSet attributeSet, int i) {
-        TypedArray typedArray = ((EditText) this.primary).getContext().obtainStyledAttributes(attributeSet, Styleables.editText, i, 0);
+    public final void applyAttributes(AttributeSet attributeSet, int defStyleAttr) {
+        TypedArray typedArray = ((EditText) this.primary).getContext().obtainStyledAttributes(attributeSet, Styleables.editText, defStyleAttr, 0);
         boolean enabled = true;
         try {
             // Without the attribute, the helper stays enabled by default.
@@ -559,30 +559,30 @@ public final class DataHolder
         // caller's headers stay unchanged.
         if (AppLog.logLevel <= 2) {
             AppLog.verbose("AppCenter", "Calling " + url + "...");
-            HashMap map2 = new HashMap(map);
-            String str = (String) map2.get("apikey");
-            if (str != null) {
+            HashMap headers = new HashMap(map);
+            String apiKey = (String) headers.get("apikey");
+            if (apiKey != null) {
                 Class[] clsArr = HttpUtils.classes;
                 StringBuilder sb = new StringBuilder();
-                Matcher matcher = HttpUtils.apiKeyPattern.matcher(str);
+                Matcher matcher = HttpUtils.apiKeyPattern.matcher(apiKey);
                 int iEnd = 0;
                 while (matcher.find()) {
-                    sb.append(str.substring(iEnd, matcher.start()));
+                    sb.append(apiKey.substring(iEnd, matcher.start()));
                     sb.append("-***");
                     sb.append(matcher.group(1));
                     iEnd = matcher.end();
                 }
                 // Text after the last match is appended so no part of the value is lost.
-                if (iEnd < str.length()) {
-                    sb.append(str.substring(iEnd));
+                if (iEnd < apiKey.length()) {
+                    sb.append(apiKey.substring(iEnd));
                 }
-                map2.put("apikey", sb.toString());
+                headers.put("apikey", sb.toString());
             }
-            String str2 = (String) map2.get("Tickets");
-            if (str2 != null) {
-                map2.put("Tickets", HttpUtils.ticketsPattern.matcher(str2).replaceAll(":***"));
+            String tickets = (String) headers.get("Tickets");
+            if (tickets != null) {
+                headers.put("Tickets", HttpUtils.ticketsPattern.matcher(tickets).replaceAll(":***"));
             }
-            AppLog.verbose("AppCenter", "Headers: " + map2);
+            AppLog.verbose("AppCenter", "Headers: " + headers);
         }
     }
 

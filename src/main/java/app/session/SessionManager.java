@@ -219,8 +219,8 @@ public final class SessionManager implements ItemAdapter, DataFetcher.DataCallba
             CoroutineHelper.statConfigClass.getMethod("setEnableSmartReporting", Boolean.TYPE).invoke(CoroutineHelper.statConfigClass, Boolean.TRUE);
             // 1440 minutes is a 24-hour send period.
             CoroutineHelper.statConfigClass.getMethod("setSendPeriodMinutes", Integer.TYPE).invoke(CoroutineHelper.statConfigClass, Integer.valueOf(1440));
-            Class<?> cls3 = Class.forName("com.tencent.stat.StatReportStrategy");
-            CoroutineHelper.statConfigClass.getMethod("setStatSendStrategy", cls3).invoke(CoroutineHelper.statConfigClass, cls3.getField("PERIOD").get(null));
+            Class<?> strategyClass = Class.forName("com.tencent.stat.StatReportStrategy");
+            CoroutineHelper.statConfigClass.getMethod("setStatSendStrategy", strategyClass).invoke(CoroutineHelper.statConfigClass, strategyClass.getField("PERIOD").get(null));
             CoroutineHelper.statServiceClass.getMethod("startStatService", Context.class, String.class, String.class).invoke(CoroutineHelper.statServiceClass, context, str, Class.forName("com.tencent.stat.common.StatConstants").getField("VERSION").get(null));
             CoroutineHelper.statEnabled = true;
         } catch (Exception e) {
@@ -330,17 +330,17 @@ public final class SessionManager implements ItemAdapter, DataFetcher.DataCallba
         }
     }
 
-    public final void setShadowPadding(int i, int i2, int i3, int i4) {
-        ((CardView) this.store).d.set(i, i2, i3, i4);
+    public final void setShadowPadding(int left, int top, int right, int bottom) {
+        ((CardView) this.store).d.set(left, top, right, bottom);
         Object obj = this.store;
-        // The padding applied is the given value plus the matching side of c. For example, i = 4
+        // The padding applied is the given value plus the matching side of c. For example, left = 4
         // with c.left = 2 gives a left padding of 6.
-        CardView.a((CardView) obj, i + ((CardView) obj).c.left, i2 + ((CardView) obj).c.top, i3 + ((CardView) obj).c.right, i4 + ((CardView) obj).c.bottom);
+        CardView.a((CardView) obj, left + ((CardView) obj).c.left, top + ((CardView) obj).c.top, right + ((CardView) obj).c.right, bottom + ((CardView) obj).c.bottom);
     }
 
     @Override
     public final Object fetchOpenId(Object obj) throws RemoteException {
-        String str;
+        String signature;
         OpenIdInterface openIdInterface = (OpenIdInterface) obj;
         if (openIdInterface == null) {
             return null;
@@ -358,11 +358,11 @@ public final class SessionManager implements ItemAdapter, DataFetcher.DataCallba
             ((Logger) Logger.getInstance()).log(1, "getPackageInfo failed", th, new Object[0]);
         }
         if (signatureArr == null || signatureArr.length <= 0) {
-            str = null;
+            signature = null;
         } else {
             // Only the first signing certificate is hashed.
             byte[] byteArray = signatureArr[0].toByteArray();
-            String str2 = null;
+            String sha1 = null;
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA1");
                 if (messageDigest != null) {
@@ -375,36 +375,36 @@ public final class SessionManager implements ItemAdapter, DataFetcher.DataCallba
                         // 0x1FF, then "1ff", then "ff".
                         sb.append(Integer.toHexString((b & 255) | 256).substring(1, 3));
                     }
-                    str2 = sb.toString();
+                    sha1 = sb.toString();
                 }
             } catch (Throwable th2) {
                 ((Logger) Logger.getInstance()).log(1, "Sign package info failed", th2, new Object[0]);
             }
-            str = str2;
+            signature = sha1;
         }
         // With no signature or a failed digest, the remote service is never called.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(signature)) {
             return null;
         }
         OpenIdProxy openIdProxy = (OpenIdProxy) openIdInterface;
         String packageName = ((Context) this.holder).getPackageName();
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.data();
+        Parcel reply = Parcel.data();
         try {
             // This descriptor must match the one the remote side checks. It is the same string
             // that asOpenIdInterface passes to queryLocalInterface.
-            obtain.writeInterfaceToken("com.heytap.openid.IOpenID");
-            obtain.writeString(packageName);
-            obtain.writeString(str);
-            obtain.writeString("OUID");
+            data.writeInterfaceToken("com.heytap.openid.IOpenID");
+            data.writeString(packageName);
+            data.writeString(signature);
+            data.writeString("OUID");
             // Flags 0 make this a blocking two-way call. readException rethrows any exception the
             // remote side reported before the reply string is read.
-            openIdProxy.binder.transact(1, obtain, obtain2, 0);
-            obtain2.readException();
-            return obtain2.readString();
+            openIdProxy.binder.transact(1, data, reply, 0);
+            reply.readException();
+            return reply.readString();
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
@@ -441,9 +441,9 @@ public final class SessionManager implements ItemAdapter, DataFetcher.DataCallba
     public final void onLoadFailed(Exception exc) {
         CouponObserver couponObserver = (CouponObserver) this.store;
         Request request = (Request) this.holder;
-        Request request2 = couponObserver.currentRequest;
+        Request current = couponObserver.currentRequest;
         // A callback for a request that is no longer current is dropped.
-        if (request2 != null && request2 == request) {
+        if (current != null && current == request) {
             couponObserver.dispatcher.notifyFailure(couponObserver.target, exc, request.fetcher, request.fetcher.getDataSource());
         }
     }
@@ -452,9 +452,9 @@ public final class SessionManager implements ItemAdapter, DataFetcher.DataCallba
     public final void onDataReady(Object obj) {
         CouponObserver couponObserver = (CouponObserver) this.store;
         Request request = (Request) this.holder;
-        Request request2 = couponObserver.currentRequest;
+        Request current = couponObserver.currentRequest;
         // Results for a stale request are ignored, as in onLoadFailed.
-        if (request2 != null && request2 == request) {
+        if (current != null && current == request) {
             Strategy strategy = couponObserver.job.strategy;
             // Null data is always delivered directly, whatever the mode.
             if (obj != null) {
@@ -501,8 +501,8 @@ public final class SessionManager implements ItemAdapter, DataFetcher.DataCallba
             return;
         }
         SdkHub sdkHub = ((ConfigState) this.holder).hub;
-        ArrayList arrayList = new ArrayList(4);
-        ArrayList arrayList2 = new ArrayList(4);
+        ArrayList sessionEvents = new ArrayList(4);
+        ArrayList v3Events = new ArrayList(4);
         SQLiteDatabase sQLiteDatabase = null;
         try {
             sQLiteDatabase = ((DatabaseHelper) this.store).getWritableDatabase();
@@ -531,9 +531,9 @@ public final class SessionManager implements ItemAdapter, DataFetcher.DataCallba
                 // value is what observers later receive.
                 event.rowId = sQLiteDatabase.insert(tableName, null, contentValues);
                 if ("eventv3".equals(event.tableName())) {
-                    arrayList2.add(event);
+                    v3Events.add(event);
                 } else if (event instanceof SessionEvent) {
-                    arrayList.add((SessionEvent) event);
+                    sessionEvents.add((SessionEvent) event);
                 }
             }
             // This is reached only when every insert in the loop returned without throwing.
@@ -553,30 +553,30 @@ public final class SessionManager implements ItemAdapter, DataFetcher.DataCallba
         // Observers run after the database is closed, each in its own try. A failing event
         // observer therefore still lets session observers run.
         try {
-            Iterator it2 = arrayList2.iterator();
-            while (it2.hasNext()) {
-                Event event2 = (Event) it2.next();
-                if ("eventv3".equals(event2.tableName())) {
+            Iterator v3Iterator = v3Events.iterator();
+            while (v3Iterator.hasNext()) {
+                Event v3Event = (Event) v3Iterator.next();
+                if ("eventv3".equals(v3Event.tableName())) {
                     EventObserver eventObserver = ((ConfigState) this.holder).config.eventObserver;
-                    String str2 = ((ScreenEvent) event2).payload;
-                    if (str2 != null) {
+                    String payload = ((ScreenEvent) v3Event).payload;
+                    if (payload != null) {
                         // The payload is only parsed. Invalid JSON throws here, which skips
                         // onEventInserted for this and all later events.
-                        new JSONObject(str2);
+                        new JSONObject(payload);
                     }
                     eventObserver.onEventInserted();
                 }
             }
-        } catch (Throwable th3) {
-            ((ConfigState) this.holder).config.logger.logError(5, null, "Notify event observer failed", th3);
+        } catch (Throwable th) {
+            ((ConfigState) this.holder).config.logger.logError(5, null, "Notify event observer failed", th);
         }
         try {
-            Iterator it3 = arrayList.iterator();
-            while (it3.hasNext()) {
-                ((ConfigState) this.holder).config.sessionObserver.onSessionInserted(((SessionEvent) it3.next()).rowId);
+            Iterator sessionIterator = sessionEvents.iterator();
+            while (sessionIterator.hasNext()) {
+                ((ConfigState) this.holder).config.sessionObserver.onSessionInserted(((SessionEvent) sessionIterator.next()).rowId);
             }
-        } catch (Throwable th4) {
-            ((ConfigState) this.holder).config.logger.logError(5, null, "Notify session observer failed ", th4);
+        } catch (Throwable th) {
+            ((ConfigState) this.holder).config.logger.logError(5, null, "Notify session observer failed ", th);
         }
     }
 
@@ -631,40 +631,40 @@ public final class SessionManager implements ItemAdapter, DataFetcher.DataCallba
     }
 
     public final Object takeLatest(Key key) {
-        int i;
+        int size;
         // A new node is created here and then moved to the front, so a lookup always leaves a
         // group behind, even an empty one.
         LinkedNode linkedNode = (LinkedNode) ((Map) this.store).get(key);
         if (linkedNode == null) {
-            LinkedNode linkedNode2 = new LinkedNode(key);
-            ((Map) this.store).put(key, linkedNode2);
-            linkedNode = linkedNode2;
+            LinkedNode created = new LinkedNode(key);
+            ((Map) this.store).put(key, created);
+            linkedNode = created;
         } else {
             // The map keeps the key it was first stored with, so an equal key passed in later is
             // released.
             key.release();
         }
         // Move the node to the front of the list
-        LinkedNode linkedNode3 = linkedNode.prev;
-        linkedNode3.next = linkedNode.next;
-        linkedNode.next.prev = linkedNode3;
+        LinkedNode before = linkedNode.prev;
+        before.next = linkedNode.next;
+        linkedNode.next.prev = before;
         linkedNode.prev = (LinkedNode) this.holder;
         linkedNode.next = linkedNode.prev.next;
         linkedNode.next.prev = linkedNode;
         linkedNode.prev.next = linkedNode;
         ArrayList arrayList = linkedNode.list;
         if (arrayList != null) {
-            i = arrayList.size();
+            size = arrayList.size();
         } else {
-            i = 0;
+            size = 0;
         }
-        Object obj = null;
-        if (i > 0) {
+        Object latest = null;
+        if (size > 0) {
             ArrayList arrayList2 = linkedNode.list;
             // Only one item is removed. The group stays in place even when this empties it.
-            obj = arrayList2.remove(arrayList2.size() - 1);
+            latest = arrayList2.remove(arrayList2.size() - 1);
         }
-        return obj;
+        return latest;
     }
 
     public final String getAppId() {
@@ -704,31 +704,31 @@ public final class SessionManager implements ItemAdapter, DataFetcher.DataCallba
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         BottomSheetBehavior bottomSheetBehavior5 = (BottomSheetBehavior) menuCloseHandler.owner;
-        boolean z = false;
+        boolean marginsChanged = false;
         if (bottomSheetBehavior5.s && marginLayoutParams.leftMargin != systemBarInsets.left) {
             marginLayoutParams.leftMargin = systemBarInsets.left;
-            z = true;
+            marginsChanged = true;
         }
         if (bottomSheetBehavior5.t && marginLayoutParams.rightMargin != systemBarInsets.right) {
             marginLayoutParams.rightMargin = systemBarInsets.right;
-            z = true;
+            marginsChanged = true;
         }
         if (bottomSheetBehavior5.u && marginLayoutParams.topMargin != systemBarInsets.top) {
             marginLayoutParams.topMargin = systemBarInsets.top;
-            z = true;
+            marginsChanged = true;
         }
         // Layout params are set again only when a margin actually changed, which avoids an extra
         // layout pass.
-        if (z) {
+        if (marginsChanged) {
             view.setLayoutParams(marginLayoutParams);
         }
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
-        boolean z2 = menuCloseHandler.closing;
-        if (z2) {
+        boolean useGestureInsets = menuCloseHandler.closing;
+        if (useGestureInsets) {
             ((BottomSheetBehavior) menuCloseHandler.owner).m = gestureInsets.bottom;
         }
         BottomSheetBehavior bottomSheetBehavior6 = (BottomSheetBehavior) menuCloseHandler.owner;
-        if (bottomSheetBehavior6.o || z2) {
+        if (bottomSheetBehavior6.o || useGestureInsets) {
             bottomSheetBehavior6.P();
         }
         // The insets are returned unchanged, so children still receive them.
@@ -758,8 +758,8 @@ public final class SessionManager implements ItemAdapter, DataFetcher.DataCallba
     }
 
     public final synchronized ArrayList getImplementations(Class cls, Class cls2) {
-        ArrayList name;
-        name = new ArrayList();
+        ArrayList implementations;
+        implementations = new ArrayList();
         for (String str : (List<String>) this.holder) {
             List list = (List) ((Map) this.store).get(str);
             if (list != null) {
@@ -769,13 +769,13 @@ public final class SessionManager implements ItemAdapter, DataFetcher.DataCallba
                     // An entry matches when its declared type is cls or a supertype of it and its
                     // implementation is assignable to cls2. Each implementation is listed once, in
                     // the order first found.
-                    if (entry.declared.isAssignableFrom(cls) && cls2.isAssignableFrom(entry.implementation) && !name.contains(entry.implementation)) {
-                        name.add(entry.implementation);
+                    if (entry.declared.isAssignableFrom(cls) && cls2.isAssignableFrom(entry.implementation) && !implementations.contains(entry.implementation)) {
+                        implementations.add(entry.implementation);
                     }
                 }
             }
         }
-        return name;
+        return implementations;
     }
 
     @Override
@@ -850,39 +850,39 @@ public final class SessionManager implements ItemAdapter, DataFetcher.DataCallba
     }
 
     public final void postResult(Message message) {
-        int i = message.code;
+        int code = message.code;
         // Code 0 posts the result. Any other code posts an error carrying that code, and both run
         // on the handler's thread.
-        if (i == 0) {
+        if (code == 0) {
             TaskCallback taskCallback = (TaskCallback) this.holder;
             ((Handler) this.store).post(new ResultRunnable(0, this, taskCallback, message.obj));
             return;
         }
-        TaskCallback taskCallback2 = (TaskCallback) this.holder;
-        ((Handler) this.store).post(new ErrorRunnable(this, taskCallback2, i, 4));
+        TaskCallback taskCallback = (TaskCallback) this.holder;
+        ((Handler) this.store).post(new ErrorRunnable(this, taskCallback, code, 4));
     }
 
-    public final void putEntry(Key key, Object obj) {
+    public final void putEntry(Key key, Object value) {
         // An equal key already mapped is released, so only the first key object is kept.
         LinkedNode linkedNode = (LinkedNode) ((Map) this.store).get(key);
         if (linkedNode == null) {
-            LinkedNode linkedNode2 = new LinkedNode(key);
-            LinkedNode linkedNode3 = (LinkedNode) this.holder;
+            LinkedNode created = new LinkedNode(key);
+            LinkedNode sentinel = (LinkedNode) this.holder;
             // A new group goes just before the sentinel, the least recently used end. evictOldest
             // reaches it first until takeLatest touches it.
-            linkedNode2.prev = linkedNode3.prev;
-            linkedNode2.next = linkedNode3;
-            linkedNode3.prev = linkedNode2;
-            linkedNode2.prev.next = linkedNode2;
-            ((Map) this.store).put(key, linkedNode2);
-            linkedNode = linkedNode2;
+            created.prev = sentinel.prev;
+            created.next = sentinel;
+            sentinel.prev = created;
+            created.prev.next = created;
+            ((Map) this.store).put(key, created);
+            linkedNode = created;
         } else {
             key.release();
         }
         if (linkedNode.list == null) {
             linkedNode.list = new ArrayList();
         }
-        linkedNode.list.add(obj);
+        linkedNode.list.add(value);
     }
 
     public final Object evictOldest() {

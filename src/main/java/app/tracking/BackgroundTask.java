@@ -104,7 +104,7 @@ public final class BackgroundTask implements Runnable {
 
             // Cost is the provider round trip in milliseconds, stored with the model.
             long cost = SystemClock.elapsedRealtime() - startTime;
-            OaidModel mdl = null;
+            OaidModel model = null;
             // Nothing is saved when the provider gave no OAID, so the previous cache stays in
             // place.
             if (pair.first != null) {
@@ -130,15 +130,15 @@ public final class BackgroundTask implements Runnable {
                   count = 1;
                }
 
-               mdl = new OaidModel(pair.first, uuid, pair.second, Long.valueOf(cost), Long.valueOf(System.currentTimeMillis()), Integer.valueOf(count), fetcher.guid);
-               oaidSource.prefs.edit().putString("oaid", mdl.toJson().toString()).apply();
+               model = new OaidModel(pair.first, uuid, pair.second, Long.valueOf(cost), Long.valueOf(System.currentTimeMillis()), Integer.valueOf(count), fetcher.guid);
+               oaidSource.prefs.edit().putString("oaid", model.toJson().toString()).apply();
             }
 
-            if (mdl != null) {
-               OaidFetcher.cachedOaid = mdl.getOaid();
+            if (model != null) {
+               OaidFetcher.cachedOaid = model.getOaid();
             }
 
-            ((Logger)Logger.getInstance()).debug(1, null, "Oaid#initOaid oaidModel={}", new Object[] { mdl });
+            ((Logger)Logger.getInstance()).debug(1, null, "Oaid#initOaid oaidModel={}", new Object[] { model });
          } finally {
              
             lock.unlock();
