@@ -218,14 +218,14 @@ public final class ActionRunnable implements Runnable {
                     if (previousTime == 0L) {
                         throw new RuntimeException("Cannot compute scroll delta before calling start()");
                     } else {
-                        long currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis();
-                        float value = activeScroller.valueAt(currentAnimationTimeMillis2);
-                        long elapsed = currentAnimationTimeMillis2 - previousTime;
+                        long now = AnimationUtils.currentAnimationTimeMillis();
+                        float value = activeScroller.valueAt(now);
+                        long elapsed = now - previousTime;
                         // -4v²+4v is 0 at v=0 and v=1 and peaks at 1 for v=0.5; scroll distance is
                         // velocity × that factor × elapsed ms. Example: v=0.5, 16 ms, velocity 2
                         // gives 32 px.
                         float scaledValue = value * 4.0f;
-                        activeScroller.lastTime = currentAnimationTimeMillis2;
+                        activeScroller.lastTime = now;
                         ScrollHelper.scrollListBy(state.listView, (int)((activeScroller.velocity * (((-4.0f * value) * value + scaledValue) * (float) elapsed))));
                         View view = state.target;
                         // reading the map makes sure ViewCompat is initialised
@@ -344,9 +344,9 @@ public final class ActionRunnable implements Runnable {
                     List ids = (List) persistence.pendingIdsByBatch.remove(groupName + batchId);
                     File file = new File(persistence.payloadDir, groupName);
                     if (ids != null) {
-                        java.util.Iterator it2 = ids.iterator();
-                        while (it2.hasNext()) {
-                            Long id = (Long) it2.next();
+                        java.util.Iterator idIterator = ids.iterator();
+                        while (idIterator.hasNext()) {
+                            Long id = (Long) idIterator.next();
                             AppLog.debug("AppCenter", "\t" + id);
                             // Each log's payload file and database row are deleted, and its id
                             // released from the pending set, before listeners are told it was
@@ -358,9 +358,9 @@ public final class ActionRunnable implements Runnable {
                     }
                     LogListener listener = group.listener;
                     if (listener != null) {
-                        java.util.Iterator it3 = list.iterator();
-                        while (it3.hasNext()) {
-                            listener.onLogSent((LogItem) it3.next());
+                        java.util.Iterator logIterator = list.iterator();
+                        while (logIterator.hasNext()) {
+                            listener.onLogSent((LogItem) logIterator.next());
                         }
                     }
                     // After a batch is deleted, the group is checked for further logs to send.

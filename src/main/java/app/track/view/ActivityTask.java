@@ -161,9 +161,9 @@ public final class ActivityTask extends ArityLambda implements ActionCallback {
     /**
      * Arity is zero. Note the parameter order: receiver first, then kind, then argument.
      */
-    public ActivityTask(Object receiver, int i, Object argument) {
+    public ActivityTask(Object receiver, int kind, Object argument) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.receiver = receiver;
         this.argument = argument;
     }
@@ -331,33 +331,33 @@ public final class ActivityTask extends ArityLambda implements ActionCallback {
             case 14: {
                 // Kinds 13 and 14 differ only in the argument. Kind 13 receives an Annotated and
                 // uses its annotations. Kind 14 receives an AnnotationSet directly.
-                int i4 = this.kind;
-                Object receiver3 = this.receiver;
-                Object annotations2 = this.argument;
-                switch (i4) {
+                int kind = this.kind;
+                Object receiver = this.receiver;
+                Object annotations = this.argument;
+                switch (kind) {
                     case 13: {
-                        LazyResolverContext context2 = (LazyResolverContext) receiver3;
-                        AnnotationSet additionalAnnotations = ((Annotated) annotations2).annotations();
-                        Checks.checkNotNullParameter(context2, "<this>");
+                        LazyResolverContext context = (LazyResolverContext) receiver;
+                        AnnotationSet additionalAnnotations = ((Annotated) annotations).annotations();
+                        Checks.checkNotNullParameter(context, "<this>");
                         Checks.checkNotNullParameter(additionalAnnotations, "additionalAnnotations");
                         // Reading lazyType forces the lazy type on first use. That value is then
                         // enhanced with the extra annotations.
-                        return ((JavaComponents) context2.components).typeEnhancer.enhance((KotlinType) ((Lazy) context2.lazyType).getValue(), additionalAnnotations);
+                        return ((JavaComponents) context.components).typeEnhancer.enhance((KotlinType) ((Lazy) context.lazyType).getValue(), additionalAnnotations);
                     }
                     default: {
-                        LazyResolverContext type = (LazyResolverContext) receiver3;
-                        AnnotationSet additionalAnnotations2 = (AnnotationSet) annotations2;
-                        Checks.checkNotNullParameter(type, "<this>");
-                        Checks.checkNotNullParameter(additionalAnnotations2, "additionalAnnotations");
-                        return ((JavaComponents) type.components).typeEnhancer.enhance((KotlinType) ((Lazy) type.lazyType).getValue(), additionalAnnotations2);
+                        LazyResolverContext context = (LazyResolverContext) receiver;
+                        AnnotationSet additionalAnnotations = (AnnotationSet) annotations;
+                        Checks.checkNotNullParameter(context, "<this>");
+                        Checks.checkNotNullParameter(additionalAnnotations, "additionalAnnotations");
+                        return ((JavaComponents) context.components).typeEnhancer.enhance((KotlinType) ((Lazy) context.lazyType).getValue(), additionalAnnotations);
                     }
                 }
             }
             case 15: {
                 Object delegates = JavaPackageScope.DELEGATES;
-                LazyResolverContext c3 = ((PackageLoader) receiver2).context;
+                LazyResolverContext context = ((PackageLoader) receiver2).context;
                 JavaPackage javaPackage = (JavaPackage) obj;
-                return new JavaPackageScope(c3, javaPackage);
+                return new JavaPackageScope(context, javaPackage);
             }
             case 16: {
                 ModuleDataProvider moduleDataProvider = ((JavaComponents) ((LazyResolverContext) receiver2).components).moduleDataProvider;
@@ -461,33 +461,33 @@ public final class ActivityTask extends ArityLambda implements ActionCallback {
             }
             case 19: {
                 ((AbstractTypeConstructor) this.receiver).getClass();
-                Iterable iterable2 = ((TypeConstructor) this.argument).supertypes();
+                Iterable supertypes = ((TypeConstructor) this.argument).supertypes();
                 Handle handle = RefinerHandles.DEFAULT;
                 Checks.checkNotNullParameter(handle, "<this>");
-                Checks.checkNotNullParameter(iterable2, "types");
-                int capacity = CollectionSizes.defaultCapacity(iterable2);
-                ArrayList arrayList2 = new ArrayList(capacity);
-                for (Object obj : iterable2) {
+                Checks.checkNotNullParameter(supertypes, "types");
+                int capacity = CollectionSizes.defaultCapacity(supertypes);
+                ArrayList refined = new ArrayList(capacity);
+                for (Object obj : supertypes) {
                     TypeModel type = (TypeModel) obj;
                     throw null;
                 }
-                return arrayList2;
+                return refined;
             }
             default: {
                 // A null supertypes value is treated as an empty list. The result then has no
                 // entries.
-                List list4 = (List) ((RefinedConstructor) this.receiver).supertypes.getValue();
-                if (list4 != null) {
-                    result = list4;
+                List supertypes = (List) ((RefinedConstructor) this.receiver).supertypes.getValue();
+                if (supertypes != null) {
+                    result = supertypes;
                 }
                 TypeRefiner refiner = (TypeRefiner) this.argument;
-                ArrayList arrayList3 = new ArrayList(CollectionSizes.defaultCapacity(result));
+                ArrayList refined = new ArrayList(CollectionSizes.defaultCapacity(result));
                 Iterator types = result.iterator();
                 while (types.hasNext()) {
                     // The output keeps input order and has one refined entry per supertype.
-                    arrayList3.add(((UnwrappedType) types.next()).refine(refiner));
+                    refined.add(((UnwrappedType) types.next()).refine(refiner));
                 }
-                return arrayList3;
+                return refined;
             }
         }
     }
@@ -513,17 +513,17 @@ public final class ActivityTask extends ArityLambda implements ActionCallback {
             }
             case 2: {
                 FastScrollerView fastScrollerView = (FastScrollerView) this.argument;
-                TypedArray typedArray2 = (TypedArray) this.receiver;
-                CoroutineHelper.requireAttribute(typedArray2, 3);
-                fastScrollerView.setIconSize(typedArray2.getDimensionPixelSize(3, 0));
+                TypedArray typedArray = (TypedArray) this.receiver;
+                CoroutineHelper.requireAttribute(typedArray, 3);
+                fastScrollerView.setIconSize(typedArray.getDimensionPixelSize(3, 0));
                 // Colors at indices 2 and 1 are read through readColors, without a
                 // requireAttribute call.
-                fastScrollerView.setIconColor(CoroutineHelper.readColors(typedArray2, 2));
-                CoroutineHelper.requireAttribute(typedArray2, 0);
-                fastScrollerView.setTextAppearanceRes(typedArray2.getResourceId(0, 0));
-                fastScrollerView.setTextColor(CoroutineHelper.readColors(typedArray2, 1));
-                CoroutineHelper.requireAttribute(typedArray2, 4);
-                fastScrollerView.setTextPadding(typedArray2.getDimension(4, 0.0f));
+                fastScrollerView.setIconColor(CoroutineHelper.readColors(typedArray, 2));
+                CoroutineHelper.requireAttribute(typedArray, 0);
+                fastScrollerView.setTextAppearanceRes(typedArray.getResourceId(0, 0));
+                fastScrollerView.setTextColor(CoroutineHelper.readColors(typedArray, 1));
+                CoroutineHelper.requireAttribute(typedArray, 4);
+                fastScrollerView.setTextPadding(typedArray.getDimension(4, 0.0f));
                 return;
             }
             default: {

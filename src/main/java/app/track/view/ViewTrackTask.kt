@@ -83,27 +83,27 @@ class ViewTrackTask(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFiel
             finishExposure(jSONObject)
             return
         }
-        val list = buildElement.positions
-        if (list != null) {
+        val positions = buildElement.positions
+        if (positions != null) {
             try {
-                if (list.isNotEmpty()) {
+                if (positions.isNotEmpty()) {
                     // Positions and texts are only added when non-empty.
-                    jSONObject.put("positions", JSONArray(list))
+                    jSONObject.put("positions", JSONArray(positions))
                 }
-            } catch (e2: Exception) {
-                (owner as ActivityTaskHolder).appLog.logger.log(7, "JSON handle failed", e2)
+            } catch (e: Exception) {
+                (owner as ActivityTaskHolder).appLog.logger.log(7, "JSON handle failed", e)
                 finishExposure(jSONObject)
                 return
             }
         }
-        val list2 = buildElement.texts
+        val texts = buildElement.texts
         try {
-            if (list2 != null && list2.isNotEmpty()) {
-                jSONObject.put("texts", JSONArray(list2))
+            if (texts != null && texts.isNotEmpty()) {
+                jSONObject.put("texts", JSONArray(texts))
             }
             cn.jiguang.a.b_2.t(input)
-        } catch (e3: Exception) {
-            (owner as ActivityTaskHolder).appLog.logger.log(7, "JSON handle failed", e3)
+        } catch (e: Exception) {
+            (owner as ActivityTaskHolder).appLog.logger.log(7, "JSON handle failed", e)
         }
         finishExposure(jSONObject)
     }
@@ -160,22 +160,22 @@ class ViewTrackTask(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFiel
         }
         val size = arrayList.size
         // The last entry is the topmost ancestor, since the list runs from the view upward.
-        val view2 = arrayList[size - 1]
+        val root = arrayList[size - 1]
         WindowClasses.init()
-        val layoutParams = view2.layoutParams
+        val layoutParams = root.layoutParams
         // Checks run in this order, so a type-1 root is the main window whatever its class; the
         // dialog and popup cases need both a type bound and a matching root class.
-        val obj = if (layoutParams is WindowManager.LayoutParams && layoutParams.type == 1) {
+        val windowPath = if (layoutParams is WindowManager.LayoutParams && layoutParams.type == 1) {
             "/MainWindow"
-        } else if (layoutParams is WindowManager.LayoutParams && layoutParams.type < 99 && view2.javaClass == WindowClasses.decorViewClass) {
+        } else if (layoutParams is WindowManager.LayoutParams && layoutParams.type < 99 && root.javaClass == WindowClasses.decorViewClass) {
             "/DialogWindow"
-        } else if (layoutParams is WindowManager.LayoutParams && layoutParams.type < 1999 && view2.javaClass == WindowClasses.popupViewClass) {
+        } else if (layoutParams is WindowManager.LayoutParams && layoutParams.type < 1999 && root.javaClass == WindowClasses.popupViewClass) {
             "/PopupWindow"
         } else if (layoutParams is WindowManager.LayoutParams && layoutParams.type < 2999) {
             "/CustomWindow"
         } else {
             // Without window layout params the root is classified by its class alone.
-            val javaClass = view2.javaClass
+            val javaClass = root.javaClass
             if (javaClass == WindowClasses.decorViewClass) {
                 "/MainWindow"
             } else if (javaClass == WindowClasses.popupViewClass) {
@@ -187,54 +187,54 @@ class ViewTrackTask(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFiel
         if (!WindowClasses.initialized) {
             WindowClasses.init()
         }
-        var path = obj
+        var path = windowPath
         var hasTaggedId = false
-        val javaClass2 = view2.javaClass
+        val rootClass = root.javaClass
         // A root that is neither decor nor popup and has no View parent adds its class and id to
         // the path.
-        if (javaClass2 != WindowClasses.decorViewClass && javaClass2 != WindowClasses.popupViewClass && view2.parent !is View) {
-            path = "$path/${ViewUtils.getClassName(view2.javaClass)}"
-            val parentDomId = ViewUtils.getPathId(view2, false)
+        if (rootClass != WindowClasses.decorViewClass && rootClass != WindowClasses.popupViewClass && root.parent !is View) {
+            path = "$path/${ViewUtils.getClassName(root.javaClass)}"
+            val parentDomId = ViewUtils.getPathId(root, false)
             if (parentDomId != null) {
                 // Once an id comes from this tag, descendants pass true into getPathId.
-                hasTaggedId = view2.getTag(84159242) != null
+                hasTaggedId = root.getTag(84159242) != null
                 path = "$path#$parentDomId"
             }
         }
 
         var tagText: String? = null
         var parentIdx: ArrayList<String>? = null
-        if (view2 is ViewGroup) {
-            var view4: ViewGroup = view2
+        if (root is ViewGroup) {
+            var parentGroup: ViewGroup = root
             // Same path as above, but with concrete list positions instead of "[-]"
             var parentElementPath = path
             // Walks from the root's child down to the target; only the target can be a
             // non-ViewGroup, which ends the walk.
             for (i in size - 2 downTo 0) {
-                val view5 = arrayList[i]
-                val tag = view5.getTag(2131296343)
+                val child = arrayList[i]
+                val tag = child.getTag(2131296343)
                 if (tag != null) {
                     // A tagged view replaces the concrete path outright, but the stored path only
                     // appends the tag.
                     parentElementPath = "/$tag"
                     path = "$path/$tag"
                 } else {
-                    val b2 = ViewUtils.getClassName(view5.javaClass)
-                    var indexOfChild = view4.indexOfChild(view5)
-                    val adapterViewCls = view4 is AdapterView<*>
+                    val className = ViewUtils.getClassName(child.javaClass)
+                    var indexOfChild = parentGroup.indexOfChild(child)
+                    val adapterViewCls = parentGroup is AdapterView<*>
                     if (adapterViewCls) {
                         // AdapterView child indexes count visible rows only; with
                         // firstVisiblePosition 10, child 2 becomes position 12.
-                        indexOfChild += (view4 as AdapterView<*>).firstVisiblePosition
-                    } else if ((ViewConfig.hasAndroidxRecyclerView && view4 is RecyclerView) || (ViewConfig.hasSupportRecyclerView && view4 is RecyclerView) || (ViewConfig.hasCustomRecyclerView && ViewConfig.customRecyclerViewClass.isAssignableFrom(view4.javaClass))) {
-                        val resolve = resolveRecyclerPosition(view4, view5)
+                        indexOfChild += (parentGroup as AdapterView<*>).firstVisiblePosition
+                    } else if ((ViewConfig.hasAndroidxRecyclerView && parentGroup is RecyclerView) || (ViewConfig.hasSupportRecyclerView && parentGroup is RecyclerView) || (ViewConfig.hasCustomRecyclerView && ViewConfig.customRecyclerViewClass.isAssignableFrom(parentGroup.javaClass))) {
+                        val resolve = resolveRecyclerPosition(parentGroup, child)
                         // A negative result leaves the visible child index in place.
                         if (resolve >= 0) {
                             indexOfChild = resolve
                         }
                     }
-                    if (view4 is ExpandableListView) {
-                        val expandableListView = view4 as ExpandableListView
+                    if (parentGroup is ExpandableListView) {
+                        val expandableListView = parentGroup as ExpandableListView
                         val expandablePos = expandableListView.getExpandableListPosition(indexOfChild)
                         // Type 2 is a position that is neither a group nor a child, so the row is
                         // treated as a header or footer.
@@ -249,8 +249,8 @@ class ViewTrackTask(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFiel
                                 indexOfChild -= expandableListView.count - expandableListView.footerViewsCount
                                 append = "/ELF["
                             }
-                            parentElementPath = "$parentElementPath$append$indexOfChild]/$b2[0]"
-                            path = "$path$append$indexOfChild]/$b2[0]"
+                            parentElementPath = "$parentElementPath$append$indexOfChild]/$className[0]"
+                            path = "$path$append$indexOfChild]/$className[0]"
                         } else {
                             val packedPositionGroup = ExpandableListView.getPackedPositionGroup(expandablePos)
                             val packedPositionChild = ExpandableListView.getPackedPositionChild(expandablePos)
@@ -260,19 +260,19 @@ class ViewTrackTask(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFiel
                                 }
                                 parentIdx.add(packedPositionGroup.toString())
                                 parentIdx.add(packedPositionChild.toString())
-                                path = "$path/ELVG[-]/ELVC[-]/$b2[0]"
-                                parentElementPath = "$parentElementPath/ELVG[$packedPositionGroup]/ELVC[$packedPositionChild]/$b2[0]"
+                                path = "$path/ELVG[-]/ELVC[-]/$className[0]"
+                                parentElementPath = "$parentElementPath/ELVG[$packedPositionGroup]/ELVC[$packedPositionChild]/$className[0]"
                             } else {
                                 if (parentIdx == null) {
                                     parentIdx = ArrayList(4)
                                 }
                                 parentIdx.add(packedPositionGroup.toString())
-                                path = "$path/ELVG[-]/$b2[0]"
-                                parentElementPath = "$parentElementPath/ELVG[$packedPositionGroup]/$b2[0]"
+                                path = "$path/ELVG[-]/$className[0]"
+                                parentElementPath = "$parentElementPath/ELVG[$packedPositionGroup]/$className[0]"
                             }
                         }
-                    } else if (adapterViewCls || (ViewConfig.hasAndroidxRecyclerView && view4 is RecyclerView) || (ViewConfig.hasSupportRecyclerView && view4 is RecyclerView)) {
-                        val textTag = view4.getTag(84159247)
+                    } else if (adapterViewCls || (ViewConfig.hasAndroidxRecyclerView && parentGroup is RecyclerView) || (ViewConfig.hasSupportRecyclerView && parentGroup is RecyclerView)) {
+                        val textTag = parentGroup.getTag(84159247)
                         if (textTag is List<*>) {
                             if (textTag.size > 0) {
                                 // Wraps the row index into the tagged text list; with 3 texts, row
@@ -293,28 +293,28 @@ class ViewTrackTask(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFiel
                         parentIdx.add(indexOfChild.toString())
                         // The stored path uses "[-]" so every row of a list shares one path, while
                         // the concrete indexes go to positions in walk order.
-                        path = "$path/$b2[-]"
-                        parentElementPath = "$parentElementPath/$b2[$indexOfChild]"
-                    } else if ((ViewConfig.hasAndroidxSwipeRefresh && view4 is SwipeRefreshLayout) || (ViewConfig.hasSupportSwipeRefresh && view4 is SwipeRefreshLayout)) {
-                        parentElementPath = "$parentElementPath/$b2[0]"
-                        path = "$path/$b2[0]"
+                        path = "$path/$className[-]"
+                        parentElementPath = "$parentElementPath/$className[$indexOfChild]"
+                    } else if ((ViewConfig.hasAndroidxSwipeRefresh && parentGroup is SwipeRefreshLayout) || (ViewConfig.hasSupportSwipeRefresh && parentGroup is SwipeRefreshLayout)) {
+                        parentElementPath = "$parentElementPath/$className[0]"
+                        path = "$path/$className[0]"
                     } else {
-                        parentElementPath = "$parentElementPath/$b2[$indexOfChild]"
-                        path = "$path/$b2[$indexOfChild]"
+                        parentElementPath = "$parentElementPath/$className[$indexOfChild]"
+                        path = "$path/$className[$indexOfChild]"
                     }
-                    val viewIdValue = ViewUtils.getPathId(view5, hasTaggedId)
+                    val viewIdValue = ViewUtils.getPathId(child, hasTaggedId)
                     if (viewIdValue != null) {
-                        if (view5.getTag(84159242) != null) {
+                        if (child.getTag(84159242) != null) {
                             hasTaggedId = true
                         }
                         parentElementPath = "$parentElementPath#$viewIdValue"
                         path = "$path#$viewIdValue"
                     }
                 }
-                if (view5 !is ViewGroup) {
+                if (child !is ViewGroup) {
                     break
                 }
-                view4 = view5
+                parentGroup = child
             }
         }
         val displayId = view.display?.displayId ?: 0
@@ -370,8 +370,8 @@ class ViewTrackTask(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFiel
         }
         val width = view.width
         val height = view.height
-        val tag2 = view.getTag(2131296342) as String?
-        val resolveId = resolveId(view, tag2)
+        val idTag = view.getTag(2131296342) as String?
+        val resolveId = resolveId(view, idTag)
         val resolveType = resolveType(view)
         val parentChainTexts = ViewUtils.getTexts(view, tagText)
         val elementInfo = ElementInfo()
