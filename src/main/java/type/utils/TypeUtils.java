@@ -122,23 +122,23 @@ public abstract class TypeUtils {
     public abstract void onFontLoaded(Typeface typeface, boolean z);
 
     // Returns 0 for well-formed UTF-8, -1 for malformed input, or the pending state of a truncated trailing sequence.
-    public static int malformedUtf8Index(int i, int i2, byte[] bArr) {
-        int i4 = i;
+    public static int malformedUtf8Index(int start, int limit, byte[] bytes) {
+        int index = start;
         // ASCII fast path. Bytes 0x00..0x7F are non-negative as signed Java bytes, so a leading
         // run of them is skipped without decoding.
-        while (i4 < i2 && bArr[i4] >= 0) {
-            i4++;
+        while (index < limit && bytes[index] >= 0) {
+            index++;
         }
-        if (i4 >= i2) {
+        if (index >= limit) {
             return 0;
         }
-        while (i4 < i2) {
-            int i5 = i4 + 1;
-            byte b = bArr[i4];
+        while (index < limit) {
+            int next = index + 1;
+            byte b = bytes[index];
             if (b >= 0) {
-                i4 = i5;
+                index = next;
             } else if (b < -32) {
-                if (i5 >= i2) {
+                if (next >= limit) {
                     return b;
                 }
                 // Below -62 (0xC2) is either a stray continuation byte or an overlong lead
@@ -146,32 +146,32 @@ public abstract class TypeUtils {
                 if (b < -62) {
                     return -1;
                 }
-                i4 = i5 + 1;
+                index = next + 1;
                 // Continuation bytes are 0x80..0xBF, which is -128..-65 signed. Any larger value
                 // is malformed.
-                if (bArr[i5] > -65) {
+                if (bytes[next] > -65) {
                     return -1;
                 }
             } else if (b < -16) {
                 // Fewer than two bytes follow the three-byte lead, so the tail is reported as
                 // pending.
-                if (i5 >= i2 - 1) {
-                    return findMalformedUtf8Tail(i5, i2, bArr);
+                if (next >= limit - 1) {
+                    return findMalformedUtf8Tail(next, limit, bytes);
                 }
-                int i6 = i5 + 1;
-                byte b2 = bArr[i5];
+                int i6 = next + 1;
+                byte b2 = bytes[next];
                 // After 0xE0 the next byte must be at least 0xA0 (-96) to rule out overlongs.
                 // After 0xED it must be below 0xA0 to rule out the surrogates U+D800..U+DFFF.
                 if (b2 > -65 || (b == -32 && b2 < -96) || (b == -19 && b2 >= -96)) {
                     return -1;
                 }
-                i4 = i6 + 1;
-                if (bArr[i6] > -65) {
+                index = i6 + 1;
+                if (bytes[i6] > -65) {
                     return -1;
                 }
-            } else if (i5 < i2 - 2) {
-                int i7 = i5 + 1;
-                byte b3 = bArr[i5];
+            } else if (next < limit - 2) {
+                int i7 = next + 1;
+                byte b3 = bytes[next];
                 // Rejects leads above 0xF4, overlong 0xF0 forms and code points above U+10FFFF.
                 // For F0 90 the sum is 0, so it is valid. For F0 80 it is -1 and for F4 90 it is
                 // 0x40000000; both shift to nonzero and are rejected.
@@ -179,12 +179,12 @@ public abstract class TypeUtils {
                     return -1;
                 }
                 int i8 = i7 + 1;
-                i4 = i8 + 1;
-                if (bArr[i7] > -65 || bArr[i8] > -65) {
+                index = i8 + 1;
+                if (bytes[i7] > -65 || bytes[i8] > -65) {
                     return -1;
                 }
             } else {
-                return findMalformedUtf8Tail(i5, i2, bArr);
+                return findMalformedUtf8Tail(next, limit, bytes);
             }
         }
         return 0;
@@ -194,29 +194,29 @@ public abstract class TypeUtils {
      * Packs an incomplete lead byte and one continuation byte into a single state value. Returns
      * -1 when the lead is above 0xF4 (-12) or the second byte is not a continuation byte.
      */
-    public static int packTwoBytes(int i, int i2) {
-        if (i > -12 || i2 > -65) {
+    public static int packTwoBytes(int lead, int next) {
+        if (lead > -12 || next > -65) {
             return -1;
         }
-        return i ^ (i2 << 8);
+        return lead ^ (next << 8);
     }
 
-    public static int findMalformedUtf8Tail(int i, int i2, byte[] bArr) {
-        byte b = bArr[i - 1];
-        int i3 = i2 - i;
+    public static int findMalformedUtf8Tail(int index, int limit, byte[] bytes) {
+        byte b = bytes[index - 1];
+        int remaining = limit - index;
         // Only the lead byte is present. A lead above 0xF4 can never complete.
-        if (i3 == 0) {
+        if (remaining == 0) {
             return b > -12 ? -1 : (int) b;
         }
-        if (i3 == 1) {
-            return packTwoBytes(b, bArr[i]);
+        if (remaining == 1) {
+            return packTwoBytes(b, bytes[index]);
         }
-        if (i3 == 2) {
-            byte b2 = bArr[i];
-            byte b3 = bArr[i + 1];
+        if (remaining == 2) {
+            byte second = bytes[index];
+            byte third = bytes[index + 1];
             // All three bytes are folded into one state value. Fails when the lead is above 0xF4
             // or either trailing byte is not a continuation byte.
-            return b <= -12 && b2 <= -65 && b3 <= -65 ? (b2 << 8) ^ b ^ (b3 << 16) : -1;
+            return b <= -12 && second <= -65 && third <= -65 ? (second << 8) ^ b ^ (third << 16) : -1;
         }
         // Both callers pass at most two bytes after the lead, so no other count reaches this
         // point.
@@ -234,12 +234,12 @@ public abstract class TypeUtils {
         // drawable untouched.
         if (checkableImageButton.getDrawable() != null && colorStateList != null && colorStateList.isStateful()) {
             int[] drawableState = textInputLayout.getDrawableState();
-            int[] drawableState2 = checkableImageButton.getDrawableState();
+            int[] buttonState = checkableImageButton.getDrawableState();
             int length = drawableState.length;
             // The layout's states come first, then the button's. For example, [a, b] and [c] give
             // [a, b, c].
-            int[] copyOf = Arrays.copyOf(drawableState, drawableState.length + drawableState2.length);
-            System.arraycopy(drawableState2, 0, copyOf, length, drawableState2.length);
+            int[] copyOf = Arrays.copyOf(drawableState, drawableState.length + buttonState.length);
+            System.arraycopy(buttonState, 0, copyOf, length, buttonState.length);
             int colorForState = colorStateList.getColorForState(copyOf, colorStateList.getDefaultColor());
             // Mutating first keeps the single-colour tint off other drawables that share the same
             // constant state.
@@ -317,17 +317,17 @@ public abstract class TypeUtils {
         // only when activatable.
         WeakHashMap weakHashMap = ViewCompat.tags;
         boolean isActivatable = ViewStateHelper.isActivatable(checkableImageButton);
-        boolean z = true;
-        boolean z2 = onLongClickListener != null;
-        boolean z3 = isActivatable || z2;
-        if (!z2) {
-            z = false;
+        boolean longClickable = true;
+        boolean hasLongClickListener = onLongClickListener != null;
+        boolean focusable = isActivatable || hasLongClickListener;
+        if (!hasLongClickListener) {
+            longClickable = false;
         }
-        checkableImageButton.setFocusable(z3);
+        checkableImageButton.setFocusable(focusable);
         checkableImageButton.setClickable(isActivatable);
         checkableImageButton.setPressable(isActivatable);
-        checkableImageButton.setLongClickable(z);
-        ViewCompatHelper.setImportance(checkableImageButton, !z3 ? 2 : 1);
+        checkableImageButton.setLongClickable(longClickable);
+        ViewCompatHelper.setImportance(checkableImageButton, !focusable ? 2 : 1);
     }
 
     public static void applyTintColor(Drawable drawable, int i) {
@@ -355,11 +355,11 @@ public abstract class TypeUtils {
         create.show();
     }
 
-    public static void runAndHandleError(Function2 function2, Continuation continuation, Continuation continuation2) {
+    public static void runAndHandleError(Function2 block, Continuation continuation, Continuation completion) {
         try {
-            CoroutineStarter.resumeCancellableWith(com.bumptech.glide.c_2.t(com.bumptech.glide.c_2.i(continuation, continuation2, function2)), Unit.INSTANCE, null);
+            CoroutineStarter.resumeCancellableWith(com.bumptech.glide.c_2.t(com.bumptech.glide.c_2.i(continuation, completion, block)), Unit.INSTANCE, null);
         } catch (Throwable th) {
-            continuation2.resumeWith(ResultKt.createFailure(th));
+            completion.resumeWith(ResultKt.createFailure(th));
             throw th;
         }
     }
@@ -643,13 +643,13 @@ public abstract class TypeUtils {
         }
     }
 
-    public static void writePrefs(Context context, String str, HashMap hashMap) {
+    public static void writePrefs(Context context, String name, HashMap hashMap) {
         // Every map value must be a String, or the cast in the loop throws. Mode 0 is private to
         // the app.
-        SharedPreferences.Editor edit = context.getSharedPreferences(str, 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences(name, 0).edit();
         if (edit != null) {
-            for (String str2 : (Set<String>) hashMap.keySet()) {
-                edit.putString(str2, (String) hashMap.get(str2));
+            for (String key : (Set<String>) hashMap.keySet()) {
+                edit.putString(key, (String) hashMap.get(key));
             }
             // commit writes synchronously on the calling thread. Its result is ignored.
             edit.commit();
@@ -698,10 +698,10 @@ public abstract class TypeUtils {
                 DrawableHelper.setTintList(drawable, colorStateList);
             } else {
                 int[] drawableState = textInputLayout.getDrawableState();
-                int[] drawableState2 = checkableImageButton.getDrawableState();
+                int[] buttonState = checkableImageButton.getDrawableState();
                 int length = drawableState.length;
-                int[] copyOf = Arrays.copyOf(drawableState, drawableState.length + drawableState2.length);
-                System.arraycopy(drawableState2, 0, copyOf, length, drawableState2.length);
+                int[] copyOf = Arrays.copyOf(drawableState, drawableState.length + buttonState.length);
+                System.arraycopy(buttonState, 0, copyOf, length, buttonState.length);
                 DrawableHelper.setTintList(drawable, ColorStateList.valueOf(colorStateList.getColorForState(copyOf, colorStateList.getDefaultColor())));
             }
             if (mode != null) {
