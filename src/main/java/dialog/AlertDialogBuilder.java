@@ -52,15 +52,15 @@ public final class AlertDialogBuilder extends m_2 {
         int[] attrs = J1.a_2.n;
         j_2.a(dialogContext, null, 2130968623, 2131951927);
         j_2.b(dialogContext, null, attrs, 2130968623, 2131951927, new int[0]);
-        TypedArray obtainStyledAttributes = dialogContext.obtainStyledAttributes(null, attrs, 2130968623, 2131951927);
+        TypedArray insets = dialogContext.obtainStyledAttributes(null, attrs, 2130968623, 2131951927);
         // Each inset falls back to a dimension resource when the style leaves its index unset.
         // Indices 2, 3, 1 and 0 feed left, top, right and bottom.
-        int insetLeft = obtainStyledAttributes.getDimensionPixelSize(2, dialogContext.getResources().getDimensionPixelSize(2131165767));
-        int insetTop = obtainStyledAttributes.getDimensionPixelSize(3, dialogContext.getResources().getDimensionPixelSize(2131165768));
-        int insetRight = obtainStyledAttributes.getDimensionPixelSize(1, dialogContext.getResources().getDimensionPixelSize(2131165766));
-        int insetBottom = obtainStyledAttributes.getDimensionPixelSize(0, dialogContext.getResources().getDimensionPixelSize(2131165765));
+        int insetLeft = insets.getDimensionPixelSize(2, dialogContext.getResources().getDimensionPixelSize(2131165767));
+        int insetTop = insets.getDimensionPixelSize(3, dialogContext.getResources().getDimensionPixelSize(2131165768));
+        int insetRight = insets.getDimensionPixelSize(1, dialogContext.getResources().getDimensionPixelSize(2131165766));
+        int insetBottom = insets.getDimensionPixelSize(0, dialogContext.getResources().getDimensionPixelSize(2131165765));
         // Recycled before the second read, which obtains a fresh TypedArray for the color.
-        obtainStyledAttributes.recycle();
+        insets.recycle();
         // In right-to-left layouts left and right swap. For example, left 24 and right 8 from the
         // style become left 8 and right 24.
         if (dialogContext.getResources().getConfiguration().getLayoutDirection() == 1) {
@@ -70,11 +70,11 @@ public final class AlertDialogBuilder extends m_2 {
         }
         this.insetRect = new Rect(insetLeft, insetTop, insetRight, insetBottom);
         int defaultColor = c_2.w(dialogContext, 2130968878, AlertDialogBuilder.class.getCanonicalName());
-        TypedArray obtainStyledAttributes2 = dialogContext.obtainStyledAttributes(null, attrs, 2130968623, 2131951927);
+        TypedArray colors = dialogContext.obtainStyledAttributes(null, attrs, 2130968623, 2131951927);
         // Index 4 overrides the color resolved from the theme. If the style does not set it, the
         // theme color is used.
-        int color = obtainStyledAttributes2.getColor(4, defaultColor);
-        obtainStyledAttributes2.recycle();
+        int color = colors.getColor(4, defaultColor);
+        colors.recycle();
         h_2 drawable = new h_2(dialogContext, null, 2130968623, 2131951927);
         drawable.k(dialogContext);
         drawable.n(ColorStateList.valueOf(color));

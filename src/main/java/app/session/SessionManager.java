@@ -388,8 +388,8 @@ public final class SessionManager implements ItemAdapter, DataFetcher.DataCallba
         }
         OpenIdProxy openIdProxy = (OpenIdProxy) openIdInterface;
         String packageName = ((Context) this.holder).getPackageName();
-        Parcel data = Parcel.data();
-        Parcel reply = Parcel.data();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
             // This descriptor must match the one the remote side checks. It is the same string
             // that asOpenIdInterface passes to queryLocalInterface.
