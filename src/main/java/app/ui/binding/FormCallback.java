@@ -12,9 +12,9 @@ import androidx.databinding.InverseBindingListener;
  */
 public final class FormCallback implements InverseBindingListener {
     public final int index;
-    public final LoginFormBinding2 owner;
+    public final LoginBinding owner;
 
-    public FormCallback(LoginFormBinding2 owner, int index) {
+    public FormCallback(LoginBinding owner, int index) {
         this.index = index;
         this.owner = owner;
     }

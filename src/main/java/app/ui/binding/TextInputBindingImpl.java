@@ -16,9 +16,9 @@ import viewmodel.ContactViewModel;
 
 public final class TextInputBindingImpl extends AbstractTextInputBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-  public final TextChangeListener2 inputNameandroidTextAttrChanged = new TextChangeListener2(this, 0);
-  public final TextChangeListener2 inputPhoneandroidTextAttrChanged = new TextChangeListener2(this, 1);
-  public final TextChangeListener2 inputAddressandroidTextAttrChanged = new TextChangeListener2(this, 2);
+  public final ChangePasswordTextListener inputNameandroidTextAttrChanged = new ChangePasswordTextListener(this, 0);
+  public final ChangePasswordTextListener inputPhoneandroidTextAttrChanged = new ChangePasswordTextListener(this, 1);
+  public final ChangePasswordTextListener inputAddressandroidTextAttrChanged = new ChangePasswordTextListener(this, 2);
   public long mDirtyFlags = -1;
 
   static {

@@ -6,14 +6,14 @@ import androidx.databinding.InverseBindingListener;
 import viewmodel.ArticleViewModel;
 
 /**
- * Text-change listener for one input of FormBinding; the index picks which input is read and which
+ * Text-change listener for one input of ForgetPasswordBinding; the index picks which input is read and which
  * view model field receives it.
  */
 public final class ValueSetter implements InverseBindingListener {
     public final int index;
-    public final FormBinding owner;
+    public final ForgetPasswordBinding owner;
 
-    public ValueSetter(FormBinding owner, int index) {
+    public ValueSetter(ForgetPasswordBinding owner, int index) {
         this.index = index;
         this.owner = owner;
     }
@@ -23,7 +23,7 @@ public final class ValueSetter implements InverseBindingListener {
         // Indexes 0 to 2 go to their own cases, and any other value, including 3, writes the
         // address input to description.
         int index = this.index;
-        AbstractFormBinding2 owner = this.owner;
+        AbstractForgetPasswordBinding owner = this.owner;
         switch (index) {
             case 0: {
                 String newValue = TextViewBindingAdapter.getTextString(owner.nameInput);

@@ -21,16 +21,16 @@ import app.ui.binding.AddressFormBinding;
 import app.ui.binding.AddressItemBinding;
 import app.ui.binding.BalanceDetailBindingImpl;
 import app.ui.binding.CouponBindingImpl;
-import app.ui.binding.FormBinding;
+import app.ui.binding.ForgetPasswordBinding;
 import app.ui.binding.FormBindingImpl;
 import app.ui.binding.InvitationItemBinding;
 import app.ui.binding.LoginFormBinding;
-import app.ui.binding.LoginFormBinding2;
+import app.ui.binding.LoginBinding;
 import app.ui.binding.MainHomeBinding;
 import app.ui.binding.MapHomeBinding;
 import app.ui.binding.MapSearchBinding;
 import app.ui.binding.OrderDetailBinding;
-import app.ui.binding.OrderDetailBinding2;
+import app.ui.binding.PaymentBinding;
 import app.ui.binding.OrderItemBinding;
 import app.ui.binding.OrderSubmitBinding;
 import app.ui.binding.PoiItemBinding;
@@ -207,13 +207,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFORGETPASSWORD: {
           if("layout/activity_forget_password_0".equals(tag)) {
-            return new FormBinding(view);
+            return new ForgetPasswordBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_forget_password is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if("layout/activity_login_0".equals(tag)) {
-            return new LoginFormBinding2(view);
+            return new LoginBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
@@ -243,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPAYMENT: {
           if("layout/activity_payment_0".equals(tag)) {
-            return new OrderDetailBinding2(view);
+            return new PaymentBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_payment is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import app.activity.tasks.CaptchaConfirmAction
 import app.activity.tasks.ForgetPasswordCallback
 import app.activity.tasks.registerRequest
 import app.activity.tasks.sendResetCode
-import app.ui.binding.AbstractFormBinding2
+import app.ui.binding.AbstractForgetPasswordBinding
 import base.BaseViewModelActivity
 import com.melvonex.runuser.R
 import dialog.verifyCaptcha
@@ -22,7 +22,7 @@ import viewmodel.ArticleViewModel
 
 /** Sets a new password with an SMS code sent to the account's mobile. */
 class ForgetPasswordActivity : BaseViewModelActivity() {
-    private lateinit var binding: AbstractFormBinding2
+    private lateinit var binding: AbstractForgetPasswordBinding
     internal val viewModel by lazy { ViewModelProvider(this)[ArticleViewModel::class.java] }
     var countDownTimer: CountDownTimer? = null
 

@@ -20,7 +20,7 @@ import app.activity.tasks.payRequest
 import app.activity.tasks.payWithBalance
 import app.activity.tasks.queryPaymentStatus
 import app.activity.tasks.refreshPaymentStatus
-import app.ui.binding.OrderDetailBindingBase
+import app.ui.binding.PaymentBindingBase
 import base.BaseViewModelActivity
 import com.melvonex.runuser.R
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -33,7 +33,7 @@ import viewmodel.PriceViewModel
  * WeChat, Alipay or a friend (options 0-3).
  */
 class PaymentActivity : BaseViewModelActivity() {
-    lateinit var binding: OrderDetailBindingBase
+    lateinit var binding: PaymentBindingBase
     internal val viewModel by lazy { ViewModelProvider(this)[PriceViewModel::class.java] }
     var orderId = 0L
     var payType = 0

@@ -49,7 +49,7 @@ class PaymentActivityTest : OrderTestBase() {
         val id = placeOrder(false)
         val payment = open(id)
         val amount = server.state.payable(0, id).amount
-        assertEquals("¥$amount", (payment.binding as app.ui.binding.OrderDetailBinding2)._boundView.text.toString())
+        assertEquals("¥$amount", (payment.binding as app.ui.binding.PaymentBinding)._boundView.text.toString())
         payment.pay(0)
         val done = ShadowDialog.getLatestDialog().findViewById<View>(R.id.done)
         waitFor { done.hasOnClickListeners() }

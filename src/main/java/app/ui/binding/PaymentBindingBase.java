@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import viewmodel.PriceViewModel;
 
 /**
- * Holds the views shared by the order detail layouts, along with the PriceViewModel they bind.
+ * Holds the views of the payment layout, along with the PriceViewModel they bind.
  */
-public abstract class OrderDetailBindingBase extends ViewDataBinding {
+public abstract class PaymentBindingBase extends ViewDataBinding {
     public PriceViewModel mViewModel;
     public final MaterialButton pickupButton;
     public final MaterialButton navigateButton;
@@ -22,7 +22,7 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
     public final MaterialCardView cardFour;
     public final MaterialButton actionButton;
 
-    public OrderDetailBindingBase(View view, MaterialButton materialButton, MaterialButton materialButton2, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, MaterialCardView materialCardView4, MaterialButton materialButton3) {
+    public PaymentBindingBase(View view, MaterialButton materialButton, MaterialButton materialButton2, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, MaterialCardView materialCardView4, MaterialButton materialButton3) {
         // 8 is the number of observer slots reserved for live data and fields; bindings on this
         // base must register ids below it.
         super(8, view, null);

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
  * view model itself, and 0x40 is the initial rebind. Each mask below is one field bit plus 0x60,
  * so a new view model or the first pass refreshes every view.
  */
-public final class FormBinding extends AbstractFormBinding2 {
+public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
 
     /**
      * Maps layout view ids without a binding expression to slots 6 to 10 of the bindings array.
@@ -43,11 +43,11 @@ public final class FormBinding extends AbstractFormBinding2 {
 
     public long dirtyFlags = -1L;
 
-    public FormBinding(View root) {
+    public ForgetPasswordBinding(View root) {
         this(root, ViewDataBinding.mapBindings(root, 11, viewIdToIndex));
     }
 
-    private FormBinding(View root, Object[] bindings) {
+    private ForgetPasswordBinding(View root, Object[] bindings) {
         // The argument order follows the layout slots, not field order: name is slot 2, phone 5,
         // code 1, address 4, and the input layout is slot 9.
         super(root, (MaterialButton) bindings[3], (TextInputEditText) bindings[2], (TextInputEditText) bindings[5], (TextInputEditText) bindings[1], (TextInputEditText) bindings[4], (TextInputLayout) bindings[9]);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of the form layout and the view model they bind to; the superclass is told there
  * are five observed fields, which match local field ids 0 to 4 in the subclass.
  */
-public abstract class AbstractFormBinding2 extends ViewDataBinding {
+public abstract class AbstractForgetPasswordBinding extends ViewDataBinding {
     public ArticleViewModel viewModel;
     public final MaterialButton actionButton;
     public final TextInputEditText nameInput;
@@ -27,7 +27,7 @@ public abstract class AbstractFormBinding2 extends ViewDataBinding {
      * The views arrive already cast from the mapped binding array, so every argument must match
      * its layout slot.
      */
-    public AbstractFormBinding2(View root, MaterialButton actionButton, TextInputEditText nameInput, TextInputEditText phoneInput, TextInputEditText codeInput, TextInputEditText addressInput, TextInputLayout inputLayout) {
+    public AbstractForgetPasswordBinding(View root, MaterialButton actionButton, TextInputEditText nameInput, TextInputEditText phoneInput, TextInputEditText codeInput, TextInputEditText addressInput, TextInputLayout inputLayout) {
         super(5, root, null);
         this.actionButton = actionButton;
         this.nameInput = nameInput;

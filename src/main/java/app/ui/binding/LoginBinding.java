@@ -20,7 +20,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
  * Binds the login form's remember box and account and password fields to the view model, keeping a
  * dirty bit per observed value so a rebind touches only changed views.
  */
-public final class LoginFormBinding2 extends AbstractCheckFormBinding {
+public final class LoginBinding extends AbstractCheckFormBinding {
     public static final SparseIntArray idToIndex;
     /**
      * Two-way listeners that push user edits back into the view model; the number is the
@@ -45,13 +45,13 @@ public final class LoginFormBinding2 extends AbstractCheckFormBinding {
         idToIndex.put(R.id.save_button, 13);
     }
 
-    public LoginFormBinding2(View root) {
+    public LoginBinding(View root) {
         // Fourteen views are collected; the table maps the remaining ids to slots 4 to 13, while
         // slots 0 to 3 come from the layout itself.
         this(root, ViewDataBinding.mapBindings(root, 14, idToIndex));
     }
 
-    private LoginFormBinding2(View root, Object[] bindings) {
+    private LoginBinding(View root, Object[] bindings) {
         super(root,
                 (CheckBox) bindings[3],
                 (View) bindings[12],

@@ -9,12 +9,12 @@ import viewmodel.ContactViewModel;
  * Two-way text listener. Mode 0 writes the name, mode 1 writes the phone, and any other mode
  * writes the address into ContactViewModel.
  */
-public final class TextChangeListener2 implements androidx.databinding.InverseBindingListener {
+public final class ChangePasswordTextListener implements androidx.databinding.InverseBindingListener {
   public final int mode;
 
   public final TextInputBindingImpl binding;
 
-  public TextChangeListener2(TextInputBindingImpl binding, int mode) {
+  public ChangePasswordTextListener(TextInputBindingImpl binding, int mode) {
     this.mode = mode;
     this.binding = binding;
   }

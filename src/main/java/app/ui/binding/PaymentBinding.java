@@ -18,11 +18,11 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import viewmodel.PriceViewModel;
 
 /**
- * Binds the order detail layout to a PriceViewModel. Each LiveData field owns one low dirty bit
+ * Binds the payment layout to a PriceViewModel. Each LiveData field owns one low dirty bit
  * (0x1 to 0x80), 0x100 marks a view model change and 0x200 a full rebind; higher bits are only set
  * inside executeBindings to record which side of a condition was taken.
  */
-public final class OrderDetailBinding2 extends OrderDetailBindingBase {
+public final class PaymentBinding extends PaymentBindingBase {
     /**
      * Maps layout ids of views that have no binding expression to their slot in the views array
      * passed to the constructor.
@@ -53,13 +53,13 @@ public final class OrderDetailBinding2 extends OrderDetailBindingBase {
         sViewsWithIds.put(2131296406, 22);
     }
 
-    public OrderDetailBinding2(View root) {
+    public PaymentBinding(View root) {
         // The 23 slots cover the root, the tagged views and the three id-only views placed at 20
         // to 22.
         this(root, ViewDataBinding.mapBindings(root, 23, sViewsWithIds));
     }
 
-    private OrderDetailBinding2(View root, Object[] views) {
+    private PaymentBinding(View root, Object[] views) {
         // The slot order must match the order of the parent constructor's parameters, since each
         // view is cast by position.
         super(root, (MaterialButton) views[22], (MaterialButton) views[14], (MaterialCardView) views[9],

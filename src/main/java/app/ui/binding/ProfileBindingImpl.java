@@ -21,7 +21,7 @@ import viewmodel.SearchViewModel;
  * Binds the profile screen to four observed values, redrawing each view only when its value or the
  * view model changes.
  */
-public final class ProfileFragmentBinding2 extends ProfileBinding {
+public final class ProfileBindingImpl extends ProfileBinding {
     public static final SparseIntArray idToIndex;
     public long dirtyFlags;
 
@@ -41,12 +41,12 @@ public final class ProfileFragmentBinding2 extends ProfileBinding {
         idToIndex.put(R.id.edit_button, 17);
     }
 
-    public ProfileFragmentBinding2(View root) {
+    public ProfileBindingImpl(View root) {
         // Eighteen views; slots 6 to 17 are found by id, slots 0 to 5 come from the layout.
         this(root, DataBindingBase.mapBindings(root, 18, idToIndex));
     }
 
-    private ProfileFragmentBinding2(View root, Object[] bindings) {
+    private ProfileBindingImpl(View root, Object[] bindings) {
         super(root, (CircleImageView) bindings[1],
                 (CustomSettingItem) bindings[4],
                 (CustomSettingItem) bindings[5],
