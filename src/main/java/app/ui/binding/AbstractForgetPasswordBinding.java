@@ -17,23 +17,23 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractForgetPasswordBinding extends ViewDataBinding {
     public ArticleViewModel viewModel;
     public final MaterialButton actionButton;
-    public final TextInputEditText nameInput;
+    public final TextInputEditText passwordInput;
     public final TextInputEditText phoneInput;
     public final TextInputEditText codeInput;
-    public final TextInputEditText addressInput;
+    public final TextInputEditText confirmPasswordInput;
     public final TextInputLayout inputLayout;
 
     /**
      * The views arrive already cast from the mapped binding array, so every argument must match
      * its layout slot.
      */
-    public AbstractForgetPasswordBinding(View root, MaterialButton actionButton, TextInputEditText nameInput, TextInputEditText phoneInput, TextInputEditText codeInput, TextInputEditText addressInput, TextInputLayout inputLayout) {
+    public AbstractForgetPasswordBinding(View root, MaterialButton actionButton, TextInputEditText passwordInput, TextInputEditText phoneInput, TextInputEditText codeInput, TextInputEditText confirmPasswordInput, TextInputLayout inputLayout) {
         super(5, root, null);
         this.actionButton = actionButton;
-        this.nameInput = nameInput;
+        this.passwordInput = passwordInput;
         this.phoneInput = phoneInput;
         this.codeInput = codeInput;
-        this.addressInput = addressInput;
+        this.confirmPasswordInput = confirmPasswordInput;
         this.inputLayout = inputLayout;
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Dirty bits 0x1 to 0x10 are title, updatedAt, description, subtitle and link, 0x20 is set by the
+ * Dirty bits 0x1 to 0x10 are title, countdown, description, subtitle and link, 0x20 is set by the
  * view model itself, and 0x40 is the initial rebind. Each mask below is one field bit plus 0x60,
  * so a new view model or the first pass refreshes every view.
  */
@@ -36,10 +36,10 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
         viewIdToIndex.put(2131296381, 10);
     }
 
-    public final ValueSetter callback0;
-    public final ValueSetter callback1;
-    public final ValueSetter callback2;
-    public final ValueSetter callback3;
+    public final ValueSetter passwordListener;
+    public final ValueSetter phoneListener;
+    public final ValueSetter codeListener;
+    public final ValueSetter confirmPasswordListener;
 
     public long dirtyFlags = -1L;
 
@@ -48,18 +48,18 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
     }
 
     private ForgetPasswordBinding(View root, Object[] bindings) {
-        // The argument order follows the layout slots, not field order: name is slot 2, phone 5,
-        // code 1, address 4, and the input layout is slot 9.
+        // The argument order follows the layout slots, not field order: password is slot 2, phone 5,
+        // code 1, confirmation 4, and the input layout is slot 9.
         super(root, (MaterialButton) bindings[3], (TextInputEditText) bindings[2], (TextInputEditText) bindings[5], (TextInputEditText) bindings[1], (TextInputEditText) bindings[4], (TextInputLayout) bindings[9]);
-        callback0 = new ValueSetter(this, 0);
-        callback1 = new ValueSetter(this, 1);
-        callback2 = new ValueSetter(this, 2);
-        callback3 = new ValueSetter(this, 3);
+        passwordListener = new ValueSetter(this, 0);
+        phoneListener = new ValueSetter(this, 1);
+        codeListener = new ValueSetter(this, 2);
+        confirmPasswordListener = new ValueSetter(this, 3);
         actionButton.setTag(null);
-        nameInput.setTag(null);
+        passwordInput.setTag(null);
         phoneInput.setTag(null);
         codeInput.setTag(null);
-        addressInput.setTag(null);
+        confirmPasswordInput.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized (this) {
@@ -82,7 +82,7 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
         String viewModelDescription;
         String viewModelLink;
         String viewModelSubtitle;
-        Long viewModelUpdatedAt;
+        Long viewModelCountdown;
         boolean buttonEnabled;
         boolean countingDown;
         // 0x7f covers every field bit plus 0x20 and 0x40; nothing else needs computing when none
@@ -98,14 +98,14 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
                 viewModelTitle = null;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                MutableLiveData updatedAt = viewModel != null ? viewModel.countdown : null;
-                updateLiveDataRegistration(1, updatedAt);
-                viewModelUpdatedAt = updatedAt != null ? (Long) updatedAt.getValue() : null;
-                // A missing updatedAt counts as zero, which enables the button and shows its
+                MutableLiveData countdown = viewModel != null ? viewModel.countdown : null;
+                updateLiveDataRegistration(1, countdown);
+                viewModelCountdown = countdown != null ? (Long) countdown.getValue() : null;
+                // A missing countdown counts as zero, which enables the button and shows its
                 // default label.
-                long updatedAtValue = viewModelUpdatedAt == null ? 0L : viewModelUpdatedAt;
-                buttonEnabled = updatedAtValue <= 0L;
-                countingDown = updatedAtValue > 0L;
+                long countdownValue = viewModelCountdown == null ? 0L : viewModelCountdown;
+                buttonEnabled = countdownValue <= 0L;
+                countingDown = countdownValue > 0L;
                 // 0x100: button shows the remaining value, 0x80: button shows its default label
                 if (countingDown) {
                     dirtyFlags |= 0x100L;
@@ -114,7 +114,7 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
                 }
             } else {
                 buttonEnabled = false;
-                viewModelUpdatedAt = null;
+                viewModelCountdown = null;
                 countingDown = false;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
@@ -143,13 +143,13 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
             viewModelTitle = null;
             countingDown = false;
             buttonEnabled = false;
-            viewModelUpdatedAt = null;
+            viewModelCountdown = null;
             viewModelSubtitle = null;
             viewModelDescription = null;
         }
-        // With updatedAt 30 the button reads "30s" and stays disabled until the value drops to 0
+        // With countdown 30 the button reads "30s" and stays disabled until the value drops to 0
         // or below.
-        String countdownText = (dirtyFlags & 0x100L) != 0L ? viewModelUpdatedAt + "s" : null;
+        String countdownText = (dirtyFlags & 0x100L) != 0L ? viewModelCountdown + "s" : null;
         long buttonFlags = dirtyFlags & 0x62L;
         String buttonText = buttonFlags != 0L ? (countingDown ? countdownText : actionButton.getResources().getString(2131886296)) : null;
         if (buttonFlags != 0L) {
@@ -157,16 +157,16 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
             TextViewBindingAdapter.setText(this.actionButton, buttonText);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            // subtitle feeds nameInput, link feeds phoneInput, title feeds codeInput and
-            // description feeds addressInput; ValueSetter writes back along the same pairs.
-            TextViewBindingAdapter.setText(this.nameInput, viewModelSubtitle);
+            // subtitle feeds passwordInput, link feeds phoneInput, title feeds codeInput and
+            // description feeds confirmPasswordInput; ValueSetter writes back along the same pairs.
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelSubtitle);
         }
         // 0x40 is only set on the initial binding, so the watchers are attached once
         if ((dirtyFlags & 0x40L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, callback0);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, callback1);
-            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, callback2);
-            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, callback3);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeListener);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, confirmPasswordListener);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             TextViewBindingAdapter.setText(this.phoneInput, viewModelLink);
@@ -175,7 +175,7 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
             TextViewBindingAdapter.setText(this.codeInput, viewModelTitle);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextViewBindingAdapter.setText(this.addressInput, viewModelDescription);
+            TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelDescription);
         }
     }
 
@@ -197,7 +197,7 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
             case 0:
                 return onChangeViewModelTitle(fieldId);
             case 1:
-                return onChangeViewModelUpdatedAt(fieldId);
+                return onChangeViewModelCountdown(fieldId);
             case 2:
                 return onChangeViewModelDescription(fieldId);
             case 3:
@@ -234,7 +234,7 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelUpdatedAt(int fieldId) {
+    public final boolean onChangeViewModelCountdown(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

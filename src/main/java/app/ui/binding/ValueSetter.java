@@ -21,12 +21,12 @@ public final class ValueSetter implements InverseBindingListener {
     @Override
     public final void onChange() {
         // Indexes 0 to 2 go to their own cases, and any other value, including 3, writes the
-        // address input to description.
+        // confirmation input to description.
         int index = this.index;
         AbstractForgetPasswordBinding owner = this.owner;
         switch (index) {
             case 0: {
-                String newValue = TextViewBindingAdapter.getTextString(owner.nameInput);
+                String newValue = TextViewBindingAdapter.getTextString(owner.passwordInput);
                 ArticleViewModel viewModel = owner.viewModel;
                 // Input typed before a view model is set, or while a field is null, is dropped
                 // rather than stored.
@@ -52,7 +52,7 @@ public final class ValueSetter implements InverseBindingListener {
                 break;
             }
             default: {
-                String newValue = TextViewBindingAdapter.getTextString(owner.addressInput);
+                String newValue = TextViewBindingAdapter.getTextString(owner.confirmPasswordInput);
                 ArticleViewModel viewModel = owner.viewModel;
                 if (viewModel != null && (viewModel.description != null)) {
                     viewModel.description.setValue(newValue);
