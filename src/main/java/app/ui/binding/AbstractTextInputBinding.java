@@ -8,28 +8,28 @@ import com.google.android.material.textfield.TextInputLayout;
 import viewmodel.ContactViewModel;
 
 /**
- * Base binding for the contact inputs (name, phone, address), driven by ContactViewModel.
+ * Base binding for the password inputs (old, new, confirmation), driven by ContactViewModel.
  */
 public abstract class AbstractTextInputBinding extends androidx.databinding.ViewDataBinding {
 
-  public final TextInputEditText inputName;
+  public final TextInputEditText inputOldPassword;
 
-  public final TextInputLayout layoutInputName;
+  public final TextInputLayout layoutPasswordConfirm;
 
-  public final TextInputEditText inputPhone;
+  public final TextInputEditText inputNewPassword;
 
-  public final TextInputEditText inputAddress;
+  public final TextInputEditText inputPasswordConfirm;
 
   public ContactViewModel mViewModel;
 
-  public AbstractTextInputBinding(View view, TextInputEditText inputName, TextInputEditText inputPhone,
-      TextInputEditText inputAddress, TextInputLayout layoutInputName) {
+  public AbstractTextInputBinding(View view, TextInputEditText inputOldPassword, TextInputEditText inputNewPassword,
+      TextInputEditText inputPasswordConfirm, TextInputLayout layoutPasswordConfirm) {
     // The 3 matches the observed fields address, phone and name, local ids 0 to 2 in
     // TextInputBindingImpl.
     super(3, view, null);
-    this.inputName = inputName;
-    this.inputPhone = inputPhone;
-    this.inputAddress = inputAddress;
-    this.layoutInputName = layoutInputName;
+    this.inputOldPassword = inputOldPassword;
+    this.inputNewPassword = inputNewPassword;
+    this.inputPasswordConfirm = inputPasswordConfirm;
+    this.layoutPasswordConfirm = layoutPasswordConfirm;
   }
 }

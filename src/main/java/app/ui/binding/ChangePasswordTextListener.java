@@ -24,35 +24,35 @@ public final class ChangePasswordTextListener implements androidx.databinding.In
     AbstractTextInputBinding binding = this.binding;
     switch (mode) {
       case 0: {
-        String dataInputNameGetText = TextViewBindingAdapter.getTextString(binding.inputName);
+        String dataInputOldPasswordGetText = TextViewBindingAdapter.getTextString(binding.inputOldPassword);
         ContactViewModel viewModel = binding.mViewModel;
         // With no view model or no target field, the typed text is dropped without error.
         if (viewModel != null) {
           MutableLiveData viewModelName = viewModel.name;
           if (viewModelName != null) {
-            viewModelName.setValue(dataInputNameGetText);
+            viewModelName.setValue(dataInputOldPasswordGetText);
           }
         }
         return;
       }
       case 1: {
-        String dataInputPhoneGetText = TextViewBindingAdapter.getTextString(binding.inputPhone);
+        String dataInputNewPasswordGetText = TextViewBindingAdapter.getTextString(binding.inputNewPassword);
         ContactViewModel viewModel = binding.mViewModel;
         if (viewModel != null) {
           MutableLiveData viewModelPhone = viewModel.phone;
           if (viewModelPhone != null) {
-            viewModelPhone.setValue(dataInputPhoneGetText);
+            viewModelPhone.setValue(dataInputNewPasswordGetText);
           }
         }
         return;
       }
       default: {
-        String dataInputAddressGetText = TextViewBindingAdapter.getTextString(binding.inputAddress);
+        String dataInputPasswordConfirmGetText = TextViewBindingAdapter.getTextString(binding.inputPasswordConfirm);
         ContactViewModel viewModel = binding.mViewModel;
         if (viewModel != null) {
           MutableLiveData viewModelAddress = viewModel.address;
           if (viewModelAddress != null) {
-            viewModelAddress.setValue(dataInputAddressGetText);
+            viewModelAddress.setValue(dataInputPasswordConfirmGetText);
           }
         }
         return;

@@ -16,13 +16,13 @@ import viewmodel.ContactViewModel;
 
 public final class TextInputBindingImpl extends AbstractTextInputBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-  public final ChangePasswordTextListener inputNameandroidTextAttrChanged = new ChangePasswordTextListener(this, 0);
-  public final ChangePasswordTextListener inputPhoneandroidTextAttrChanged = new ChangePasswordTextListener(this, 1);
-  public final ChangePasswordTextListener inputAddressandroidTextAttrChanged = new ChangePasswordTextListener(this, 2);
+  public final ChangePasswordTextListener inputOldPasswordandroidTextAttrChanged = new ChangePasswordTextListener(this, 0);
+  public final ChangePasswordTextListener inputNewPasswordandroidTextAttrChanged = new ChangePasswordTextListener(this, 1);
+  public final ChangePasswordTextListener inputPasswordConfirmandroidTextAttrChanged = new ChangePasswordTextListener(this, 2);
   public long mDirtyFlags = -1;
 
   static {
-    // Maps four view ids to slots 4 to 7. Only slot 6 is kept, as layoutInputName.
+    // Maps four view ids to slots 4 to 7. Only slot 6 is kept, as layoutPasswordConfirm.
     sViewsWithIds.put(2131296959, 4);
     sViewsWithIds.put(2131296960, 5);
     sViewsWithIds.put(2131296957, 6);
@@ -38,9 +38,9 @@ public final class TextInputBindingImpl extends AbstractTextInputBinding {
     MaterialButton buttonAt7 = (MaterialButton) bindings[7];
     TextInputLayout layoutAt4 = (TextInputLayout) bindings[4];
     TextInputLayout layoutAt5 = (TextInputLayout) bindings[5];
-    this.inputName.setTag(null);
-    this.inputPhone.setTag(null);
-    this.inputAddress.setTag(null);
+    this.inputOldPassword.setTag(null);
+    this.inputNewPassword.setTag(null);
+    this.inputPasswordConfirm.setTag(null);
     ((ScrollView) bindings[0]).setTag(null);
     setRootTag(view);
     synchronized(this) {
@@ -145,19 +145,19 @@ public final class TextInputBindingImpl extends AbstractTextInputBinding {
     }
 
     if ((dirtyFlags & 0x1cL) != 0) {
-      TextViewBindingAdapter.setText(this.inputName, viewModelNameGetter);
+      TextViewBindingAdapter.setText(this.inputOldPassword, viewModelNameGetter);
     }
     // first binding: attach the two-way text listeners
     if ((dirtyFlags & 0x10L) != 0) {
-      TextViewBindingAdapter.setTextWatcher(this.inputName, null, null, null, inputNameandroidTextAttrChanged);
-      TextViewBindingAdapter.setTextWatcher(this.inputPhone, null, null, null, inputPhoneandroidTextAttrChanged);
-      TextViewBindingAdapter.setTextWatcher(this.inputAddress, null, null, null, inputAddressandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.inputOldPassword, null, null, null, inputOldPasswordandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.inputNewPassword, null, null, null, inputNewPasswordandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.inputPasswordConfirm, null, null, null, inputPasswordConfirmandroidTextAttrChanged);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-      TextViewBindingAdapter.setText(this.inputPhone, viewModelPhoneGetter);
+      TextViewBindingAdapter.setText(this.inputNewPassword, viewModelPhoneGetter);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      TextViewBindingAdapter.setText(this.inputAddress, viewModelAddressGetter);
+      TextViewBindingAdapter.setText(this.inputPasswordConfirm, viewModelAddressGetter);
     }
   }
 }

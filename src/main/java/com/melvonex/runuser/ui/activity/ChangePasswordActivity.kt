@@ -27,7 +27,7 @@ class ChangePasswordActivity : BaseViewModelActivity() {
         initToolbar()
         // Error space stays enabled so the mismatch message below does not resize the layout as it
         // appears and disappears.
-        binding.layoutInputName.isErrorEnabled = true
+        binding.layoutPasswordConfirm.isErrorEnabled = true
 
         // The match is checked again whenever either the new or the confirmation field changes.
         viewModel.phone.observe(this) {
@@ -95,9 +95,9 @@ class ChangePasswordActivity : BaseViewModelActivity() {
          */
         fun checkPasswordMatch(activity: ChangePasswordActivity) {
             if (activity.viewModel.phone.value != activity.viewModel.address.value) {
-                activity.binding.layoutInputName.error = activity.getString(R.string.item_password_confirm)
+                activity.binding.layoutPasswordConfirm.error = activity.getString(R.string.item_password_confirm)
             } else {
-                activity.binding.layoutInputName.error = null
+                activity.binding.layoutPasswordConfirm.error = null
             }
         }
     }
