@@ -33,19 +33,19 @@ public final class PaymentBinding extends PaymentBindingBase {
      * the first pass.
      */
     public long mDirtyFlags = -1L;
-    public final TextView _boundView;
-    public final CheckBox _boundView2;
-    public final View _boundView3;
-    public final CheckBox _boundView4;
-    public final CheckBox _boundView5;
-    public final TextView _boundView6;
-    public final TextView _boundView7;
-    public final MaterialCardView _boundView8;
-    public final TextView _boundView9;
-    public final CheckBox _boundView10;
-    public final View _boundView11;
-    public final CheckBox _boundView13;
-    public final View _boundView14;
+    public final TextView amountView;
+    public final CheckBox alipayCheck;
+    public final View friendDivider;
+    public final CheckBox friendCheck;
+    public final CheckBox hideAmountCheck;
+    public final TextView balanceHint;
+    public final TextView friendHint;
+    public final MaterialCardView statusCard;
+    public final TextView balanceLabel;
+    public final CheckBox balanceCheck;
+    public final View balanceDivider;
+    public final CheckBox wechatCheck;
+    public final View wechatDivider;
 
     static {
         sViewsWithIds.put(2131297042, 20);
@@ -67,39 +67,39 @@ public final class PaymentBinding extends PaymentBindingBase {
                 (MaterialButton) views[15]);
         // Clearing the binding tags after mapping keeps the views from being matched again as
         // unbound tagged views.
-        navigateButton.setTag(null);
+        payButton.setTag(null);
         ((ScrollView) views[0]).setTag(null);
-        _boundView = (TextView) views[1];
-        _boundView.setTag(null);
-        _boundView2 = (CheckBox) views[10];
-        _boundView2.setTag(null);
-        _boundView3 = (View) views[11];
-        _boundView3.setTag(null);
-        _boundView4 = (CheckBox) views[13];
-        _boundView4.setTag(null);
-        _boundView5 = (CheckBox) views[16];
-        _boundView5.setTag(null);
-        _boundView6 = (TextView) views[17];
-        _boundView6.setTag(null);
-        _boundView7 = (TextView) views[18];
-        _boundView7.setTag(null);
-        _boundView8 = (MaterialCardView) views[19];
-        _boundView8.setTag(null);
-        _boundView9 = (TextView) views[3];
-        _boundView9.setTag(null);
-        _boundView10 = (CheckBox) views[4];
-        _boundView10.setTag(null);
-        _boundView11 = (View) views[5];
-        _boundView11.setTag(null);
-        _boundView13 = (CheckBox) views[7];
-        _boundView13.setTag(null);
-        _boundView14 = (View) views[8];
-        _boundView14.setTag(null);
-        cardOne.setTag(null);
-        cardTwo.setTag(null);
-        cardThree.setTag(null);
-        cardFour.setTag(null);
-        actionButton.setTag(null);
+        amountView = (TextView) views[1];
+        amountView.setTag(null);
+        alipayCheck = (CheckBox) views[10];
+        alipayCheck.setTag(null);
+        friendDivider = (View) views[11];
+        friendDivider.setTag(null);
+        friendCheck = (CheckBox) views[13];
+        friendCheck.setTag(null);
+        hideAmountCheck = (CheckBox) views[16];
+        hideAmountCheck.setTag(null);
+        balanceHint = (TextView) views[17];
+        balanceHint.setTag(null);
+        friendHint = (TextView) views[18];
+        friendHint.setTag(null);
+        statusCard = (MaterialCardView) views[19];
+        statusCard.setTag(null);
+        balanceLabel = (TextView) views[3];
+        balanceLabel.setTag(null);
+        balanceCheck = (CheckBox) views[4];
+        balanceCheck.setTag(null);
+        balanceDivider = (View) views[5];
+        balanceDivider.setTag(null);
+        wechatCheck = (CheckBox) views[7];
+        wechatCheck.setTag(null);
+        wechatDivider = (View) views[8];
+        wechatDivider.setTag(null);
+        alipayCard.setTag(null);
+        friendCard.setTag(null);
+        balanceCard.setTag(null);
+        wechatCard.setTag(null);
+        balancePayButton.setTag(null);
         setRootTag(root);
         synchronized (this) {
             // 0x200 is inside every group mask tested in executeBindings, so the first pass
@@ -123,7 +123,7 @@ public final class PaymentBinding extends PaymentBindingBase {
         }
         PriceViewModel viewModel = this.mViewModel;
         boolean optionChecked;
-        String navigateText;
+        String payButtonText;
         boolean hasOption;
         int mode;
         boolean modeIsOne;
@@ -165,9 +165,9 @@ public final class PaymentBinding extends PaymentBindingBase {
                     // bits.
                     dirtyFlags |= optionThree ? 0x80000L : 0x40000L;
                     // Picks one of two string resources by whether option 3 is selected.
-                    navigateText = navigateButton.getResources().getString(optionThree ? 2131886558 : 2131886246);
+                    payButtonText = payButton.getResources().getString(optionThree ? 2131886558 : 2131886246);
                 } else {
-                    navigateText = null;
+                    payButtonText = null;
                     optionOne = false;
                     optionTwo = false;
                     notOptionThree = false;
@@ -180,7 +180,7 @@ public final class PaymentBinding extends PaymentBindingBase {
                 dirtyFlags |= hasOption ? 0x2000L : 0x1000L;
                 dirtyFlags |= noOption ? 0x800L : 0x400L;
             } else {
-                navigateText = null;
+                payButtonText = null;
                 noOption = false;
                 hasOption = false;
                 optionOne = false;
@@ -241,7 +241,7 @@ public final class PaymentBinding extends PaymentBindingBase {
                 BigDecimal amount = amountData != null ? (BigDecimal) amountData.getValue() : null;
                 // The amount is passed unformatted as the string resource argument; a null amount
                 // is passed as null.
-                amountText = _boundView.getResources().getString(2131886387, amount);
+                amountText = amountView.getResources().getString(2131886387, amount);
             } else {
                 amountText = null;
             }
@@ -251,7 +251,7 @@ public final class PaymentBinding extends PaymentBindingBase {
                 balance = balanceData != null ? (BigDecimal) balanceData.getValue() : null;
                 // The balance is kept in variables declared outside this block so the
                 // empty-balance check below can reuse it without another read.
-                balanceText = _boundView9.getResources().getString(2131886151, balance);
+                balanceText = balanceLabel.getResources().getString(2131886151, balance);
             } else {
                 balanceText = null;
                 balanceData = null;
@@ -262,7 +262,7 @@ public final class PaymentBinding extends PaymentBindingBase {
             amountText = null;
             balanceData = null;
             balance = null;
-            navigateText = null;
+            payButtonText = null;
             optionAvailableData = null;
             optionAvailableValue = null;
             optionOne = false;
@@ -290,7 +290,7 @@ public final class PaymentBinding extends PaymentBindingBase {
             extraEnabled = ViewDataBinding.safeUnbox(
                     extraEnabledData != null ? (Boolean) extraEnabledData.getValue() : null);
             // For example, selectedOption 0 with extraEnabled false gives extraDisabled true,
-            // which hides the navigate button.
+            // which hides the pay button.
             extraDisabled = (dirtyFlags & 0x800L) != 0L && !extraEnabled;
         } else {
             extraEnabled = false;
@@ -359,47 +359,47 @@ public final class PaymentBinding extends PaymentBindingBase {
         // Views are written only for the groups whose inputs changed, so untouched views keep
         // their last state.
         if ((dirtyFlags & 0x302L) != 0L) {
-            TextViewBindingAdapter.setText(navigateButton, navigateText);
-            CompoundButtonBindingAdapter.setChecked(_boundView2, optionTwo);
-            CompoundButtonBindingAdapter.setChecked(_boundView4, optionThree);
+            TextViewBindingAdapter.setText(payButton, payButtonText);
+            CompoundButtonBindingAdapter.setChecked(alipayCheck, optionTwo);
+            CompoundButtonBindingAdapter.setChecked(friendCheck, optionThree);
             // The same checkbox is also checked from optionChecked below; its visibility depends
             // only on option 3.
-            BindingAdapters.setGone(_boundView5, notOptionThree);
-            BindingAdapters.setGone(_boundView7, notOptionThree);
-            CompoundButtonBindingAdapter.setChecked(_boundView10, noOption);
-            CompoundButtonBindingAdapter.setChecked(_boundView13, optionOne);
+            BindingAdapters.setGone(hideAmountCheck, notOptionThree);
+            BindingAdapters.setGone(friendHint, notOptionThree);
+            CompoundButtonBindingAdapter.setChecked(balanceCheck, noOption);
+            CompoundButtonBindingAdapter.setChecked(wechatCheck, optionOne);
         }
         if ((dirtyFlags & 0x306L) != 0L) {
-            BindingAdapters.setGone(navigateButton, showNavigate);
-            BindingAdapters.setGone(_boundView6, showExtra);
-            BindingAdapters.setGone(actionButton, showExtra);
+            BindingAdapters.setGone(payButton, showNavigate);
+            BindingAdapters.setGone(balanceHint, showExtra);
+            BindingAdapters.setGone(balancePayButton, showExtra);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            TextViewBindingAdapter.setText(_boundView, amountText);
+            TextViewBindingAdapter.setText(amountView, amountText);
         }
         if ((dirtyFlags & 0x318L) != 0L) {
-            BindingAdapters.setGone(_boundView3, showModeRow);
-            BindingAdapters.setGone(cardTwo, showModeRow);
+            BindingAdapters.setGone(friendDivider, showModeRow);
+            BindingAdapters.setGone(friendCard, showModeRow);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
             // This runs after the selected-option writes, and it only sets the checked state of a
             // view whose visibility was already set above.
-            CompoundButtonBindingAdapter.setChecked(_boundView5, optionChecked);
+            CompoundButtonBindingAdapter.setChecked(hideAmountCheck, optionChecked);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
-            BindingAdapters.setGone(_boundView8, cardVisible);
+            BindingAdapters.setGone(statusCard, cardVisible);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
-            TextViewBindingAdapter.setText(_boundView9, balanceText);
+            TextViewBindingAdapter.setText(balanceLabel, balanceText);
         }
         if (balanceFlags != 0L) {
-            BindingAdapters.setGone(_boundView11, showBalanceRow);
-            BindingAdapters.setGone(cardThree, showBalanceRow);
+            BindingAdapters.setGone(balanceDivider, showBalanceRow);
+            BindingAdapters.setGone(balanceCard, showBalanceRow);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            BindingAdapters.setGone(_boundView14, optionAvailable);
-            BindingAdapters.setGone(cardOne, optionAvailable);
-            BindingAdapters.setGone(cardFour, optionAvailable);
+            BindingAdapters.setGone(wechatDivider, optionAvailable);
+            BindingAdapters.setGone(alipayCard, optionAvailable);
+            BindingAdapters.setGone(wechatCard, optionAvailable);
         }
     }
 
@@ -420,19 +420,19 @@ public final class PaymentBinding extends PaymentBindingBase {
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle(fieldId);
+                return onChangeViewModelOptionChecked(fieldId);
             case 1:
-                return onChangeViewModelStatus(fieldId);
+                return onChangeViewModelSelectedOption(fieldId);
             case 2:
-                return onChangeViewModelDiscount(fieldId);
+                return onChangeViewModelExtraEnabled(fieldId);
             case 3:
-                return onChangeViewModelSubtotal(fieldId);
+                return onChangeViewModelMode(fieldId);
             case 4:
-                return onChangeViewModelNote(fieldId);
+                return onChangeViewModelOptionAvailable(fieldId);
             case 5:
-                return onChangeViewModelTax(fieldId);
+                return onChangeViewModelCardHidden(fieldId);
             case 6:
-                return onChangeViewModelDate(fieldId);
+                return onChangeViewModelAmount(fieldId);
             case 7:
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -446,7 +446,7 @@ public final class PaymentBinding extends PaymentBindingBase {
         }
     }
 
-    public final boolean onChangeViewModelDiscount(int fieldId) {
+    public final boolean onChangeViewModelExtraEnabled(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -456,7 +456,7 @@ public final class PaymentBinding extends PaymentBindingBase {
         return false;
     }
 
-    public final boolean onChangeViewModelTax(int fieldId) {
+    public final boolean onChangeViewModelCardHidden(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -466,7 +466,7 @@ public final class PaymentBinding extends PaymentBindingBase {
         return false;
     }
 
-    public final boolean onChangeViewModelTitle(int fieldId) {
+    public final boolean onChangeViewModelOptionChecked(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -476,7 +476,7 @@ public final class PaymentBinding extends PaymentBindingBase {
         return false;
     }
 
-    public final boolean onChangeViewModelNote(int fieldId) {
+    public final boolean onChangeViewModelOptionAvailable(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -486,7 +486,7 @@ public final class PaymentBinding extends PaymentBindingBase {
         return false;
     }
 
-    public final boolean onChangeViewModelDate(int fieldId) {
+    public final boolean onChangeViewModelAmount(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -496,7 +496,7 @@ public final class PaymentBinding extends PaymentBindingBase {
         return false;
     }
 
-    public final boolean onChangeViewModelSubtotal(int fieldId) {
+    public final boolean onChangeViewModelMode(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -506,7 +506,7 @@ public final class PaymentBinding extends PaymentBindingBase {
         return false;
     }
 
-    public final boolean onChangeViewModelStatus(int fieldId) {
+    public final boolean onChangeViewModelSelectedOption(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;

@@ -14,24 +14,24 @@ import viewmodel.PriceViewModel;
  */
 public abstract class PaymentBindingBase extends ViewDataBinding {
     public PriceViewModel mViewModel;
-    public final MaterialButton pickupButton;
-    public final MaterialButton navigateButton;
-    public final MaterialCardView cardOne;
-    public final MaterialCardView cardTwo;
-    public final MaterialCardView cardThree;
-    public final MaterialCardView cardFour;
-    public final MaterialButton actionButton;
+    public final MaterialButton refreshStatusButton;
+    public final MaterialButton payButton;
+    public final MaterialCardView alipayCard;
+    public final MaterialCardView friendCard;
+    public final MaterialCardView balanceCard;
+    public final MaterialCardView wechatCard;
+    public final MaterialButton balancePayButton;
 
-    public PaymentBindingBase(View view, MaterialButton materialButton, MaterialButton materialButton2, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, MaterialCardView materialCardView4, MaterialButton materialButton3) {
+    public PaymentBindingBase(View view, MaterialButton refreshStatusButton, MaterialButton payButton, MaterialCardView alipayCard, MaterialCardView friendCard, MaterialCardView balanceCard, MaterialCardView wechatCard, MaterialButton balancePayButton) {
         // 8 is the number of observer slots reserved for live data and fields; bindings on this
         // base must register ids below it.
         super(8, view, null);
-        this.pickupButton = materialButton;
-        this.navigateButton = materialButton2;
-        this.cardOne = materialCardView;
-        this.cardTwo = materialCardView2;
-        this.cardThree = materialCardView3;
-        this.cardFour = materialCardView4;
-        this.actionButton = materialButton3;
+        this.refreshStatusButton = refreshStatusButton;
+        this.payButton = payButton;
+        this.alipayCard = alipayCard;
+        this.friendCard = friendCard;
+        this.balanceCard = balanceCard;
+        this.wechatCard = wechatCard;
+        this.balancePayButton = balancePayButton;
     }
 }

@@ -59,11 +59,11 @@ class PaymentActivity : BaseViewModelActivity() {
         payType = intent.getIntExtra("payment_type", 0)
         viewModel.mode.value = payType
         wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
-        listOf(binding.cardThree, binding.cardFour, binding.cardOne, binding.cardTwo)
+        listOf(binding.balanceCard, binding.wechatCard, binding.alipayCard, binding.friendCard)
             .forEachIndexed { option, card -> card.setOnClickListener(PaymentTabClickListener(this, option)) }
-        binding.pickupButton.setOnClickListener(PaymentTabClickListener(this, 4))
-        binding.navigateButton.setOnClickListener { pay() }
-        binding.actionButton.setOnClickListener { pay() }
+        binding.refreshStatusButton.setOnClickListener(PaymentTabClickListener(this, 4))
+        binding.payButton.setOnClickListener { pay() }
+        binding.balancePayButton.setOnClickListener { pay() }
         viewModel.loading.value = true
         lifecycleScope.launch { fetchPaymentAmount(this@PaymentActivity) }
     }

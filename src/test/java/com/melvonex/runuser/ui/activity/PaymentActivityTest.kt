@@ -32,8 +32,8 @@ class PaymentActivityTest : OrderTestBase() {
         .also { waitFor { it.viewModel.loading.value == false && it.viewModel.selectedOption.value == 1 } }
 
     private fun PaymentActivity.pay(option: Int) {
-        listOf(binding.cardThree, binding.cardFour, binding.cardOne, binding.cardTwo)[option].performClick()
-        (if (option == 0) binding.actionButton else binding.navigateButton).performClick()
+        listOf(binding.balanceCard, binding.wechatCard, binding.alipayCard, binding.friendCard)[option].performClick()
+        (if (option == 0) binding.balancePayButton else binding.payButton).performClick()
         waitFor { viewModel.loading.value == false }
     }
 
@@ -49,7 +49,7 @@ class PaymentActivityTest : OrderTestBase() {
         val id = placeOrder(false)
         val payment = open(id)
         val amount = server.state.payable(0, id).amount
-        assertEquals("¥$amount", (payment.binding as app.ui.binding.PaymentBinding)._boundView.text.toString())
+        assertEquals("¥$amount", (payment.binding as app.ui.binding.PaymentBinding).amountView.text.toString())
         payment.pay(0)
         val done = ShadowDialog.getLatestDialog().findViewById<View>(R.id.done)
         waitFor { done.hasOnClickListeners() }
@@ -85,7 +85,7 @@ class PaymentActivityTest : OrderTestBase() {
         val id = placeOrder(false)
         val payment = open(id)
         payment.pay(1)
-        val refresh = payment.binding.pickupButton
+        val refresh = payment.binding.refreshStatusButton
         assertTrue(refresh.isShown)
         refresh.performClick()
         waitFor { payment.viewModel.loading.value == false }
@@ -100,15 +100,15 @@ class PaymentActivityTest : OrderTestBase() {
         server.state.autoConfirmPayments = false
         val recharge = runBlocking { api.Api.instance.runUserApi.addOrderRecharge(1, 0, BigDecimal("30")).data!! }
         val payment = open(recharge, 1)
-        assertEquals(View.GONE, payment.binding.cardThree.visibility)
+        assertEquals(View.GONE, payment.binding.balanceCard.visibility)
         payment.pay(2)
         waitFor { ShadowToast.getTextOfLatestToast() == "支付已取消" }
         PayTask.resultStatus = "8000"
-        payment.binding.navigateButton.performClick()
+        payment.binding.payButton.performClick()
         waitFor { payment.viewModel.cardHidden.value == true && payment.viewModel.loading.value == false }
         assertFalse(paid())
         PayTask.resultStatus = "9000"
-        payment.binding.navigateButton.performClick()
+        payment.binding.payButton.performClick()
         waitFor { paid() }
     }
 
