@@ -14,6 +14,7 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import com.melvonex.runuser.R;
 
 import app.ui.binding.CityItemBinding;
 
@@ -75,14 +76,14 @@ public final class CityAdapter extends Adapter {
     // View type 1 is a header. Both layouts must have a TextView as their root, or the cast
     // throws.
     if (i == 1) {
-      View headerView = LayoutInflater.from(recyclerView.getContext()).inflate(2131492969, recyclerView, false);
+      View headerView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_city_header, recyclerView, false);
       // Fails early with a named error if inflation gives no root view.
       if (headerView == null) {
         throw new NullPointerException("rootView");
       }
       return new TextViewHolder(new CityItemBinding((TextView) headerView, 1));
     }
-    View cityView = LayoutInflater.from(recyclerView.getContext()).inflate(2131492968, recyclerView, false);
+    View cityView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_city, recyclerView, false);
     if (cityView == null) {
       throw new NullPointerException("rootView");
     }

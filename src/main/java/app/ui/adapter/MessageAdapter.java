@@ -26,6 +26,7 @@ import app.ui.binding.SystemMessageItemBinding;
 import java.util.Collections;
 
 import androidx.databinding.DataBindingUtil;
+import com.melvonex.runuser.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -152,7 +153,7 @@ public final class MessageAdapter extends Adapter implements ListDataAdapter {
                 int balanceDefault = AbstractBalanceDetailBinding.NONE;
                 // Inflates the layout unattached, leaving attachment to the RecyclerView. The
                 // result must be an AbstractBalanceDetailBinding.
-                AbstractBalanceDetailBinding abstractBalanceDetailBinding = (AbstractBalanceDetailBinding) DataBindingUtil.inflate(balanceInflater, 2131492967, recyclerView, false, null);
+                AbstractBalanceDetailBinding abstractBalanceDetailBinding = (AbstractBalanceDetailBinding) DataBindingUtil.inflate(balanceInflater, R.layout.item_balance_detail, recyclerView, false, null);
                 Intrinsics.checkNotNullExpressionValue(abstractBalanceDetailBinding, "inflate(...)");
                 return new BalanceViewHolder(abstractBalanceDetailBinding);
             case 1:
@@ -160,7 +161,7 @@ public final class MessageAdapter extends Adapter implements ListDataAdapter {
                 LayoutInflater invitationInflater = LayoutInflater.from(recyclerView.getContext());
                 int invitationDefault = AbstractInvitationBinding.NONE;
                 // The invitation layout must produce an AbstractInvitationBinding.
-                AbstractInvitationBinding abstractInvitationBinding = (AbstractInvitationBinding) DataBindingUtil.inflate(invitationInflater, 2131492972, recyclerView, false, null);
+                AbstractInvitationBinding abstractInvitationBinding = (AbstractInvitationBinding) DataBindingUtil.inflate(invitationInflater, R.layout.item_invitation_history, recyclerView, false, null);
                 Intrinsics.checkNotNullExpressionValue(abstractInvitationBinding, "inflate(...)");
                 return new InvitationViewHolder(abstractInvitationBinding);
             default:
@@ -168,7 +169,7 @@ public final class MessageAdapter extends Adapter implements ListDataAdapter {
                 LayoutInflater systemMessageInflater = LayoutInflater.from(recyclerView.getContext());
                 int systemMessageDefault = SystemMessageBinding.DEFAULT_STATE;
                 // Used for every type other than 0 and 1, matching the default bind branch.
-                SystemMessageBinding systemMessageBinding = (SystemMessageBinding) DataBindingUtil.inflate(systemMessageInflater, 2131492979, recyclerView, false, null);
+                SystemMessageBinding systemMessageBinding = (SystemMessageBinding) DataBindingUtil.inflate(systemMessageInflater, R.layout.item_system_message, recyclerView, false, null);
                 Intrinsics.checkNotNullExpressionValue(systemMessageBinding, "inflate(...)");
                 return new SystemMessageViewHolder(systemMessageBinding);
         }

@@ -33,6 +33,7 @@ import app.ui.binding.UserSubItemBinding;
 import java.util.Collections;
 
 import androidx.databinding.DataBindingUtil;
+import com.melvonex.runuser.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -212,7 +213,7 @@ public final class RunAdapter extends Adapter implements ListDataAdapter {
                 int addressDefault = AddressBaseBinding.defaultType;
                 // Inflates without attaching to the parent; RecyclerView attaches the row itself.
                 // The layout must produce an AddressBaseBinding, or the cast fails.
-                AddressBaseBinding addressBaseBinding = (AddressBaseBinding) DataBindingUtil.inflate(addressInflater, 2131492966, recyclerView, false, null);
+                AddressBaseBinding addressBaseBinding = (AddressBaseBinding) DataBindingUtil.inflate(addressInflater, R.layout.item_address, recyclerView, false, null);
                 Intrinsics.checkNotNullExpressionValue(addressBaseBinding, "inflate(...)");
                 return new AddressViewHolder(addressBaseBinding);
             case 1:
@@ -221,7 +222,7 @@ public final class RunAdapter extends Adapter implements ListDataAdapter {
                 int couponDefault = AbstractCouponBinding.NONE;
                 // The coupon layout must produce an AbstractCouponBinding for this cast to
                 // succeed.
-                AbstractCouponBinding abstractCouponBinding = (AbstractCouponBinding) DataBindingUtil.inflate(couponInflater, 2131492970, recyclerView, false, null);
+                AbstractCouponBinding abstractCouponBinding = (AbstractCouponBinding) DataBindingUtil.inflate(couponInflater, R.layout.item_coupon, recyclerView, false, null);
                 Intrinsics.checkNotNullExpressionValue(abstractCouponBinding, "inflate(...)");
                 return new CouponViewHolder(abstractCouponBinding);
             case 2:
@@ -229,7 +230,7 @@ public final class RunAdapter extends Adapter implements ListDataAdapter {
                 LayoutInflater poiInflater = LayoutInflater.from(recyclerView.getContext());
                 int poiDefault = AbstractPoiItemBinding.defaultValue;
                 // The POI layout must produce an AbstractPoiItemBinding.
-                AbstractPoiItemBinding abstractPoiItemBinding = (AbstractPoiItemBinding) DataBindingUtil.inflate(poiInflater, 2131492974, recyclerView, false, null);
+                AbstractPoiItemBinding abstractPoiItemBinding = (AbstractPoiItemBinding) DataBindingUtil.inflate(poiInflater, R.layout.item_poi, recyclerView, false, null);
                 Intrinsics.checkNotNullExpressionValue(abstractPoiItemBinding, "inflate(...)");
                 return new PoiItemViewHolder(abstractPoiItemBinding);
             case 3:
@@ -237,7 +238,7 @@ public final class RunAdapter extends Adapter implements ListDataAdapter {
                 LayoutInflater rechargeInflater = LayoutInflater.from(recyclerView.getContext());
                 int rechargeDefault = AbstractRechargeBinding.defaultValue;
                 // The recharge layout must produce an AbstractRechargeBinding.
-                AbstractRechargeBinding abstractRechargeBinding = (AbstractRechargeBinding) DataBindingUtil.inflate(rechargeInflater, 2131492978, recyclerView, false, null);
+                AbstractRechargeBinding abstractRechargeBinding = (AbstractRechargeBinding) DataBindingUtil.inflate(rechargeInflater, R.layout.item_recharge_activity, recyclerView, false, null);
                 Intrinsics.checkNotNullExpressionValue(abstractRechargeBinding, "inflate(...)");
                 return new RechargeViewHolder(abstractRechargeBinding);
             default:
@@ -245,7 +246,7 @@ public final class RunAdapter extends Adapter implements ListDataAdapter {
                 LayoutInflater userSubInflater = LayoutInflater.from(recyclerView.getContext());
                 int userSubDefault = UserSubBinding.DEFAULT_STATE;
                 // Any type outside 0 to 3 inflates the user subscription layout.
-                UserSubBinding userSubBinding = (UserSubBinding) DataBindingUtil.inflate(userSubInflater, 2131492980, recyclerView, false, null);
+                UserSubBinding userSubBinding = (UserSubBinding) DataBindingUtil.inflate(userSubInflater, R.layout.item_user_sub, recyclerView, false, null);
                 Intrinsics.checkNotNullExpressionValue(userSubBinding, "inflate(...)");
                 return new UserSubViewHolder(userSubBinding);
         }

@@ -13,6 +13,7 @@ import com.melvonex.runuser.ui.widget.InfoBar;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
+import com.melvonex.runuser.R;
 import viewmodel.InputViewModel;
 
 /**
@@ -88,7 +89,7 @@ public final class AddressFormBinding extends InfoFormBaseBinding {
                 }
                 // This formats even when the title is null, so the info bar always gets the
                 // formatted string.
-                titleText = infoBar.getResources().getString(2131886262, titlePart);
+                titleText = infoBar.getResources().getString(R.string.current_phone, titlePart);
             }
             if (((dirtyFlags & 0x32L) != 0L)) {
                 MutableLiveData subtitleLiveData = null;
@@ -147,7 +148,7 @@ public final class AddressFormBinding extends InfoFormBaseBinding {
             if (overSynced) {
                 label = first;
             } else {
-                label = submitButton.getResources().getString(2131886296);
+                label = submitButton.getResources().getString(R.string.get_code);
             }
         }
 
@@ -249,9 +250,9 @@ public final class AddressFormBinding extends InfoFormBaseBinding {
     }
 
     static {
-        viewIdIndex.put(2131296958, 5);
-        viewIdIndex.put(2131296956, 6);
-        viewIdIndex.put(2131296373, 7);
+        viewIdIndex.put(R.id.text_input_layout_3, 5);
+        viewIdIndex.put(R.id.text_input_layout_1, 6);
+        viewIdIndex.put(R.id.goal_button, 7);
     }
 
 }

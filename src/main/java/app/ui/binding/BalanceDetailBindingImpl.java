@@ -9,6 +9,7 @@ import adapter.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.melvonex.runuser.entity.run.BalanceDetailUser;
+import com.melvonex.runuser.R;
 
 import java.time.LocalDateTime;
 
@@ -95,8 +96,8 @@ public final class BalanceDetailBindingImpl extends AbstractBalanceDetailBinding
         // 0x20 selects the plus text, 0x10 the minus text
         dirtyFlags |= balanceDetailPlus ? 40L : 20L;
       }
-      tvAmountAndroidStringAmountFormatBalanceDetailResult = tvAmount.getResources().getString(2131886155, balanceDetailResult);
-      statusColor = getColorFromResource(tvStatus, balanceDetailPlus ? 2131100430 : 2131100367);
+      tvAmountAndroidStringAmountFormatBalanceDetailResult = tvAmount.getResources().getString(R.string.amount_format, balanceDetailResult);
+      statusColor = getColorFromResource(tvStatus, balanceDetailPlus ? R.color.balance_plus : R.color.balance_minus);
     } else {
       statusColor = 0;
       balanceDetailTypeStrResId = 0;
@@ -116,8 +117,8 @@ public final class BalanceDetailBindingImpl extends AbstractBalanceDetailBinding
       } else {
         balanceDetailChange = null;
       }
-      plusText = (dirtyFlags & 0x20L) != 0 ? tvStatus.getResources().getString(2131886154, balanceDetailChange) : null;
-      minusText = (dirtyFlags & 0x10L) != 0 ? tvStatus.getResources().getString(2131886153, balanceDetailChange) : null;
+      plusText = (dirtyFlags & 0x20L) != 0 ? tvStatus.getResources().getString(R.string.amount_change_plus, balanceDetailChange) : null;
+      minusText = (dirtyFlags & 0x10L) != 0 ? tvStatus.getResources().getString(R.string.amount_change_minus, balanceDetailChange) : null;
     } else {
       minusText = null;
       plusText = null;

@@ -8,6 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.melvonex.runuser.entity.run.Coupon;
+import com.melvonex.runuser.R;
 
 import java.time.LocalDateTime;
 
@@ -95,7 +96,7 @@ public final class CouponBindingImpl extends AbstractCouponBinding {
       String couponExpireDate = BindingAdapters.formatDate(couponExpireTime1);
       // Only type 1 shows a money value. Every other type shows a percent.
       couponTypeInt1Boolean = couponType == 1;
-      couponRegionAndroidStringAreaFormatCouponRegion = tvRegion.getResources().getString(2131886261, couponRegion);
+      couponRegionAndroidStringAreaFormatCouponRegion = tvRegion.getResources().getString(R.string.coupon_area, couponRegion);
       if (couponFlags != 0) {
         // 0x8 selects the money text, 0x4 the percent text
         if (couponTypeInt1Boolean) {
@@ -104,7 +105,7 @@ public final class CouponBindingImpl extends AbstractCouponBinding {
           dirtyFlags |= 0x4L;
         }
       }
-      couponExpireTime = tvExpire.getResources().getString(2131886714, couponExpireDate);
+      couponExpireTime = tvExpire.getResources().getString(R.string.coupon_expire, couponExpireDate);
     } else {
       couponTypeInt1Boolean = false;
       tvCountAndroidStringIntTimesFormatCouponCount = null;
@@ -117,7 +118,7 @@ public final class CouponBindingImpl extends AbstractCouponBinding {
     if ((dirtyFlags & 0x4L) != 0) {
       // The stored fraction is scaled for display, so 0.15 becomes 15.0. A null coupon gives 0.0.
       double couponPercentDouble100D = (coupon != null ? coupon.getPercent() : 0.0) * 100.0;
-      tvValueAndroidStringDiscountValueFormatCouponPercent = tvValue.getResources().getString(2131886569, Double.valueOf(couponPercentDouble100D));
+      tvValueAndroidStringDiscountValueFormatCouponPercent = tvValue.getResources().getString(R.string.coupon_percent, Double.valueOf(couponPercentDouble100D));
     } else {
       tvValueAndroidStringDiscountValueFormatCouponPercent = null;
     }
@@ -125,7 +126,7 @@ public final class CouponBindingImpl extends AbstractCouponBinding {
     if ((dirtyFlags & 0x8L) != 0) {
       // A null coupon passes a null amount to the format string.
       BigDecimal couponMoney = coupon != null ? coupon.getMoney() : null;
-      tvValueAndroidStringDiscountValueFormatCouponMoney = tvValue.getResources().getString(2131886389, couponMoney);
+      tvValueAndroidStringDiscountValueFormatCouponMoney = tvValue.getResources().getString(R.string.money_format, couponMoney);
     } else {
       tvValueAndroidStringDiscountValueFormatCouponMoney = null;
     }

@@ -14,6 +14,7 @@ import viewmodel.ArticleViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
+import com.melvonex.runuser.R;
 
 /**
  * Dirty bits 0x1 to 0x10 are title, countdown, description, subtitle and link, 0x20 is set by the
@@ -29,11 +30,11 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
 
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131296958, 6);
-        viewIdToIndex.put(2131296956, 7);
-        viewIdToIndex.put(2131296960, 8);
-        viewIdToIndex.put(2131296957, 9);
-        viewIdToIndex.put(2131296381, 10);
+        viewIdToIndex.put(R.id.text_input_layout_3, 6);
+        viewIdToIndex.put(R.id.text_input_layout_1, 7);
+        viewIdToIndex.put(R.id.text_input_layout_5, 8);
+        viewIdToIndex.put(R.id.text_input_layout_2, 9);
+        viewIdToIndex.put(R.id.reset_button, 10);
     }
 
     public final ValueSetter passwordListener;
@@ -151,7 +152,7 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
         // or below.
         String countdownText = (dirtyFlags & 0x100L) != 0L ? viewModelCountdown + "s" : null;
         long buttonFlags = dirtyFlags & 0x62L;
-        String buttonText = buttonFlags != 0L ? (countingDown ? countdownText : actionButton.getResources().getString(2131886296)) : null;
+        String buttonText = buttonFlags != 0L ? (countingDown ? countdownText : actionButton.getResources().getString(R.string.get_code)) : null;
         if (buttonFlags != 0L) {
             this.actionButton.setEnabled(buttonEnabled);
             TextViewBindingAdapter.setText(this.actionButton, buttonText);

@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.melvonex.runuser.R;
 
 import viewmodel.FormViewModel;
 
@@ -29,8 +30,8 @@ public final class FormBindingImpl extends AbstractFormBinding {
   public long mDirtyFlags = -1;
 
   static {
-    sViewsWithIds.put(2131297028, 8);
-    sViewsWithIds.put(2131296956, 9);
+    sViewsWithIds.put(R.id.cancel_account_tip, 8);
+    sViewsWithIds.put(R.id.text_input_layout_1, 9);
   }
 
   public FormBindingImpl(View view) {
@@ -263,7 +264,7 @@ public final class FormBindingImpl extends AbstractFormBinding {
     long timestampRebindFlags = dirtyFlags & 0xd0L;
     if (timestampRebindFlags != 0) {
       if (!timestampPositive) {
-        viewModelTimestampGetterPlusS = this.buttonCancel.getResources().getString(2131886296);
+        viewModelTimestampGetterPlusS = this.buttonCancel.getResources().getString(R.string.get_code);
       }
     } else {
       viewModelTimestampGetterPlusS = null;

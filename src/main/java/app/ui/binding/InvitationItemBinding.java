@@ -9,6 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvonex.runuser.entity.run.Invitation;
+import com.melvonex.runuser.R;
 
 /**
  * Binds one invitation row; bit 0x1 marks the invitation as changed and 0x2 requests a full
@@ -71,13 +72,13 @@ public final class InvitationItemBinding extends AbstractInvitationBinding {
             // Only type 1 selects the first label; every other value, including zero, gets the
             // second.
             boolean inviteeTypeOne = inviteeType == 1;
-            orderCountStr = orderCountText.getResources().getString(2131886244, Integer.valueOf(orderCount));
+            orderCountStr = orderCountText.getResources().getString(R.string.order_count_format, Integer.valueOf(orderCount));
             if (invitationFlags != 0L) {
                 // The 8 and 4 bits record which label branch was taken; no later check in this
                 // method reads them.
                 dirtyFlags |= inviteeTypeOne ? 8L : 4L;
             }
-            inviteeTypeStr = inviteeTypeText.getResources().getString(inviteeTypeOne ? 2131886705 : 2131886732);
+            inviteeTypeStr = inviteeTypeText.getResources().getString(inviteeTypeOne ? R.string.type_user : R.string.type_worker);
             inviteeMobile = mobile;
         } else {
             orderCountStr = null;

@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import model.HomeViewModel;
 import adapter.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.melvonex.runuser.R;
 
 /**
  * Binds the map home layout: a title text and a detail card whose visibility is the inverse of
@@ -34,19 +35,19 @@ public final class MapHomeBinding extends AbstractMapHomeBinding {
     public final MaterialCardView detailCard;
 
     static {
-        VIEW_IDS.put(2131297047, 3);
+        VIEW_IDS.put(R.id.toolbar, 3);
         VIEW_IDS.put(2131296305, 4);
         VIEW_IDS.put(2131296392, 5);
-        VIEW_IDS.put(2131296658, 6);
-        VIEW_IDS.put(2131296411, 7);
-        VIEW_IDS.put(2131296414, 8);
-        VIEW_IDS.put(2131296413, 9);
-        VIEW_IDS.put(2131296412, 10);
-        VIEW_IDS.put(2131296407, 11);
-        VIEW_IDS.put(2131296542, 12);
+        VIEW_IDS.put(R.id.map_view, 6);
+        VIEW_IDS.put(R.id.business_buy, 7);
+        VIEW_IDS.put(R.id.business_send, 8);
+        VIEW_IDS.put(R.id.business_pick, 9);
+        VIEW_IDS.put(R.id.business_other, 10);
+        VIEW_IDS.put(R.id.btn_location_permission, 11);
+        VIEW_IDS.put(R.id.fab, 12);
         VIEW_IDS.put(2131296613, 13);
-        VIEW_IDS.put(2131296615, 14);
-        VIEW_IDS.put(2131296614, 15);
+        VIEW_IDS.put(R.id.home_orders, 14);
+        VIEW_IDS.put(R.id.home_messages, 15);
     }
 
     public MapHomeBinding(View view) {

@@ -16,6 +16,7 @@ import java.util.List;
 
 import adapter.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
+import com.melvonex.runuser.R;
 import search.FilterViewModel;
 
 /**
@@ -138,8 +139,8 @@ public final class MapSearchBinding extends MapSearchBaseBinding {
 
     static {
         // These map the untagged map view and button ids into fieldViews slots 4 and 5 of the 6.
-        viewIdIndex.put(2131296658, 4);
-        viewIdIndex.put(2131296542, 5);
+        viewIdIndex.put(R.id.map_view, 4);
+        viewIdIndex.put(R.id.fab, 5);
     }
 
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.melvonex.runuser.entity.run.Order;
+import com.melvonex.runuser.R;
 
 import java.time.LocalDateTime;
 
@@ -25,7 +26,7 @@ public final class OrderItemBinding extends OrderItemBindingBase {
         viewIdToIndex = new SparseIntArray();
         // The one view without a binding expression is stored in slot 12, the fourth superclass
         // argument.
-        viewIdToIndex.put(2131296500, 12);
+        viewIdToIndex.put(R.id.order_item_divider, 12);
     }
 
     public long dirtyFlags = -1L;

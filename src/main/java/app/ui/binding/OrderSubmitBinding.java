@@ -304,7 +304,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 BigDecimal decimal = priceData != null ? (BigDecimal) priceData.getValue() : null;
                 // The price is formatted through a string resource; when the value is null the
                 // format argument is null.
-                priceText = this.tvPrice.getResources().getString(2131886389, decimal);
+                priceText = this.tvPrice.getResources().getString(R.string.money_format, decimal);
             } else {
                 priceText = null;
             }
@@ -384,8 +384,8 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                         // picks one of two string resources.
                         flags |= needPickupCode ? 1073741824L : 536870912L;
                     }
-                    tipText = this.mSettingFour.getResources().getString(2131886389, tip);
-                    pickupCodeText = this.mLabelThree.getResources().getString(needPickupCode ? 2131886466 : 2131886477);
+                    tipText = this.mSettingFour.getResources().getString(R.string.money_format, tip);
+                    pickupCodeText = this.mLabelThree.getResources().getString(needPickupCode ? R.string.need_pickup_code : R.string.no_pickup_code);
                     if (reservationTime == null) {
                         reservationTimeMissing = 1;
                     } else {
@@ -470,7 +470,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
                 } else {
                     decimal = null;
                 }
-                amountText = this.tvAmount.getResources().getString(2131886145, decimal);
+                amountText = this.tvAmount.getResources().getString(R.string.award_income_available, decimal);
                 // The checkbox is enabled only for an amount strictly above zero; a null amount or
                 // zero keeps it disabled.
                 if (decimal != null && decimal.compareTo(BigDecimal.ZERO) > 0) {
@@ -546,7 +546,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
         if (labelOneCompare != 0) {
             if (hasLabelOneText == 0) {
                 // An empty or missing label text is replaced by a resource string.
-                labelOneText = this.mLabelOne.getResources().getString(2131886217);
+                labelOneText = this.mLabelOne.getResources().getString(R.string.choose_goods_info);
             }
         } else {
             labelOneText = null;
@@ -569,7 +569,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
         long settingTwoBits = flags & 0x6010L;
         if (settingTwoBits != 0L) {
             if (hasSettingTwoValue == 0) {
-                settingTwoValue = this.mSettingTwo.getResources().getString(2131886475);
+                settingTwoValue = this.mSettingTwo.getResources().getString(R.string.no_insurance);
             }
         } else {
             settingTwoValue = null;
@@ -623,7 +623,7 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
         if (submitBits != 0L) {
             if (reservationTimeMissing != 0) {
                 // A null reservation time shows the resource text instead of the formatted time.
-                reservationTimeText = this.mLabelFour.getResources().getString(2131886315);
+                reservationTimeText = this.mLabelFour.getResources().getString(R.string.deliver_now);
             }
         } else {
             reservationTimeText = null;

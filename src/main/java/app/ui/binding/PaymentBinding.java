@@ -15,6 +15,7 @@ import adapter.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import com.melvonex.runuser.R;
 import viewmodel.PriceViewModel;
 
 /**
@@ -48,9 +49,9 @@ public final class PaymentBinding extends PaymentBindingBase {
     public final View wechatDivider;
 
     static {
-        sViewsWithIds.put(2131297042, 20);
-        sViewsWithIds.put(2131297040, 21);
-        sViewsWithIds.put(2131296406, 22);
+        sViewsWithIds.put(R.id.payment_status_title, 20);
+        sViewsWithIds.put(R.id.payment_status_hint, 21);
+        sViewsWithIds.put(R.id.refresh_payment_status, 22);
     }
 
     public PaymentBinding(View root) {
@@ -165,7 +166,7 @@ public final class PaymentBinding extends PaymentBindingBase {
                     // bits.
                     dirtyFlags |= optionThree ? 0x80000L : 0x40000L;
                     // Picks one of two string resources by whether option 3 is selected.
-                    payButtonText = payButton.getResources().getString(optionThree ? 2131886558 : 2131886246);
+                    payButtonText = payButton.getResources().getString(optionThree ? R.string.share_to_friend : R.string.pay_now);
                 } else {
                     payButtonText = null;
                     optionOne = false;
@@ -241,7 +242,7 @@ public final class PaymentBinding extends PaymentBindingBase {
                 BigDecimal amount = amountData != null ? (BigDecimal) amountData.getValue() : null;
                 // The amount is passed unformatted as the string resource argument; a null amount
                 // is passed as null.
-                amountText = amountView.getResources().getString(2131886387, amount);
+                amountText = amountView.getResources().getString(R.string.payment_amount, amount);
             } else {
                 amountText = null;
             }
@@ -251,7 +252,7 @@ public final class PaymentBinding extends PaymentBindingBase {
                 balance = balanceData != null ? (BigDecimal) balanceData.getValue() : null;
                 // The balance is kept in variables declared outside this block so the
                 // empty-balance check below can reuse it without another read.
-                balanceText = balanceLabel.getResources().getString(2131886151, balance);
+                balanceText = balanceLabel.getResources().getString(R.string.balance_pay_label, balance);
             } else {
                 balanceText = null;
                 balanceData = null;

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import pricing.PricingViewModel;
 import adapter.BindingAdapters;
 import androidx.appcompat.content.res.AppCompatResources;
+import com.melvonex.runuser.R;
 
 /**
  * Binds the amount-picker layout: four preset option views, a text shown when the price is "0",
@@ -32,9 +33,9 @@ public final class ProfileEditBinding extends DetailFormBindingBase {
     public long dirtyFlags = -1L;
 
     static {
-        VIEW_IDS.put(2131296528, 7);
-        VIEW_IDS.put(2131296408, 8);
-        VIEW_IDS.put(2131296393, 9);
+        VIEW_IDS.put(R.id.reward_amount_input, 7);
+        VIEW_IDS.put(R.id.reward_confirm_button, 8);
+        VIEW_IDS.put(R.id.reward_cancel_button, 9);
     }
 
     public ProfileEditBinding(View view) {
@@ -126,14 +127,13 @@ public final class ProfileEditBinding extends DetailFormBindingBase {
             if ((flags & 7L) != 0L) {
                 flags |= selected4 ? 256L : 128L;
             }
-            // 2131231035 is the selected option background, 2131231034 the normal one
-            background1 = selected1 ? AppCompatResources.getDrawable(this.titleView.getContext(), 2131231035) : AppCompatResources.getDrawable(this.titleView.getContext(), 2131231034);
-            background3 = selected3 ? AppCompatResources.getDrawable(this.valueView.getContext(), 2131231035) : AppCompatResources.getDrawable(this.valueView.getContext(), 2131231034);
+            background1 = selected1 ? AppCompatResources.getDrawable(this.titleView.getContext(), R.drawable.bg_reward_option_selected) : AppCompatResources.getDrawable(this.titleView.getContext(), R.drawable.bg_reward_option);
+            background3 = selected3 ? AppCompatResources.getDrawable(this.valueView.getContext(), R.drawable.bg_reward_option_selected) : AppCompatResources.getDrawable(this.valueView.getContext(), R.drawable.bg_reward_option);
             // The input layout is shown for every price except exactly "0", including prices that
             // match no preset.
             inputVisible = !isZero;
-            background2 = selected2 ? AppCompatResources.getDrawable(this.subtitleView.getContext(), 2131231035) : AppCompatResources.getDrawable(this.subtitleView.getContext(), 2131231034);
-            background4 = selected4 ? AppCompatResources.getDrawable(this.labelView.getContext(), 2131231035) : AppCompatResources.getDrawable(this.labelView.getContext(), 2131231034);
+            background2 = selected2 ? AppCompatResources.getDrawable(this.subtitleView.getContext(), R.drawable.bg_reward_option_selected) : AppCompatResources.getDrawable(this.subtitleView.getContext(), R.drawable.bg_reward_option);
+            background4 = selected4 ? AppCompatResources.getDrawable(this.labelView.getContext(), R.drawable.bg_reward_option_selected) : AppCompatResources.getDrawable(this.labelView.getContext(), R.drawable.bg_reward_option);
             zeroSelected = isZero;
         } else {
             background3 = null;

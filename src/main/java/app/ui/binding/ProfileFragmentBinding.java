@@ -22,6 +22,7 @@ import model.ProfileViewModel;
 import adapter.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
+import com.melvonex.runuser.R;
 
 /**
  * Binds the profile layout: avatar image, info card visibility, two items shown by showItems, an
@@ -36,22 +37,22 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding {
     public final MaterialCardView infoCard;
 
     static {
-        VIEW_IDS.put(2131297047, 7);
-        VIEW_IDS.put(2131296641, 8);
-        VIEW_IDS.put(2131296577, 9);
-        VIEW_IDS.put(2131296642, 10);
-        VIEW_IDS.put(2131297013, 11);
-        VIEW_IDS.put(2131297012, 12);
-        VIEW_IDS.put(2131297011, 13);
-        VIEW_IDS.put(2131297010, 14);
-        VIEW_IDS.put(2131296397, 15);
-        VIEW_IDS.put(2131296394, 16);
-        VIEW_IDS.put(2131296396, 17);
-        VIEW_IDS.put(2131296883, 18);
-        VIEW_IDS.put(2131296863, 19);
-        VIEW_IDS.put(2131296868, 20);
-        VIEW_IDS.put(2131296880, 21);
-        VIEW_IDS.put(2131296421, 22);
+        VIEW_IDS.put(R.id.toolbar, 7);
+        VIEW_IDS.put(R.id.my_header, 8);
+        VIEW_IDS.put(R.id.my_guideline, 9);
+        VIEW_IDS.put(R.id.all_order_button, 10);
+        VIEW_IDS.put(R.id.pending_payment_button, 11);
+        VIEW_IDS.put(R.id.pending_use_button, 12);
+        VIEW_IDS.put(R.id.in_progress_button, 13);
+        VIEW_IDS.put(R.id.completed_button, 14);
+        VIEW_IDS.put(R.id.tip_never_button, 15);
+        VIEW_IDS.put(R.id.tip_close_button, 16);
+        VIEW_IDS.put(R.id.tip_set_button, 17);
+        VIEW_IDS.put(R.id.walletButton, 18);
+        VIEW_IDS.put(R.id.couponButton, 19);
+        VIEW_IDS.put(R.id.helpButton, 20);
+        VIEW_IDS.put(R.id.settingsButton, 21);
+        VIEW_IDS.put(R.id.logout_button, 22);
     }
 
     public ProfileFragmentBinding(View view) {
@@ -182,7 +183,7 @@ public final class ProfileFragmentBinding extends AbstractProfileBinding {
             CircleImageView avatar = this.avatarView;
             // The drawable from this resource id is passed as the image for when avatarUrlValue is
             // null or fails to load.
-            BindingAdapters.loadImage(avatar, avatarUrlValue, AppCompatResources.getDrawable(avatar.getContext(), 2131230864));
+            BindingAdapters.loadImage(avatar, avatarUrlValue, AppCompatResources.getDrawable(avatar.getContext(), R.drawable.ic_default_avatar));
         }
         if ((0x70L & dirtyBit) != 0L) {
             BindingAdapters.setGone(this.infoCard, infoCardVisible);

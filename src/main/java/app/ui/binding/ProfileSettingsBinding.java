@@ -11,6 +11,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import adapter.BindingAdapters;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
+import com.melvonex.runuser.R;
 import viewmodel.MessageViewModel;
 
 /**
@@ -22,8 +23,8 @@ public final class ProfileSettingsBinding extends AbstractProfileSettingsBinding
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131296631, 5);
-        sViewsWithIds.put(2131296859, 6);
+        sViewsWithIds.put(R.id.avatar_item, 5);
+        sViewsWithIds.put(R.id.password_item, 6);
     }
 
     public ProfileSettingsBinding(View root) {
@@ -100,7 +101,7 @@ public final class ProfileSettingsBinding extends AbstractProfileSettingsBinding
         if ((dirtyFlags & 0x32L) != 0L) {
             CircleImageView avatarImage = this.avatarImage;
             BindingAdapters.loadImage(avatarImage, avatarUrl,
-                    AppCompatResources.getDrawable(avatarImage.getContext(), 2131230864));
+                    AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.ic_default_avatar));
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             this.firstSettingItem.setValue(nickname);

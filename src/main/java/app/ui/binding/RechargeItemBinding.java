@@ -91,7 +91,7 @@ public final class RechargeItemBinding extends AbstractRechargeBinding {
             // counts as unselected.
             colorInt = selected ? ViewDataBinding.getColorFromResource(this.awardView, R.color.secondary_text) : ViewDataBinding.getColorFromResource(this.awardView, R.color.available_text);
             cardViewBgColorInt = selected ? ViewDataBinding.getColorFromResource(this.cardView, R.color.primary) : ViewDataBinding.getColorFromResource(this.cardView, R.color.error_buttons);
-            cardViewStrokeColorInt = selected ? ViewDataBinding.getColorFromResource(this.cardView, R.color.primary) : ViewDataBinding.getColorFromResource(this.cardView, 2131100450);
+            cardViewStrokeColorInt = selected ? ViewDataBinding.getColorFromResource(this.cardView, R.color.primary) : ViewDataBinding.getColorFromResource(this.cardView, R.color.recharge_stroke);
             moneyViewTextColorInt = selected ? ViewDataBinding.getColorFromResource(this.moneyView, R.color.secondary_text) : ViewDataBinding.getColorFromResource(this.moneyView, R.color.available_text);
         } else {
             awardText = null;

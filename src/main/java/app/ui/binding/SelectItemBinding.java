@@ -13,6 +13,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import callback.BindingCallback;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.ViewDataBinding;
+import com.melvonex.runuser.R;
 import viewmodel.FlagViewModel;
 
 /**
@@ -32,9 +33,9 @@ public final class SelectItemBinding extends AbstractCheckItemBinding {
     static {
         // These map layout view ids to fieldViews slots for views that carry no binding tag. The
         // slots must stay below the 6 passed to mapBindings.
-        viewIdIndex.put(2131297023, 3);
-        viewIdIndex.put(2131297016, 4);
-        viewIdIndex.put(2131296418, 5);
+        viewIdIndex.put(R.id.user_agreement_button, 3);
+        viewIdIndex.put(R.id.privacy_policy_button, 4);
+        viewIdIndex.put(R.id.cancel_button, 5);
     }
 
     public SelectItemBinding(View root) {

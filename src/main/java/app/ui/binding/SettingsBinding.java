@@ -20,6 +20,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import adapter.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
+import com.melvonex.runuser.R;
 import viewmodel.OrderFormViewModel;
 
 /**
@@ -57,13 +58,13 @@ public final class SettingsBinding extends ButtonGridBinding {
         sIdToIndexMap = sparseIntArray;
         // Keys are view ids from the layout; values are slots in the children array, so both must
         // match the array size of 28 passed to mapChildren.
-        sparseIntArray.put(2131296388, 21);
-        sparseIntArray.put(2131296389, 22);
-        sparseIntArray.put(2131296378, 23);
-        sparseIntArray.put(2131296390, 24);
-        sparseIntArray.put(2131296391, 25);
-        sparseIntArray.put(2131296379, 26);
-        sparseIntArray.put(2131296398, 27);
+        sparseIntArray.put(R.id.address_button_1, 21);
+        sparseIntArray.put(R.id.address_button_2, 22);
+        sparseIntArray.put(R.id.address_button_6, 23);
+        sparseIntArray.put(R.id.address_button_3, 24);
+        sparseIntArray.put(R.id.address_button_4, 25);
+        sparseIntArray.put(R.id.address_button_7, 26);
+        sparseIntArray.put(R.id.address_button_5, 27);
     }
 
     public SettingsBinding(View view) {
@@ -208,7 +209,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                         }
                     }
                     // The hint switches on mode 4 between two string resources.
-                    hintText = this.mSecondaryInput.getResources().getString(modeIsFour ? 2131886318 : 2131886319);
+                    hintText = this.mSecondaryInput.getResources().getString(modeIsFour ? R.string.hint_do_what : R.string.hint_buy_what);
                 } else {
                     hintText = null;
                     modeIsFour = false;
@@ -283,9 +284,9 @@ public final class SettingsBinding extends ButtonGridBinding {
                 if ((dirtyFlags & 0x3004L) != 0L) {
                     Context context = this.mAddressText.getContext();
                     if (hasAddress) {
-                        addressDrawable = AppCompatResources.getDrawable(context, 2131230879);
+                        addressDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_info_success);
                     } else {
-                        addressDrawable = AppCompatResources.getDrawable(context, 2131230867);
+                        addressDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_address_empty);
                     }
                 } else {
                     addressDrawable = null;
@@ -331,7 +332,7 @@ public final class SettingsBinding extends ButtonGridBinding {
                 if (cityDirty != 0L) {
                     dirtyFlags |= hasCity ? 0x820000L : 0x410000L;
                 }
-                cityDrawable = AppCompatResources.getDrawable(this.mCityText.getContext(), hasCity ? 2131230879 : 2131230867);
+                cityDrawable = AppCompatResources.getDrawable(this.mCityText.getContext(), hasCity ? R.drawable.ic_info_success : R.drawable.ic_address_empty);
             } else {
                 cityText = null;
                 hasCity = false;
@@ -479,7 +480,7 @@ public final class SettingsBinding extends ButtonGridBinding {
         long cityFlags = dirtyFlags & 0x3010L;
         if (cityFlags != 0L) {
             if (!hasCity) {
-                cityText = this.mCityText.getResources().getString(2131886236);
+                cityText = this.mCityText.getResources().getString(R.string.choose_delivery_address);
             }
         } else {
             cityText = null;

@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.melvonex.runuser.R;
 
 import viewmodel.ContactViewModel;
 
@@ -23,10 +24,10 @@ public final class TextInputBindingImpl extends AbstractTextInputBinding {
 
   static {
     // Maps four view ids to slots 4 to 7. Only slot 6 is kept, as layoutPasswordConfirm.
-    sViewsWithIds.put(2131296959, 4);
-    sViewsWithIds.put(2131296960, 5);
-    sViewsWithIds.put(2131296957, 6);
-    sViewsWithIds.put(2131296374, 7);
+    sViewsWithIds.put(R.id.text_input_layout_4, 4);
+    sViewsWithIds.put(R.id.text_input_layout_5, 5);
+    sViewsWithIds.put(R.id.text_input_layout_2, 6);
+    sViewsWithIds.put(R.id.submit_button, 7);
   }
 
   public TextInputBindingImpl(View view) {
