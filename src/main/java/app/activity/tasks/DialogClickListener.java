@@ -13,7 +13,7 @@ import com.melvonex.runuser.ui.activity.UserSubManageActivity;
 import java.math.BigDecimal;
 import java.util.List;
 
-import app.ui.binding.DetailFormBindingBase;
+import app.ui.binding.RewardWorkerBindingBase;
 import pricing.PricingViewModel;
 import app.pricing.dialog.SelectableItemOrMoney;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ public final class DialogClickListener implements View.OnClickListener {
      * Fixes action to 3, which falls to the default case: the pricing view model, the callback and
      * the form binding.
      */
-    public DialogClickListener(AlertDialog alertDialog, DetailFormBindingBase detailFormBindingBase, PricingViewModel vm, Function1 action) {
+    public DialogClickListener(AlertDialog alertDialog, RewardWorkerBindingBase detailFormBindingBase, PricingViewModel vm, Function1 action) {
         this.action = 3;
         this.first = vm;
         this.second = action;
@@ -113,12 +113,12 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 PricingViewModel pricingViewModel = (PricingViewModel) this.first;
                 Function1 valueCallback = (Function1) this.second;
-                DetailFormBindingBase detailFormBindingBase = (DetailFormBindingBase) this.third;
+                RewardWorkerBindingBase detailFormBindingBase = (RewardWorkerBindingBase) this.third;
                 BigDecimal amount;
                 // A price of "0" means the user types the amount; any other price is parsed and
                 // used as is.
                 if (Intrinsics.areEqual(pricingViewModel.price.getValue(), "0")) {
-                    String text = String.valueOf(detailFormBindingBase.inputField.getText());
+                    String text = String.valueOf(detailFormBindingBase.amountInput.getText());
                     if (StringsKt.isBlank(text)) {
                         ToastUtils.show(2131886581, 1);
                         return;
@@ -131,7 +131,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         ToastUtils.show(2131886635, 1);
                         return;
                     }
-                    amount = new BigDecimal(String.valueOf(detailFormBindingBase.inputField.getText()));
+                    amount = new BigDecimal(String.valueOf(detailFormBindingBase.amountInput.getText()));
                 } else {
                     amount = new BigDecimal((String) pricingViewModel.price.getValue());
                 }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import api.Api
 import app.pricing.dialog.PricingDialogShowListener
 import pricing.PricingViewModel
-import app.ui.binding.DetailFormBindingBase
+import app.ui.binding.RewardWorkerBindingBase
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melvonex.runuser.R
 import com.melvonex.runuser.ui.activity.OrderDetailActivity
@@ -28,7 +28,7 @@ suspend fun OrderDetailActivity.submitRating(ratingValue: Int) {
                 // This reload starts before the dialog is shown.
                 loadOrder()
                 if (ratingValue == 1) {
-                    val binding = DataBindingUtil.inflate<DetailFormBindingBase>(LayoutInflater.from(this), R.layout.dialog_reward_worker, null, false)
+                    val binding = DataBindingUtil.inflate<RewardWorkerBindingBase>(LayoutInflater.from(this), R.layout.dialog_reward_worker, null, false)
                     val model = PricingViewModel()
                     // The binding needs a lifecycle owner so the dialog's views follow the model's
                     // LiveData.

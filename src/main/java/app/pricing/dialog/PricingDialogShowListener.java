@@ -7,20 +7,20 @@ import app.activity.tasks.OrderPriceAction;
 import kotlin.jvm.functions.Function1;
 import pricing.PricingViewModel;
 import androidx.appcompat.app.AlertDialog;
-import app.ui.binding.DetailFormBindingBase;
+import app.ui.binding.RewardWorkerBindingBase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the pricing form's fields and buttons once the prompt shows.
  */
 public final class PricingDialogShowListener implements DialogInterface.OnShowListener {
-    public final DetailFormBindingBase binding;
+    public final RewardWorkerBindingBase binding;
     public final PricingViewModel viewModel;
     public final Function1 confirmAction;
     public final AlertDialog dialog;
 
     public PricingDialogShowListener(AlertDialog promptDialog,
-                                     DetailFormBindingBase detailFormBindingBase,
+                                     RewardWorkerBindingBase detailFormBindingBase,
                                      PricingViewModel pricingViewModel,
                                      OrderPriceAction confirmAction) {
         this.binding = detailFormBindingBase;
@@ -31,7 +31,7 @@ public final class PricingDialogShowListener implements DialogInterface.OnShowLi
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        DetailFormBindingBase binding = this.binding;
+        RewardWorkerBindingBase binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$binding");
         PricingViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
@@ -41,14 +41,14 @@ public final class PricingDialogShowListener implements DialogInterface.OnShowLi
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // The index tells the view model which of the five fields was tapped, from 0 to 4 in form
         // order.
-        binding.titleView.setOnClickListener(new ActionClickListener(viewModel, 0));
-        binding.subtitleView.setOnClickListener(new ActionClickListener(viewModel, 1));
-        binding.valueView.setOnClickListener(new ActionClickListener(viewModel, 2));
-        binding.labelView.setOnClickListener(new ActionClickListener(viewModel, 3));
-        binding.hintView.setOnClickListener(new ActionClickListener(viewModel, 4));
+        binding.firstAmountView.setOnClickListener(new ActionClickListener(viewModel, 0));
+        binding.secondAmountView.setOnClickListener(new ActionClickListener(viewModel, 1));
+        binding.thirdAmountView.setOnClickListener(new ActionClickListener(viewModel, 2));
+        binding.fourthAmountView.setOnClickListener(new ActionClickListener(viewModel, 3));
+        binding.otherAmountView.setOnClickListener(new ActionClickListener(viewModel, 4));
         // The secondary button passes the dialog, binding and view model on to the confirm flow.
-        binding.secondaryButton.setOnClickListener(new DialogClickListener(dialog, binding, viewModel, confirmAction));
+        binding.confirmButton.setOnClickListener(new DialogClickListener(dialog, binding, viewModel, confirmAction));
         // The primary button closes the dialog.
-        binding.primaryButton.setOnClickListener(new DialogDismissListener(dialog, 9));
+        binding.cancelButton.setOnClickListener(new DialogDismissListener(dialog, 9));
     }
 }

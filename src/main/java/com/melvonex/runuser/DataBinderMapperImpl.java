@@ -34,7 +34,7 @@ import app.ui.binding.PaymentBinding;
 import app.ui.binding.OrderItemBinding;
 import app.ui.binding.OrderSubmitBinding;
 import app.ui.binding.PoiItemBinding;
-import app.ui.binding.ProfileEditBinding;
+import app.ui.binding.RewardWorkerBinding;
 import app.ui.binding.ProfileFragmentBinding;
 import app.ui.binding.ProfileSettingsBinding;
 import app.ui.binding.RechargeItemBinding;
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGREWARDWORKER: {
           if("layout/dialog_reward_worker_0".equals(tag)) {
-            return new ProfileEditBinding(view);
+            return new RewardWorkerBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_reward_worker is invalid. Received: " + tag);
         }

@@ -22,7 +22,7 @@ import com.melvonex.runuser.R;
  * Binds the amount-picker layout: four preset option views, a text shown when the price is "0",
  * and an amount input layout hidden in that case.
  */
-public final class ProfileEditBinding extends DetailFormBindingBase {
+public final class RewardWorkerBinding extends RewardWorkerBindingBase {
 
     /**
      * Maps layout view ids to slots in the array from mapBindings; slots 0 to 6 are tagged views
@@ -38,20 +38,20 @@ public final class ProfileEditBinding extends DetailFormBindingBase {
         VIEW_IDS.put(R.id.reward_cancel_button, 9);
     }
 
-    public ProfileEditBinding(View view) {
+    public RewardWorkerBinding(View view) {
         // Ten slots: 0 to 6 tagged views plus the three id-mapped views at 7, 8 and 9.
         this(view, ViewDataBinding.mapBindings(view, 10, VIEW_IDS));
     }
 
-    private ProfileEditBinding(View view, Object[] objArr) {
+    private RewardWorkerBinding(View view, Object[] objArr) {
         super(view, (MaterialButton) objArr[9], (MaterialButton) objArr[8], (TextInputEditText) objArr[7], (TextView) objArr[1], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[4], (TextView) objArr[5], (TextInputLayout) objArr[6]);
         ((LinearLayout) objArr[0]).setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.valueView.setTag(null);
-        this.labelView.setTag(null);
-        this.hintView.setTag(null);
-        this.errorLayout.setTag(null);
+        this.firstAmountView.setTag(null);
+        this.secondAmountView.setTag(null);
+        this.thirdAmountView.setTag(null);
+        this.fourthAmountView.setTag(null);
+        this.otherAmountView.setTag(null);
+        this.amountInputLayout.setTag(null);
         setRootTag(view);
         synchronized (this) {
             // Bit 4 is the first-bind bit; together with bit 1 (price) it falls in mask 7, so the
@@ -75,12 +75,12 @@ public final class ProfileEditBinding extends DetailFormBindingBase {
         // first bind.
         long changed = flags & 7L;
         String price = null;
-        Drawable background1 = null;
+        Drawable firstBackground = null;
         boolean zeroSelected = false;
-        Drawable background3;
+        Drawable thirdBackground;
         boolean inputVisible;
-        Drawable background2;
-        Drawable background4;
+        Drawable secondBackground;
+        Drawable fourthBackground;
         if (changed != 0L) {
             MutableLiveData<String> priceData;
             if (model != null) {
@@ -94,62 +94,62 @@ public final class ProfileEditBinding extends DetailFormBindingBase {
             if (priceData != null) {
                 price = priceData.getValue();
             }
-            boolean selected1;
-            boolean selected3;
+            boolean firstSelected;
+            boolean thirdSelected;
             boolean isZero;
-            boolean selected2;
-            boolean selected4;
+            boolean secondSelected;
+            boolean fourthSelected;
             // Matching is exact string equality, so "1.880" or " 1.88" selects no option; a null
             // price selects none and shows the input layout.
             if (price != null) {
-                selected1 = price.equals("1.88");
-                selected3 = price.equals("18.88");
+                firstSelected = price.equals("1.88");
+                thirdSelected = price.equals("18.88");
                 isZero = price.equals("0");
-                selected2 = price.equals("5.88");
-                selected4 = price.equals("88.88");
+                secondSelected = price.equals("5.88");
+                fourthSelected = price.equals("88.88");
             } else {
-                selected1 = false;
-                selected3 = false;
-                selected4 = false;
+                firstSelected = false;
+                thirdSelected = false;
+                fourthSelected = false;
                 isZero = false;
-                selected2 = false;
+                secondSelected = false;
             }
             // the bits above 7 record the chosen branches and are not read afterwards
             if (changed != 0L) {
-                flags |= selected1 ? 64L : 32L;
+                flags |= firstSelected ? 64L : 32L;
             }
             if ((flags & 7L) != 0L) {
-                flags |= selected3 ? 16L : 8L;
+                flags |= thirdSelected ? 16L : 8L;
             }
             if ((flags & 7L) != 0L) {
-                flags |= selected2 ? 1024L : 512L;
+                flags |= secondSelected ? 1024L : 512L;
             }
             if ((flags & 7L) != 0L) {
-                flags |= selected4 ? 256L : 128L;
+                flags |= fourthSelected ? 256L : 128L;
             }
-            background1 = selected1 ? AppCompatResources.getDrawable(this.titleView.getContext(), R.drawable.bg_reward_option_selected) : AppCompatResources.getDrawable(this.titleView.getContext(), R.drawable.bg_reward_option);
-            background3 = selected3 ? AppCompatResources.getDrawable(this.valueView.getContext(), R.drawable.bg_reward_option_selected) : AppCompatResources.getDrawable(this.valueView.getContext(), R.drawable.bg_reward_option);
+            firstBackground = firstSelected ? AppCompatResources.getDrawable(this.firstAmountView.getContext(), R.drawable.bg_reward_option_selected) : AppCompatResources.getDrawable(this.firstAmountView.getContext(), R.drawable.bg_reward_option);
+            thirdBackground = thirdSelected ? AppCompatResources.getDrawable(this.thirdAmountView.getContext(), R.drawable.bg_reward_option_selected) : AppCompatResources.getDrawable(this.thirdAmountView.getContext(), R.drawable.bg_reward_option);
             // The input layout is shown for every price except exactly "0", including prices that
             // match no preset.
             inputVisible = !isZero;
-            background2 = selected2 ? AppCompatResources.getDrawable(this.subtitleView.getContext(), R.drawable.bg_reward_option_selected) : AppCompatResources.getDrawable(this.subtitleView.getContext(), R.drawable.bg_reward_option);
-            background4 = selected4 ? AppCompatResources.getDrawable(this.labelView.getContext(), R.drawable.bg_reward_option_selected) : AppCompatResources.getDrawable(this.labelView.getContext(), R.drawable.bg_reward_option);
+            secondBackground = secondSelected ? AppCompatResources.getDrawable(this.secondAmountView.getContext(), R.drawable.bg_reward_option_selected) : AppCompatResources.getDrawable(this.secondAmountView.getContext(), R.drawable.bg_reward_option);
+            fourthBackground = fourthSelected ? AppCompatResources.getDrawable(this.fourthAmountView.getContext(), R.drawable.bg_reward_option_selected) : AppCompatResources.getDrawable(this.fourthAmountView.getContext(), R.drawable.bg_reward_option);
             zeroSelected = isZero;
         } else {
-            background3 = null;
-            background4 = null;
-            background2 = null;
+            thirdBackground = null;
+            fourthBackground = null;
+            secondBackground = null;
             inputVisible = false;
         }
         // With no input bit set nothing is written, so the null drawables and false defaults from
         // the else branch never reach the views.
         if ((flags & 7L) != 0L) {
-            this.titleView.setBackground(background1);
-            this.subtitleView.setBackground(background2);
-            this.valueView.setBackground(background3);
-            this.labelView.setBackground(background4);
-            BindingAdapters.setGone(this.hintView, zeroSelected);
-            BindingAdapters.setGone(this.errorLayout, inputVisible);
+            this.firstAmountView.setBackground(firstBackground);
+            this.secondAmountView.setBackground(secondBackground);
+            this.thirdAmountView.setBackground(thirdBackground);
+            this.fourthAmountView.setBackground(fourthBackground);
+            BindingAdapters.setGone(this.otherAmountView, zeroSelected);
+            BindingAdapters.setGone(this.amountInputLayout, inputVisible);
         }
     }
 
