@@ -17,27 +17,27 @@ import viewmodel.UserViewModel;
 public abstract class AbstractEditFormBinding extends ViewDataBinding {
     public UserViewModel mViewModel;
     public final MaterialButton saveButton;
-    public final CheckBox rememberCheckBox;
-    public final TextInputEditText nameInput;
-    public final TextInputEditText emailInput;
+    public final CheckBox agreeCheckBox;
     public final TextInputEditText phoneInput;
-    public final TextInputEditText addressInput;
+    public final TextInputEditText codeInput;
+    public final TextInputEditText confirmPasswordInput;
+    public final TextInputEditText passwordInput;
     public final TextView errorText;
     public final TextInputLayout inputLayout;
 
-    public AbstractEditFormBinding(View root, MaterialButton saveButton, CheckBox rememberCheckBox,
-                                   TextInputEditText nameInput, TextInputEditText emailInput,
-                                   TextInputEditText phoneInput,
-                                   TextInputEditText addressInput, TextView errorText,
+    public AbstractEditFormBinding(View root, MaterialButton saveButton, CheckBox agreeCheckBox,
+                                   TextInputEditText phoneInput, TextInputEditText codeInput,
+                                   TextInputEditText confirmPasswordInput,
+                                   TextInputEditText passwordInput, TextView errorText,
                                    TextInputLayout inputLayout) {
         // Six LiveData slots are reserved for the form's observed values.
         super(6, root, null);
         this.saveButton = saveButton;
-        this.rememberCheckBox = rememberCheckBox;
-        this.nameInput = nameInput;
-        this.emailInput = emailInput;
+        this.agreeCheckBox = agreeCheckBox;
         this.phoneInput = phoneInput;
-        this.addressInput = addressInput;
+        this.codeInput = codeInput;
+        this.confirmPasswordInput = confirmPasswordInput;
+        this.passwordInput = passwordInput;
         this.errorText = errorText;
         this.inputLayout = inputLayout;
     }

@@ -36,7 +36,7 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
     }
 
     /**
-     * Bits 1 to 32 mark the six observed fields (name, userId, agreed, password, phone, code), bit
+     * Bits 1 to 32 mark the six observed fields (name, countdown, agreed, password, phone, code), bit
      * 128 means "bind everything", and 256 and 512 are set only inside executeBindings.
      */
     public long mDirtyFlags;
@@ -61,15 +61,15 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
         // bit.
         this.mDirtyFlags = -1L;
         saveButton.setTag(null);
-        rememberCheckBox.setTag(null);
-        nameInput.setTag(null);
-        emailInput.setTag(null);
+        agreeCheckBox.setTag(null);
         phoneInput.setTag(null);
-        addressInput.setTag(null);
+        codeInput.setTag(null);
+        confirmPasswordInput.setTag(null);
+        passwordInput.setTag(null);
         ((ScrollView) objArr[0]).setTag(null);
         super.setRootTag(view);
         synchronized (this) {
-            // Bit 128 alone still passes every (j & mask) test below, because each mask includes
+            // Bit 128 alone still passes every (dirtyFlags & mask) test below, because each mask includes
             // 128, so the first pass binds all fields and attaches the listeners.
             mDirtyFlags = 128L;
         }
@@ -78,15 +78,15 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         UserViewModel viewModel = this.mViewModel;
         String name;
-        boolean hasUserId;
-        Long userId;
+        boolean countingDown;
+        Long countdownSeconds;
         String code;
         String password;
         boolean isAgreed;
@@ -94,8 +94,8 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
         boolean buttonEnabled;
         // 255 is the union of the six field bits and the full-rebind bit; when none are set, every
         // value falls back to null or false.
-        if ((j & 255) != 0) {
-            if ((j & 193) != 0) {
+        if ((dirtyFlags & 255) != 0) {
+            if ((dirtyFlags & 193) != 0) {
                 MutableLiveData _name = viewModel != null ? viewModel.name : null;
                 updateLiveDataRegistration(0, _name);
                 if (_name != null) {
@@ -106,41 +106,41 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
             } else {
                 name = null;
             }
-            long j2 = j & 194;
-            if (j2 != 0) {
-                MutableLiveData _userId = viewModel != null ? viewModel.countdown : null;
-                updateLiveDataRegistration(1, _userId);
-                if (_userId != null) {
-                    userId = (Long) _userId.getValue();
+            long countdownFlags = dirtyFlags & 194;
+            if (countdownFlags != 0) {
+                MutableLiveData _countdown = viewModel != null ? viewModel.countdown : null;
+                updateLiveDataRegistration(1, _countdown);
+                if (_countdown != null) {
+                    countdownSeconds = (Long) _countdown.getValue();
                 } else {
-                    userId = null;
+                    countdownSeconds = null;
                 }
-                // A null userId counts as 0, so the button is enabled and shows the default label
+                // A null countdownSeconds counts as 0, so the button is enabled and shows the default label
                 // whenever no positive id is present.
-                long j5 = userId == null ? 0L : userId;
-                buttonEnabled = j5 <= 0L;
-                hasUserId = j5 > 0L;
+                long secondsLeft = countdownSeconds == null ? 0L : countdownSeconds;
+                buttonEnabled = secondsLeft <= 0L;
+                countingDown = secondsLeft > 0L;
                 // Bit 512 selects the countdown label, bit 256 the default one
-                if (j2 != 0) {
-                    if (hasUserId) {
-                        j |= 512L;
+                if (countdownFlags != 0) {
+                    if (countingDown) {
+                        dirtyFlags |= 512L;
                     } else {
-                        j |= 256L;
+                        dirtyFlags |= 256L;
                     }
                 }
             } else {
-                userId = null;
-                hasUserId = false;
+                countdownSeconds = null;
+                countingDown = false;
                 buttonEnabled = false;
             }
-            if ((j & 196) != 0) {
+            if ((dirtyFlags & 196) != 0) {
                 MutableLiveData _agreed = viewModel != null ? viewModel.agreed : null;
                 updateLiveDataRegistration(2, _agreed);
                 isAgreed = ViewDataBinding.safeUnbox(_agreed != null ? (Boolean) _agreed.getValue() : null);
             } else {
                 isAgreed = false;
             }
-            if ((j & 200) != 0) {
+            if ((dirtyFlags & 200) != 0) {
                 MutableLiveData _password = viewModel != null ? viewModel.password : null;
                 updateLiveDataRegistration(3, _password);
                 if (_password != null) {
@@ -151,7 +151,7 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
             } else {
                 password = null;
             }
-            if ((j & 208) != 0) {
+            if ((dirtyFlags & 208) != 0) {
                 MutableLiveData _phone = viewModel != null ? viewModel.phone : null;
                 updateLiveDataRegistration(4, _phone);
                 if (_phone != null) {
@@ -162,7 +162,7 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
             } else {
                 phone = null;
             }
-            if ((j & 224) != 0) {
+            if ((dirtyFlags & 224) != 0) {
                 MutableLiveData _code = viewModel != null ? viewModel.code : null;
                 updateLiveDataRegistration(5, _code);
                 if (_code != null) {
@@ -176,45 +176,45 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
         } else {
             code = null;
             name = null;
-            userId = null;
-            hasUserId = false;
+            countdownSeconds = null;
+            countingDown = false;
             buttonEnabled = false;
             isAgreed = false;
             phone = null;
             password = null;
         }
-        // With userId 30 the countdown text is "30s"; it is built only when bit 512 was set above.
-        String countdown = (j & 512) != 0 ? userId + "s" : null;
-        long j2 = j & 194;
-        String buttonText = j2 != 0
-                ? (!hasUserId ? saveButton.getResources().getString(R.string.register_save) : countdown)
+        // With countdownSeconds 30 the countdown text is "30s"; it is built only when bit 512 was set above.
+        String countdown = (dirtyFlags & 512) != 0 ? countdownSeconds + "s" : null;
+        long countdownFlags = dirtyFlags & 194;
+        String buttonText = countdownFlags != 0
+                ? (!countingDown ? saveButton.getResources().getString(R.string.register_save) : countdown)
                 : null;
-        if (j2 != 0) {
+        if (countdownFlags != 0) {
             TextViewBindingAdapter.setText(this.saveButton, buttonText);
             this.saveButton.setEnabled(buttonEnabled);
         }
-        if ((j & 196) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.rememberCheckBox, isAgreed);
+        if ((dirtyFlags & 196) != 0) {
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, isAgreed);
         }
         // Listeners are attached only on the full-rebind pass, not on every value change.
-        if ((j & 128) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, null, firstCallback);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, secondCallback);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, thirdCallback);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, fourthCallback);
-            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, fifthCallback);
+        if ((dirtyFlags & 128) != 0) {
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, agreeListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeListener);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, confirmPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
         }
-        if ((j & 208) != 0) {
-            TextViewBindingAdapter.setText(this.nameInput, phone);
+        if ((dirtyFlags & 208) != 0) {
+            TextViewBindingAdapter.setText(this.phoneInput, phone);
         }
-        if ((j & 224) != 0) {
-            TextViewBindingAdapter.setText(this.emailInput, code);
+        if ((dirtyFlags & 224) != 0) {
+            TextViewBindingAdapter.setText(this.codeInput, code);
         }
-        if ((j & 193) != 0) {
-            TextViewBindingAdapter.setText(this.phoneInput, name);
+        if ((dirtyFlags & 193) != 0) {
+            TextViewBindingAdapter.setText(this.confirmPasswordInput, name);
         }
-        if ((j & 200) != 0) {
-            TextViewBindingAdapter.setText(this.addressInput, password);
+        if ((dirtyFlags & 200) != 0) {
+            TextViewBindingAdapter.setText(this.passwordInput, password);
         }
     }
 
@@ -226,20 +226,20 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
-        switch (i) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewModelFirst(i2);
+                return onChangeViewModelFirst(fieldId);
             case 1:
-                return onChangeViewModelSecond(i2);
+                return onChangeViewModelSecond(fieldId);
             case 2:
-                return onChangeViewModelThird(i2);
+                return onChangeViewModelThird(fieldId);
             case 3:
-                return onChangeViewModelFourth(i2);
+                return onChangeViewModelFourth(fieldId);
             case 4:
-                return onChangeViewModelFifth(i2);
+                return onChangeViewModelFifth(fieldId);
             case 5:
-                if (i2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         // Slot 5 is the code field, whose mask in executeBindings is 224, that is
                         // 32 plus 128.
@@ -253,8 +253,8 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
         }
     }
 
-    public final boolean onChangeViewModelFirst(int i) {
-        if (i == 0) {
+    public final boolean onChangeViewModelFirst(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -263,8 +263,8 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelSecond(int i) {
-        if (i == 0) {
+    public final boolean onChangeViewModelSecond(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -274,8 +274,8 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
     }
 
 
-    public final boolean onChangeViewModelThird(int i) {
-        if (i == 0) {
+    public final boolean onChangeViewModelThird(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -285,8 +285,8 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
     }
 
 
-    public final boolean onChangeViewModelFourth(int i) {
-        if (i == 0) {
+    public final boolean onChangeViewModelFourth(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
@@ -295,8 +295,8 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelFifth(int i) {
-        if (i == 0) {
+    public final boolean onChangeViewModelFifth(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
@@ -305,9 +305,9 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
         return false;
     }
 
-    public final FormFieldListener firstCallback = new FormFieldListener(this, 0);
-    public final FormFieldListener secondCallback = new FormFieldListener(this, 1);
-    public final FormFieldListener thirdCallback = new FormFieldListener(this, 2);
-    public final FormFieldListener fourthCallback = new FormFieldListener(this, 3);
-    public final FormFieldListener fifthCallback = new FormFieldListener(this, 4);
+    public final FormFieldListener agreeListener = new FormFieldListener(this, 0);
+    public final FormFieldListener phoneListener = new FormFieldListener(this, 1);
+    public final FormFieldListener codeListener = new FormFieldListener(this, 2);
+    public final FormFieldListener confirmPasswordListener = new FormFieldListener(this, 3);
+    public final FormFieldListener passwordListener = new FormFieldListener(this, 4);
 }

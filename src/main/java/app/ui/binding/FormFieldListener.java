@@ -9,8 +9,8 @@ import viewmodel.UserViewModel;
  */
 public final class FormFieldListener implements InverseBindingListener {
     /**
-     * Picks which field to copy: 0 is the checkbox, 1 to 3 are name, email and phone, and any
-     * other value is the address.
+     * Picks which field to copy: 0 is the checkbox, 1 to 3 are phone, code and confirmation, and any
+     * other value is the password.
      */
     public final int index;
     public final AccountFormBinding target;
@@ -28,56 +28,56 @@ public final class FormFieldListener implements InverseBindingListener {
             case 0: {
                 // Reads the view state first; if the view model or its LiveData is null, the value
                 // is dropped without error.
-                boolean checked = form.rememberCheckBox.isChecked();
+                boolean checked = form.agreeCheckBox.isChecked();
                 UserViewModel viewModel = form.mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData remember = viewModel.agreed;
-                    if (remember != null) {
-                        remember.setValue(checked);
+                    androidx.lifecycle.MutableLiveData agreed = viewModel.agreed;
+                    if (agreed != null) {
+                        agreed.setValue(checked);
                     }
                 }
                 return;
             }
             case 1: {
-                String value = TextViewBindingAdapter.getTextString(form.nameInput);
-                UserViewModel viewModel = form.mViewModel;
-                if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData name = viewModel.phone;
-                    if (name != null) {
-                        name.setValue(value);
-                    }
-                }
-                return;
-            }
-            case 2: {
-                String value = TextViewBindingAdapter.getTextString(form.emailInput);
-                UserViewModel viewModel = form.mViewModel;
-                if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData email = viewModel.code;
-                    if (email != null) {
-                        email.setValue(value);
-                    }
-                }
-                return;
-            }
-            case 3: {
                 String value = TextViewBindingAdapter.getTextString(form.phoneInput);
                 UserViewModel viewModel = form.mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData phone = viewModel.name;
+                    androidx.lifecycle.MutableLiveData phone = viewModel.phone;
                     if (phone != null) {
                         phone.setValue(value);
                     }
                 }
                 return;
             }
-            default: {
-                String value = TextViewBindingAdapter.getTextString(form.addressInput);
+            case 2: {
+                String value = TextViewBindingAdapter.getTextString(form.codeInput);
                 UserViewModel viewModel = form.mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData address = viewModel.password;
-                    if (address != null) {
-                        address.setValue(value);
+                    androidx.lifecycle.MutableLiveData code = viewModel.code;
+                    if (code != null) {
+                        code.setValue(value);
+                    }
+                }
+                return;
+            }
+            case 3: {
+                String value = TextViewBindingAdapter.getTextString(form.confirmPasswordInput);
+                UserViewModel viewModel = form.mViewModel;
+                if (viewModel != null) {
+                    androidx.lifecycle.MutableLiveData name = viewModel.name;
+                    if (name != null) {
+                        name.setValue(value);
+                    }
+                }
+                return;
+            }
+            default: {
+                String value = TextViewBindingAdapter.getTextString(form.passwordInput);
+                UserViewModel viewModel = form.mViewModel;
+                if (viewModel != null) {
+                    androidx.lifecycle.MutableLiveData password = viewModel.password;
+                    if (password != null) {
+                        password.setValue(value);
                     }
                 }
                 return;

@@ -640,36 +640,36 @@ public final class SettingsBinding extends ButtonGridBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Case numbers are LiveData registration slots; each maps to the dirty bit 1 << slot, for
         // example slot 11 to 2048.
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                return onChangeNameText(i2);
+                return onChangeNameText(fieldId);
             case 1:
-                return onChangeTimeText(i2);
+                return onChangeTimeText(fieldId);
             case 2:
-                return onChangeAddressText(i2);
+                return onChangeAddressText(fieldId);
             case 3:
-                return onChangeStateText(i2);
+                return onChangeStateText(fieldId);
             case 4:
-                return onChangeContactText(i2);
+                return onChangeContactText(fieldId);
             case 5:
-                return onChangeTypeText(i2);
+                return onChangeTypeText(fieldId);
             case 6:
-                return onChangePriceText(i2);
+                return onChangePriceText(fieldId);
             case 7:
-                return onChangeStatusText(i2);
+                return onChangeStatusText(fieldId);
             case 8:
-                return onChangeRemarkText(i2);
+                return onChangeRemarkText(fieldId);
             case 9:
-                return onChangeNoteText(i2);
+                return onChangeNoteText(fieldId);
             case 10:
-                return onChangeUnitText(i2);
+                return onChangeUnitText(fieldId);
             case 11:
                 // Only field id 0, a whole-value change, marks the binding dirty; other ids are
                 // ignored and return false.
-                if (i2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2048;
                     }
@@ -681,8 +681,8 @@ public final class SettingsBinding extends ButtonGridBinding {
         }
     }
 
-    public final boolean onChangeAddressText(int i) {
-        if (i == 0) {
+    public final boolean onChangeAddressText(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -691,8 +691,8 @@ public final class SettingsBinding extends ButtonGridBinding {
         return false;
     }
 
-    public final boolean onChangeTypeText(int i) {
-        if (i == 0) {
+    public final boolean onChangeTypeText(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
@@ -701,8 +701,8 @@ public final class SettingsBinding extends ButtonGridBinding {
         return false;
     }
 
-    public final boolean onChangeContactText(int i) {
-        if (i == 0) {
+    public final boolean onChangeContactText(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
@@ -711,8 +711,8 @@ public final class SettingsBinding extends ButtonGridBinding {
         return false;
     }
 
-    public final boolean onChangeStatusText(int i) {
-        if (i == 0) {
+    public final boolean onChangeStatusText(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
             }
@@ -721,8 +721,8 @@ public final class SettingsBinding extends ButtonGridBinding {
         return false;
     }
 
-    public final boolean onChangeNameText(int i) {
-        if (i == 0) {
+    public final boolean onChangeNameText(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -731,8 +731,8 @@ public final class SettingsBinding extends ButtonGridBinding {
         return false;
     }
 
-    public final boolean onChangeNoteText(int i) {
-        if (i == 0) {
+    public final boolean onChangeNoteText(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 512;
             }
@@ -741,8 +741,8 @@ public final class SettingsBinding extends ButtonGridBinding {
         return false;
     }
 
-    public final boolean onChangeTimeText(int i) {
-        if (i == 0) {
+    public final boolean onChangeTimeText(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -751,8 +751,8 @@ public final class SettingsBinding extends ButtonGridBinding {
         return false;
     }
 
-    public final boolean onChangePriceText(int i) {
-        if (i == 0) {
+    public final boolean onChangePriceText(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
@@ -761,8 +761,8 @@ public final class SettingsBinding extends ButtonGridBinding {
         return false;
     }
 
-    public final boolean onChangeStateText(int i) {
-        if (i == 0) {
+    public final boolean onChangeStateText(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
@@ -771,8 +771,8 @@ public final class SettingsBinding extends ButtonGridBinding {
         return false;
     }
 
-    public final boolean onChangeRemarkText(int i) {
-        if (i == 0) {
+    public final boolean onChangeRemarkText(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;
             }
@@ -781,8 +781,8 @@ public final class SettingsBinding extends ButtonGridBinding {
         return false;
     }
 
-    public final boolean onChangeUnitText(int i) {
-        if (i == 0) {
+    public final boolean onChangeUnitText(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024;
             }
