@@ -13,6 +13,7 @@ import base.BaseFragment
 import app.ui.binding.RefreshableListBindingBase
 import app.viewmodel.AddressHistoryViewModel
 import com.melvonex.runuser.ui.activity.ChooseAddressActivity
+import com.melvonex.runuser.R
 import kotlinx.coroutines.launch
 
 /**
@@ -49,7 +50,7 @@ class AddressHistoryFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for the fragment.
-        binding = DataBindingUtil.inflate<RefreshableListBindingBase>(inflater, 2131492926, container, false).apply {
+        binding = DataBindingUtil.inflate<RefreshableListBindingBase>(inflater, R.layout.common_list_layout, container, false).apply {
             lifecycleOwner = this@AddressHistoryFragment
             viewModel = this@AddressHistoryFragment.viewModel
             val adapter = RunAdapter(0)

@@ -11,6 +11,7 @@ import app.ui.adapter.MessageAdapter
 import base.BaseFragment
 import app.ui.binding.RefreshableListBindingBase
 import app.viewmodel.BalanceDetailViewModel
+import com.melvonex.runuser.R
 import java.util.ArrayList
 import kotlinx.coroutines.launch
 
@@ -65,7 +66,7 @@ class BalanceDetailFragment : BaseFragment() {
     // This method creates the view for the fragment.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the view.
-        binding = DataBindingUtil.inflate<RefreshableListBindingBase>(inflater, 2131492926, container, false).apply {
+        binding = DataBindingUtil.inflate<RefreshableListBindingBase>(inflater, R.layout.common_list_layout, container, false).apply {
             // The binding needs the fragment as lifecycle owner so LiveData changes in the view
             // model reach the layout.
             lifecycleOwner = this@BalanceDetailFragment

@@ -12,6 +12,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.melvonex.runuser.App;
+import com.melvonex.runuser.R;
 
 import app.ui.binding.AbstractMapHomeBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +56,7 @@ public final class CameraChangeHandler implements AMap.OnCameraChangeListener {
 
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(target);
-        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(fragment.getResources(), 2131230953)));
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(fragment.getResources(), R.drawable.marker_user)));
 
         AbstractMapHomeBinding binding2 = fragment.binding;
         if (binding2 == null) {

@@ -8,6 +8,7 @@ import com.melvonex.runuser.ui.activity.MyOrderActivity;
 import com.melvonex.runuser.ui.activity.NewOrderAddressActivity;
 import com.melvonex.runuser.ui.activity.NotificationActivity;
 import com.melvonex.runuser.ui.activity.SelectCityActivity;
+import com.melvonex.runuser.R;
 
 import core.ContextHolder;
 import util.ToastUtils;
@@ -35,16 +36,16 @@ public final class ClickHandler implements View.OnClickListener {
                         owner.showLocationDialog();
                         return;
                     } else if (App.regionId == 0L) {
-                        ToastUtils.show(2131886665, 1);
+                        ToastUtils.show(R.string.unsupported_city, 1);
                         return;
                     }
                     switch (view.getId()) {
-                        case 2131296411:
+                        case R.id.business_buy:
                             break;
-                        case 2131296413:
+                        case R.id.business_pick:
                             businessType = 3;
                             break;
-                        case 2131296414:
+                        case R.id.business_send:
                             businessType = 2;
                             break;
                         // Any view id not listed above maps to business type 4; the first id keeps
@@ -64,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 int id = view.getId();
-                if (id == 2131296407) {
+                if (id == R.id.btn_location_permission) {
                     // After an earlier denial this shows the explanation dialog instead of asking
                     // again.
                     if (ContextHolder.getStorage().preferences.getBoolean("denied_location_permission", false)) {
@@ -74,7 +75,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 "android.permission.ACCESS_COARSE_LOCATION"};
                         owner.permissionLauncher.launch(permissions);
                     }
-                } else if (id == 2131296542) {
+                } else if (id == R.id.fab) {
                     owner.startLocation();
                 }
                 break;

@@ -3,6 +3,7 @@ package app.fragment;
 import android.widget.Toast;
 
 import com.melvonex.runuser.App;
+import com.melvonex.runuser.R;
 
 import core.ContextHolder;
 import kotlin.Unit;
@@ -20,7 +21,7 @@ public final class DeniedPermissionToast extends Lambda implements Function0 {
         App app = App.instance;
         // Records the refusal so later code can read the denied_location_permission flag.
         ContextHolder.getStorage().preferences.edit().putBoolean("denied_location_permission", true).apply();
-        Toast.makeText(ContextHolder.getContext().getApplicationContext(), 2131886476, 1).show();
+        Toast.makeText(ContextHolder.getContext().getApplicationContext(), R.string.no_location_permission, 1).show();
         return Unit.INSTANCE;
     }
 

@@ -6,6 +6,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melvonex.runuser.App;
+import com.melvonex.runuser.R;
 
 import app.activity.tasks.ManageDialogShowListener;
 import app.notify.LocationHelper;
@@ -44,10 +45,10 @@ public final class LocationResultHandler implements AMapLocationListener {
                     // alert dialog.
                     locationPickerFragment.getViewModel().loading.setValue(Boolean.FALSE);
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(locationPickerFragment.requireContext());
-                    builder.setTitle(2131886337);
-                    builder.setMessage(2131886338);
+                    builder.setTitle(R.string.location_failed);
+                    builder.setMessage(R.string.location_failed_message);
                     builder.setPositiveButton(android.R.string.ok, new DialogClickHandler(locationPickerFragment, 0));
-                    builder.setNeutralButton(2131886230, null);
+                    builder.setNeutralButton(R.string.check_settings, null);
                     builder.setNegativeButton(android.R.string.cancel, new DialogClickHandler(locationPickerFragment, 1));
                     builder.setCancelable(false);
                     Dialog dialog = builder.create();

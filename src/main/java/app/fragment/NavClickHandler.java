@@ -14,6 +14,7 @@ import com.melvonex.runuser.ui.activity.ProfileActivity;
 import com.melvonex.runuser.ui.activity.SettingsActivity;
 import com.melvonex.runuser.ui.activity.UserSubManageActivity;
 import com.melvonex.runuser.ui.activity.WalletActivity;
+import com.melvonex.runuser.R;
 
 import core.ContextHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,15 +45,15 @@ public final class NavClickHandler implements View.OnClickListener {
                 // Unknown view ids fall to the default and do nothing, so adding a view means
                 // adding a case here.
                 switch (view.getId()) {
-                    case 2131296394:
+                    case R.id.tip_close_button:
                         // This only hides the nickname tip for now; the case below also saves
                         // never_show_nickname_tip so it stays hidden.
                         fragment.getViewModel().cardHidden.setValue(Boolean.FALSE);
                         return;
-                    case 2131296396:
+                    case R.id.tip_set_button:
                         intent = new Intent(fragment.requireActivity(), ProfileActivity.class);
                         break;
-                    case 2131296397: {
+                    case R.id.tip_never_button: {
                         fragment.getViewModel().cardHidden.setValue(Boolean.FALSE);
                         App app = App.instance;
                         SharedPreferences.Editor editor = ContextHolder.getStorage().preferences.edit();
@@ -60,19 +61,19 @@ public final class NavClickHandler implements View.OnClickListener {
                         editor.apply();
                         return;
                     }
-                    case 2131296421: {
+                    case R.id.logout_button: {
                         FragmentActivity activity = fragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                        String title = fragment.getString(2131886342);
+                        String title = fragment.getString(R.string.logout);
                         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                        String message = fragment.getString(2131886143);
+                        String message = fragment.getString(R.string.logout_confirm);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         // Shows a confirmation dialog; the ViewModelInitAction of kind 0 runs only
                         // when the user confirms.
                         DialogUtils.showConfirmDialog(activity, title, message, new ViewModelInitAction(fragment, 0), null, true);
                         return;
                     }
-                    case 2131296641:
+                    case R.id.my_header:
                         // Guests are not sent to the profile screen; a null isGuest also counts as
                         // guest here.
                         if (Intrinsics.areEqual(fragment.getViewModel().showItems.getValue(), Boolean.FALSE)) {
@@ -80,21 +81,21 @@ public final class NavClickHandler implements View.OnClickListener {
                             break;
                         }
                         return;
-                    case 2131296642:
+                    case R.id.all_order_button:
                         // Each shortcut passes its own order filter index to showOrders, 0 through
                         // 4.
                         fragment.showOrders(0);
                         return;
-                    case 2131297010:
+                    case R.id.completed_button:
                         fragment.showOrders(4);
                         return;
-                    case 2131297011:
+                    case R.id.in_progress_button:
                         fragment.showOrders(3);
                         return;
-                    case 2131297012:
+                    case R.id.pending_use_button:
                         fragment.showOrders(2);
                         return;
-                    case 2131297013:
+                    case R.id.pending_payment_button:
                         fragment.showOrders(1);
                         return;
                     default:
@@ -110,22 +111,22 @@ public final class NavClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent;
                 switch (view.getId()) {
-                    case 2131296863:
+                    case R.id.couponButton:
                         intent = new Intent(fragment.requireActivity(), CouponActivity.class);
                         break;
-                    case 2131296868:
+                    case R.id.helpButton:
                         intent = new Intent(fragment.requireActivity(), HelpActivity.class);
                         break;
-                    case 2131296869:
+                    case R.id.invitationButton:
                         intent = new Intent(fragment.requireActivity(), InvitationActivity.class);
                         break;
-                    case 2131296880:
+                    case R.id.settingsButton:
                         intent = new Intent(fragment.requireActivity(), SettingsActivity.class);
                         break;
-                    case 2131296881:
+                    case R.id.userSubManageButton:
                         intent = new Intent(fragment.requireActivity(), UserSubManageActivity.class);
                         break;
-                    case 2131296883:
+                    case R.id.walletButton:
                         intent = new Intent(fragment.requireActivity(), WalletActivity.class);
                         break;
                     default:

@@ -3,6 +3,7 @@ package app.activity.tasks
 import api.Api
 import app.util.LogUtils
 import com.melvonex.runuser.ui.activity.UserSubManageActivity
+import com.melvonex.runuser.R
 import util.ToastUtils
 
 suspend fun UserSubManageActivity.createSubAccount(
@@ -17,12 +18,12 @@ suspend fun UserSubManageActivity.createSubAccount(
     // reset at the end is skipped on that path.
     createResult.onSuccess { resp ->
         if (resp.status == 0) {
-            ToastUtils.show(2131886672, 1)
+            ToastUtils.show(R.string.sub_account_created, 1)
             loadSubAccounts()
             return
         }
         resp.msg?.let { ToastUtils.show(it, 1) }
-            ?: ToastUtils.show(2131886657, 1)
+            ?: ToastUtils.show(R.string.unknown_error, 1)
     }
     // Exceptions are only logged, with no user-facing message, before loading is cleared.
     createResult.exceptionOrNull()?.let { error ->

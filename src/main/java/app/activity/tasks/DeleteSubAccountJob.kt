@@ -5,6 +5,7 @@ import api.Api
 import core.ContextHolder
 import app.util.LogUtils
 import com.melvonex.runuser.ui.activity.UserSubDetailActivity
+import com.melvonex.runuser.R
 import util.ToastUtils
 
 /**
@@ -18,14 +19,14 @@ suspend fun UserSubDetailActivity.deleteSubAccount(activity: UserSubDetailActivi
     deleteResult.onSuccess { resp ->
         if (resp.status == 0) {
             getViewModel().loading.value = false
-            Toast.makeText(ContextHolder.getContext().applicationContext, 2131886673, Toast.LENGTH_LONG).show()
+            Toast.makeText(ContextHolder.getContext().applicationContext, R.string.sub_account_deleted, Toast.LENGTH_LONG).show()
             finish()
             return@onSuccess
         }
         // A server message is shown when present, otherwise a generic string. Request exceptions
         // are only logged and show nothing to the user.
         resp.msg?.let { ToastUtils.show(it, 1) }
-            ?: ToastUtils.show(2131886657, 1)
+            ?: ToastUtils.show(R.string.unknown_error, 1)
     }
     deleteResult.exceptionOrNull()?.let { error ->
         LogUtils.logError(

@@ -120,7 +120,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(pricingViewModel.price.getValue(), "0")) {
                     String text = String.valueOf(detailFormBindingBase.amountInput.getText());
                     if (StringsKt.isBlank(text)) {
-                        ToastUtils.show(2131886581, 1);
+                        ToastUtils.show(R.string.please_enter_amount, 1);
                         return;
                     }
                     BigDecimal value;
@@ -128,7 +128,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (StringsKt.substringAfter(text, ".", "").length() > 2
                             || (value = new BigDecimal(text)).compareTo(BigDecimal.valueOf(200L)) > 0
                             || value.compareTo(BigDecimal.valueOf(1.88)) < 0) {
-                        ToastUtils.show(2131886635, 1);
+                        ToastUtils.show(R.string.reward_range, 1);
                         return;
                     }
                     amount = new BigDecimal(String.valueOf(detailFormBindingBase.amountInput.getText()));

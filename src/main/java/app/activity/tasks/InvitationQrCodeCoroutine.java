@@ -12,6 +12,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.melvonex.runuser.ui.activity.InvitationActivity;
+import com.melvonex.runuser.R;
 
 import java.util.EnumMap;
 
@@ -38,7 +39,7 @@ public final class InvitationQrCodeCoroutine {
         // 192 dp turned into pixels, e.g. 576 px at density 3.0; used for both sides.
         int qrCodeSize = MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 192.0f, this.activity.getResources().getDisplayMetrics()));
         InvitationActivity invitationActivity = this.activity;
-        Bitmap logoBitmap = BitmapFactory.decodeResource(invitationActivity.getResources(), 2131231030);
+        Bitmap logoBitmap = BitmapFactory.decodeResource(invitationActivity.getResources(), R.drawable.ic_qr_logo);
         String str = invitationActivity.registerUrl;
         Bitmap bitmap = null;
         try {

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.melvonex.runuser.App;
 import com.melvonex.runuser.ui.activity.LoginActivity;
 import com.melvonex.runuser.ui.activity.Main2Activity;
+import com.melvonex.runuser.R;
 import core.ContextHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +41,7 @@ public final class MainClickListener implements View.OnClickListener {
                 } else {
                     // Shows a long toast, then sends the user to login without changing the
                     // current page index.
-                    Toast.makeText(ContextHolder.getContext().getApplicationContext(), 2131886582, 1).show();
+                    Toast.makeText(ContextHolder.getContext().getApplicationContext(), R.string.please_login, 1).show();
                     main2Activity.startActivity(new Intent(main2Activity, LoginActivity.class));
                 }
                 return;

@@ -198,14 +198,14 @@ public final class NewOrderAddressClickListener implements View.OnClickListener 
                 // Default is page 0 with choose type 1; the first id gives page 1 and type 0, the
                 // third id page 1 and type 1, and any unlisted id page 0 and type 0.
                 switch (id) {
-                    case 2131296389:
+                    case R.id.address_button_2:
                         chooseType = 0;
                         page = 1;
                         break;
-                    case 2131296390:
-                    case 2131297000:
+                    case R.id.address_button_3:
+                    case R.id.address_city:
                         break;
-                    case 2131296391:
+                    case R.id.address_button_4:
                         page = 1;
                         break;
                     default:

@@ -3,6 +3,7 @@ package app.activity.tasks;
 import com.melvonex.runuser.entity.run.MoneyInsurance;
 import com.melvonex.runuser.entity.run.OrderSubmit;
 import com.melvonex.runuser.ui.activity.NewOrderActivity;
+import com.melvonex.runuser.R;
 
 import java.time.LocalDateTime;
 
@@ -39,11 +40,11 @@ public final class NewOrderObserver extends Lambda implements Function1 {
                     }
                     Intrinsics.checkNotNull(obj);
                     MoneyInsurance insurance = (MoneyInsurance) obj;
-                    this.activity.getViewModel().settingTwoValue.setValue(this.activity.getString(2131886389, insurance.getMoney()));
+                    this.activity.getViewModel().settingTwoValue.setValue(this.activity.getString(R.string.money_format, insurance.getMoney()));
                     LiveDataKt.update(this.activity.getViewModel().orderSubmit, new OrderSubmitMutation(4, insurance));
                 } else {
                     // Id 0 shows the "none" label and clears the insurance on the draft.
-                    this.activity.getViewModel().settingTwoValue.setValue(this.activity.getString(2131886475));
+                    this.activity.getViewModel().settingTwoValue.setValue(this.activity.getString(R.string.no_insurance));
                     LiveDataKt.update(this.activity.getViewModel().orderSubmit, OrderSubmitMutation.CLEAR_INSURANCE);
                 }
                 return unit;

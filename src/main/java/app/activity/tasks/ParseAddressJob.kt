@@ -8,6 +8,7 @@ import util.ToastUtils
 import com.melvonex.runuser.entity.AddressParse
 import com.melvonex.runuser.ui.activity.ChooseAddressActivity
 import com.melvonex.runuser.ui.activity.NewOrderAddressActivity
+import com.melvonex.runuser.R
 import java.io.Serializable
 
 suspend fun NewOrderAddressActivity.parseAddress(
@@ -24,7 +25,7 @@ suspend fun NewOrderAddressActivity.parseAddress(
         if (resp.status == 0) {
             val data = resp.data as AddressParse?
             if (data == null || data.type == null) {
-                ToastUtils.show(2131886208, 1)
+                ToastUtils.show(R.string.address_not_recognized, 1)
                 return@inner
             }
             val name = data.name ?: ""
@@ -59,7 +60,7 @@ suspend fun NewOrderAddressActivity.parseAddress(
             }
             return@inner
         }
-        resp.msg?.let { ToastUtils.show(it, 1) } ?: ToastUtils.show(2131886657, 1)
+        resp.msg?.let { ToastUtils.show(it, 1) } ?: ToastUtils.show(R.string.unknown_error, 1)
     }
     parseResult.exceptionOrNull()?.let { error ->
         LogUtils.logError("NewOrderAddressActivity", "parse address request failed", error)

@@ -3,6 +3,7 @@ package app.activity.tasks
 import api.Api
 import app.util.LogUtils
 import com.melvonex.runuser.ui.activity.UserSubLoginActivity
+import com.melvonex.runuser.R
 import core.ContextHolder
 import util.ToastUtils
 
@@ -19,7 +20,7 @@ suspend fun UserSubLoginActivity.refreshUserInfo(activity: UserSubLoginActivity)
             return
         }
         // Failures keep the screen open and end with loading cleared at the bottom.
-        resp.msg?.let { ToastUtils.show(it, 1) } ?: ToastUtils.show(2131886657, 1)
+        resp.msg?.let { ToastUtils.show(it, 1) } ?: ToastUtils.show(R.string.unknown_error, 1)
     }
     userInfoResult.exceptionOrNull()?.let { error ->
         LogUtils.logError(

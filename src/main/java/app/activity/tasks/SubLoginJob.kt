@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import api.Api
 import app.util.LogUtils
 import com.melvonex.runuser.ui.activity.UserSubLoginActivity
+import com.melvonex.runuser.R
 import core.ContextHolder
 import kotlinx.coroutines.launch
 import util.ToastUtils
@@ -30,7 +31,7 @@ suspend fun UserSubLoginActivity.subLogin(
             // below is skipped.
             return
         }
-        resp.msg?.let { ToastUtils.show(it, 1) } ?: ToastUtils.show(2131886657, 1)
+        resp.msg?.let { ToastUtils.show(it, 1) } ?: ToastUtils.show(R.string.unknown_error, 1)
     }
     loginResult.exceptionOrNull()?.let { error ->
         LogUtils.logError("UserSubLoginActivity", "user sub login request failed", error)

@@ -7,6 +7,7 @@ import util.ToastUtils
 import com.melvonex.runuser.entity.run.OrderSubmit
 import com.melvonex.runuser.ui.activity.NewOrderActivity
 import com.melvonex.runuser.ui.activity.PaymentActivity
+import com.melvonex.runuser.R
 import java.io.Serializable
 
 /**
@@ -35,7 +36,7 @@ suspend fun NewOrderActivity.submitOrder(activity: NewOrderActivity, submit: Ord
             activity.finish()
             return@onSuccess
         }
-        resp.msg?.let { ToastUtils.show(it, 1) } ?: ToastUtils.show(2131886657, 1)
+        resp.msg?.let { ToastUtils.show(it, 1) } ?: ToastUtils.show(R.string.unknown_error, 1)
     }
     submitResult.exceptionOrNull()?.let { error ->
         LogUtils.logError(

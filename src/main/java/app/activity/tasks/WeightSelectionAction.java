@@ -6,6 +6,7 @@ import com.melvonex.runuser.entity.run.MoneyCategory;
 import com.melvonex.runuser.entity.run.OrderSubmit;
 import com.melvonex.runuser.ui.activity.CancelAccountActivity;
 import com.melvonex.runuser.ui.activity.NewOrderActivity;
+import com.melvonex.runuser.R;
 
 import base.BaseViewModelActivity;
 import kotlin.Unit;
@@ -61,8 +62,8 @@ implements Function2 {
                     // maxWeight 5: weight 8 shows 8, weight 3 shows 5.
                     orderActivity.getViewModel().labelOneText
                             .setValue(weight > orderActivity.maxWeight
-                            ? orderActivity.getString(2131886218, category.getName(), Integer.valueOf(weight))
-                            : orderActivity.getString(2131886219, category.getName(), Integer.valueOf(orderActivity.maxWeight)));
+                            ? orderActivity.getString(R.string.category_weight, category.getName(), Integer.valueOf(weight))
+                            : orderActivity.getString(R.string.category_weight_within, category.getName(), Integer.valueOf(orderActivity.maxWeight)));
                     orderSubmit = orderActivity.getViewModel().orderSubmit;
                     OrderSubmit submit = (OrderSubmit) orderSubmit.getValue();
                     // The order draft may be null; its updates are then skipped but observers are

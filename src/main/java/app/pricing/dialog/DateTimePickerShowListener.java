@@ -11,6 +11,7 @@ import java.time.LocalDateTime;
 import app.activity.tasks.NewOrderObserver;
 import kotlin.jvm.functions.Function1;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.melvonex.runuser.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -68,22 +69,22 @@ public final class DateTimePickerShowListener implements DialogInterface.OnShowL
         Intrinsics.checkNotNullParameter(noOptionsArray, "$noOptionsArray");
         Function1 valueCallback = this.dateCallback;
         Intrinsics.checkNotNullParameter(valueCallback, "$dateCallback");
-        View viewFindViewById = dialog.findViewById(2131296794);
+        View viewFindViewById = dialog.findViewById(R.id.picker_date);
         Intrinsics.checkNotNull(viewFindViewById);
         NumberPicker numberPicker = (NumberPicker) viewFindViewById;
-        View viewFindViewById2 = dialog.findViewById(2131296795);
+        View viewFindViewById2 = dialog.findViewById(R.id.picker_hour);
         Intrinsics.checkNotNull(viewFindViewById2);
         NumberPicker numberPicker2 = (NumberPicker) viewFindViewById2;
-        View viewFindViewById3 = dialog.findViewById(2131297039);
+        View viewFindViewById3 = dialog.findViewById(R.id.time_colon);
         Intrinsics.checkNotNull(viewFindViewById3);
         TextView textView = (TextView) viewFindViewById3;
-        View viewFindViewById4 = dialog.findViewById(2131296796);
+        View viewFindViewById4 = dialog.findViewById(R.id.picker_minute);
         Intrinsics.checkNotNull(viewFindViewById4);
         NumberPicker numberPicker3 = (NumberPicker) viewFindViewById4;
-        View viewFindViewById5 = dialog.findViewById(2131296489);
+        View viewFindViewById5 = dialog.findViewById(R.id.clear);
         Intrinsics.checkNotNull(viewFindViewById5);
         Button button = (Button) viewFindViewById5;
-        View viewFindViewById6 = dialog.findViewById(2131296490);
+        View viewFindViewById6 = dialog.findViewById(R.id.confirm);
         Intrinsics.checkNotNull(viewFindViewById6);
         Button button2 = (Button) viewFindViewById6;
         // Displayed values are set before the max, so the max is taken from the array, for example

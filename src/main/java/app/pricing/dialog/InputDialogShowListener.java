@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import kotlin.jvm.functions.Function1;
 import androidx.appcompat.app.AlertDialog;
+import com.melvonex.runuser.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +39,7 @@ public final class InputDialogShowListener implements DialogInterface.OnShowList
         // Index -1 is DialogInterface.BUTTON_POSITIVE; replacing its click listener stops the
         // default auto-dismiss, leaving dismissal to the new listener.
         View button = dialog.getButton(-1);
-        View viewFindViewById = dialog.findViewById(2131296517);
+        View viewFindViewById = dialog.findViewById(R.id.input);
         Intrinsics.checkNotNull(viewFindViewById);
         EditText editText = (EditText) viewFindViewById;
         // The text is set before the input type, so the default value is shown under the new input

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import util.ToastUtils;
 import kotlin.jvm.internal.Ref;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.melvonex.runuser.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -66,12 +67,12 @@ public final class ItemPropConfirmClickListener implements View.OnClickListener 
         // The item check comes before the weight check, so only one toast is ever shown.
         if (id == 0) {
             App app = App.instance;
-            ToastUtils.show(2131886583,
+            ToastUtils.show(R.string.please_select_category,
                     1);
         } else {
             if (hasNotSelectedWeight.element) {
                 App app2 = App.instance;
-                ToastUtils.show(2131886585,
+                ToastUtils.show(R.string.please_select_weight,
                         1);
 
             } else {

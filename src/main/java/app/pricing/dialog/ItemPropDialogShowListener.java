@@ -15,6 +15,7 @@ import app.activity.tasks.WeightSelectionAction;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.melvonex.runuser.R;
 import util.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -79,22 +80,22 @@ public final class ItemPropDialogShowListener implements DialogInterface.OnShowL
         int weight = this.weight;
         Ref.IntRef weightHolder = new Ref.IntRef();
         weightHolder.element = weight;
-        View viewFindViewById = dialog.findViewById(2131297022);
+        View viewFindViewById = dialog.findViewById(R.id.title);
         Intrinsics.checkNotNull(viewFindViewById);
         TextView textView = (TextView) viewFindViewById;
-        View viewFindViewById2 = dialog.findViewById(2131296573);
+        View viewFindViewById2 = dialog.findViewById(R.id.list);
         Intrinsics.checkNotNull(viewFindViewById2);
         RecyclerView recyclerView = (RecyclerView) viewFindViewById2;
-        View viewFindViewById3 = dialog.findViewById(2131296490);
+        View viewFindViewById3 = dialog.findViewById(R.id.confirm);
         Intrinsics.checkNotNull(viewFindViewById3);
         Button button = (Button) viewFindViewById3;
-        View viewFindViewById4 = dialog.findViewById(2131296894);
+        View viewFindViewById4 = dialog.findViewById(R.id.slider_weight);
         Intrinsics.checkNotNull(viewFindViewById4);
         Slider slider = (Slider) viewFindViewById4;
-        View viewFindViewById5 = dialog.findViewById(2131297029);
+        View viewFindViewById5 = dialog.findViewById(R.id.text_weight);
         Intrinsics.checkNotNull(viewFindViewById5);
         TextView textView2 = (TextView) viewFindViewById5;
-        View viewFindViewById6 = dialog.findViewById(2131297030);
+        View viewFindViewById6 = dialog.findViewById(R.id.text_max_weight);
         Intrinsics.checkNotNull(viewFindViewById6);
         TextView textView3 = (TextView) viewFindViewById6;
         textView.setText(title);
@@ -103,7 +104,7 @@ public final class ItemPropDialogShowListener implements DialogInterface.OnShowL
         int maxWeight = this.maxWeight;
         // The max label is set from maxWeight before the slider range, independent of any slider
         // value.
-        textView3.setText(context.getString(2131886276, maxWeight));
+        textView3.setText(context.getString(R.string.max_weight, maxWeight));
         int minWeight = this.minWeight;
         // The range must be set before setValue, because Slider rejects a value outside
         // valueFrom..valueTo.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.melvonex.runuser.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,11 +17,11 @@ public final class PricingItemViewHolder extends RecyclerView.ViewHolder {
 
     public PricingItemViewHolder(View view) {
         super(view);
-        View viewFindViewById = view.findViewById(2131297022);
+        View viewFindViewById = view.findViewById(R.id.title);
         // A missing view fails here at bind time, not later when the row is drawn.
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.title = (TextView) viewFindViewById;
-        View viewFindViewById2 = view.findViewById(2131297015);
+        View viewFindViewById2 = view.findViewById(R.id.price);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.pricing = (TextView) viewFindViewById2;
     }

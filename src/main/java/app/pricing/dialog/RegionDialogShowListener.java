@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.melvonex.runuser.R;
 import util.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import util.ViewUtils;
@@ -52,13 +53,13 @@ public final class RegionDialogShowListener implements DialogInterface.OnShowLis
         String regionName = this.regionName;
         Intrinsics.checkNotNullParameter(regionName, "$regionName");
         DialogUtils.setupDialog(dialog);
-        View viewFindViewById = dialog.findViewById(2131296815);
+        View viewFindViewById = dialog.findViewById(R.id.pricing_list);
         Intrinsics.checkNotNull(viewFindViewById);
         RecyclerView recyclerView = (RecyclerView) viewFindViewById;
-        View viewFindViewById2 = dialog.findViewById(2131296490);
+        View viewFindViewById2 = dialog.findViewById(R.id.confirm);
         Intrinsics.checkNotNull(viewFindViewById2);
         Button button = (Button) viewFindViewById2;
-        View viewFindViewById3 = dialog.findViewById(2131296402);
+        View viewFindViewById3 = dialog.findViewById(R.id.pricing_rules);
         Intrinsics.checkNotNull(viewFindViewById3);
         Button button2 = (Button) viewFindViewById3;
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

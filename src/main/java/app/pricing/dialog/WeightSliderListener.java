@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.google.android.material.slider.Slider;
+import com.melvonex.runuser.R;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,6 +55,6 @@ public final class WeightSliderListener implements Slider.OnChangeListener {
         int minWeight = this.minWeight;
         // At or below minWeight a different text is shown with minWeight itself, for example value
         // 1 with minimum 2 shows the minimum text with 2.
-        textWeight.setText(weightValue <= minWeight ? context.getString(2131886727, Integer.valueOf(minWeight)) : context.getString(2131886726, Integer.valueOf(weightValue)));
+        textWeight.setText(weightValue <= minWeight ? context.getString(R.string.weight_min_format, Integer.valueOf(minWeight)) : context.getString(R.string.weight_format, Integer.valueOf(weightValue)));
     }
 }
