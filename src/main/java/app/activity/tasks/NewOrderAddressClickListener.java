@@ -23,19 +23,19 @@ import viewmodel.OrderFormViewModel;
  * The id selects which button behaviour this listener carries; all share the same activity.
  */
 public final class NewOrderAddressClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ NewOrderAddressActivity this$0;
 
-    public /* synthetic */ NewOrderAddressClickListener(NewOrderAddressActivity newOrderAddressActivity, int i) {
-        this.$r8$classId = i;
+    public /* synthetic */ NewOrderAddressClickListener(NewOrderAddressActivity newOrderAddressActivity, int kind) {
+        this.kind = kind;
         this.this$0 = newOrderAddressActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.$r8$classId;
+        int kind = this.kind;
         final NewOrderAddressActivity newOrderAddressActivity = this.this$0;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(newOrderAddressActivity, "this$0");
                 Integer num = (Integer) newOrderAddressActivity.getViewModel().mode.getValue();

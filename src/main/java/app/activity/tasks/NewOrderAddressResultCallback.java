@@ -16,19 +16,19 @@ import kotlin.text.StringsKt;
  * returns OK.
  */
 public final class NewOrderAddressResultCallback implements ActivityResultCallback<ActivityResult> {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ NewOrderAddressActivity this$0;
 
-    public /* synthetic */ NewOrderAddressResultCallback(NewOrderAddressActivity newOrderAddressActivity, int i) {
-        this.$r8$classId = i;
+    public /* synthetic */ NewOrderAddressResultCallback(NewOrderAddressActivity newOrderAddressActivity, int kind) {
+        this.kind = kind;
         this.this$0 = newOrderAddressActivity;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(ActivityResult activityResult) {
-        int i = this.$r8$classId;
+        int kind = this.kind;
         NewOrderAddressActivity newOrderAddressActivity = this.this$0;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(newOrderAddressActivity, "this$0");
                 // -1 is the OK result code; cancelled or failed results change nothing.

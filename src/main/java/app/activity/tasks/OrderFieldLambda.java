@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Writes the edited text into the order draft: $r8$classId 0 goods description, 1 remarks, 2 tip.
+ * Writes the edited text into the order draft: kind 0 goods description, 1 remarks, 2 tip.
  */
 public final class OrderFieldLambda extends Lambda implements Function1 {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ String $field;
 
-    public /* synthetic */ OrderFieldLambda(String str, int i) {
+    public /* synthetic */ OrderFieldLambda(String text, int kind) {
         super(1);
-        this.$r8$classId = i;
-        this.$field = str;
+        this.kind = kind;
+        this.$field = text;
     }
 
     /**
@@ -29,9 +29,9 @@ public final class OrderFieldLambda extends Lambda implements Function1 {
      * as a tip amount.
      */
     public final void mutation(MutableLiveData mutableLiveData) {
-        int i = this.$r8$classId;
-        String str = this.$field;
-        switch (i) {
+        int kind = this.kind;
+        String text = this.$field;
+        switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(mutableLiveData, "$this$mutation");
                 OrderSubmit orderSubmit = (OrderSubmit) mutableLiveData.getValue();
@@ -39,7 +39,7 @@ public final class OrderFieldLambda extends Lambda implements Function1 {
                 if (orderSubmit == null) {
                     return;
                 }
-                orderSubmit.setGoodsDescription(str);
+                orderSubmit.setGoodsDescription(text);
                 return;
             }
             case 1: {
@@ -48,7 +48,7 @@ public final class OrderFieldLambda extends Lambda implements Function1 {
                 if (orderSubmit == null) {
                     return;
                 }
-                orderSubmit.setRemarks(str);
+                orderSubmit.setRemarks(text);
                 return;
             }
             default: {
@@ -59,7 +59,7 @@ public final class OrderFieldLambda extends Lambda implements Function1 {
                 }
                 // new BigDecimal throws NumberFormatException for text such as "" or "1,5";
                 // "12.50" becomes a tip of 12.50.
-                orderSubmit.setTip(new BigDecimal(str));
+                orderSubmit.setTip(new BigDecimal(text));
                 return;
             }
         }

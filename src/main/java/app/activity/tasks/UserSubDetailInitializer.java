@@ -12,19 +12,19 @@ import viewmodel.TextViewModel;
  * Id 0 is a confirm action; any other id lazily supplies the activity's TextViewModel.
  */
 public final class UserSubDetailInitializer extends Lambda implements Function0 {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ UserSubDetailActivity this$0;
 
-    public /* synthetic */ UserSubDetailInitializer(UserSubDetailActivity userSubDetailActivity, int i) {
+    public /* synthetic */ UserSubDetailInitializer(UserSubDetailActivity userSubDetailActivity, int kind) {
         super(0);
-        this.$r8$classId = i;
+        this.kind = kind;
         this.this$0 = userSubDetailActivity;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         UserSubDetailActivity userSubDetailActivity = this.this$0;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 int i = UserSubDetailActivity.REQUEST_ID;
                 // Loading is raised before the job starts so the UI shows progress while the
