@@ -35,12 +35,12 @@ public final class GeocodeCallback implements GeocodeSearch.OnGeocodeSearchListe
         if (hasNoResult) {
             value = CollectionsKt.emptyList();
         } else {
-            List list2 = new ArrayList();
+            List items = new ArrayList();
             for (PoiItem item : result.getRegeocodeAddress().getPois()) {
                 Intrinsics.checkNotNull(item);
-                list2.add(new PoiListItem(item, false));
+                items.add(new PoiListItem(item, false));
             }
-            value =list2;
+            value =items;
         }
         this.owner.getViewModel().items.setValue(value);
         // Loading is cleared on every result, success or not, so the spinner cannot stay on.

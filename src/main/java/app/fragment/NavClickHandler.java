@@ -28,8 +28,8 @@ public final class NavClickHandler implements View.OnClickListener {
     public final int kind;
     public final OrderCenterFragment fragment;
 
-    public NavClickHandler(OrderCenterFragment orderCenterFragment, int i) {
-        this.kind = i;
+    public NavClickHandler(OrderCenterFragment orderCenterFragment, int kind) {
+        this.kind = kind;
         this.fragment = orderCenterFragment;
     }
 

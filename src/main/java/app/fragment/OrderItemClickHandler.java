@@ -22,25 +22,25 @@ public final class OrderItemClickHandler implements OnItemClickListener {
     public final int kind;
     public final OrderListFragment fragment;
 
-    public OrderItemClickHandler(OrderListFragment orderListFragment, int i) {
-        this.kind = i;
+    public OrderItemClickHandler(OrderListFragment orderListFragment, int kind) {
+        this.kind = kind;
         this.fragment = orderListFragment;
     }
 
     @Override // app.ui.adapter.OnItemClickListener
-    public final void onItemClick(View view, int i) {
-        int i2 = this.kind;
+    public final void onItemClick(View view, int position) {
+        int kind = this.kind;
         OrderListFragment fragment = this.fragment;
-        switch (i2) {
+        switch (kind) {
             case 0: {
                 int i3 = OrderListFragment.DEFAULT_STATUS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 Intent intent = new Intent(fragment.requireContext(), (Class<?>) OrderDetailActivity.class);
-                intent.putExtra("position", i);
+                intent.putExtra("position", position);
                 // The row index must still be valid in fragment.orders, or get throws
                 // IndexOutOfBoundsException.
-                intent.putExtra("order_id", ((Order) fragment.orders.get(i)).getId());
+                intent.putExtra("order_id", ((Order) fragment.orders.get(position)).getId());
                 // Detail screens go through resultLauncher so that ActivityResultHandler sees the
                 // returned order_status.
                 fragment.resultLauncher.launch(intent);
@@ -50,18 +50,18 @@ public final class OrderItemClickHandler implements OnItemClickListener {
                 int i4 = OrderListFragment.DEFAULT_STATUS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
-                Intent intent2 = new Intent(fragment.requireContext(), (Class<?>) OrderDetailActivity.class);
-                intent2.putExtra("position", i);
-                intent2.putExtra("order_id", ((Order) fragment.orders.get(i)).getId());
-                intent2.putExtra("action", "addTip");
-                fragment.resultLauncher.launch(intent2);
+                Intent tipIntent = new Intent(fragment.requireContext(), (Class<?>) OrderDetailActivity.class);
+                tipIntent.putExtra("position", position);
+                tipIntent.putExtra("order_id", ((Order) fragment.orders.get(position)).getId());
+                tipIntent.putExtra("action", "addTip");
+                fragment.resultLauncher.launch(tipIntent);
                 break;
             }
             case 2: {
                 int i5 = OrderListFragment.DEFAULT_STATUS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
-                Order order = (Order) fragment.orders.get(i);
+                Order order = (Order) fragment.orders.get(position);
                 String pickupAddressDetail;
                 // Reorder copies only the pickup data here, and a null pickup detail becomes an
                 // empty string.
@@ -89,22 +89,22 @@ public final class OrderItemClickHandler implements OnItemClickListener {
                     submit.setDeliveryName(order.getOrderAddress().getDeliveryName());
                     submit.setDeliveryPhone(order.getOrderAddress().getDeliveryPhone());
                 }
-                Intent intent4 = new Intent(fragment.requireContext(), (Class<?>) NewOrderActivity.class);
-                intent4.putExtra("business_type", order.getBusinessType());
-                intent4.putExtra("order_submit", submit);
+                Intent reorderIntent = new Intent(fragment.requireContext(), (Class<?>) NewOrderActivity.class);
+                reorderIntent.putExtra("business_type", order.getBusinessType());
+                reorderIntent.putExtra("order_submit", submit);
                 // Reorder starts NewOrderActivity directly, since no result is expected back.
-                fragment.startActivity(intent4);
+                fragment.startActivity(reorderIntent);
                 break;
             }
             default: {
                 int i6 = OrderListFragment.DEFAULT_STATUS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
-                Intent intent3 = new Intent(fragment.requireContext(), (Class<?>) OrderDetailActivity.class);
-                intent3.putExtra("position", i);
-                intent3.putExtra("order_id", ((Order) fragment.orders.get(i)).getId());
-                intent3.putExtra("action", "rate");
-                fragment.resultLauncher.launch(intent3);
+                Intent rateIntent = new Intent(fragment.requireContext(), (Class<?>) OrderDetailActivity.class);
+                rateIntent.putExtra("position", position);
+                rateIntent.putExtra("order_id", ((Order) fragment.orders.get(position)).getId());
+                rateIntent.putExtra("action", "rate");
+                fragment.resultLauncher.launch(rateIntent);
                 break;
             }
         }

@@ -31,21 +31,21 @@ public final class PoiSearchCallback implements PoiSearch.OnPoiSearchListener {
         Intrinsics.checkNotNullParameter(result, "result");
         // 1000 is the only success code; anything else clears the result list.
         if (rCode == 1000) {
-            List list3 = new ArrayList();
+            List items = new ArrayList();
             Iterator poiIterator = result.getPois().iterator();
             while (poiIterator.hasNext()) {
                 PoiItem item = (PoiItem) poiIterator.next();
                 Intrinsics.checkNotNull(item);
-                list3.add(new PoiListItem(item, false));
+                items.add(new PoiListItem(item, false));
             }
-            owner.getViewModel().items.setValue(list3);
+            owner.getViewModel().items.setValue(items);
             if (moveToFirstResult) {
                 LatLonPoint latLonPoint = null;
                 // Only the first result drives the nearby search, and only when a search asked for
                 // it; an empty list or a missing point skips it.
-                PoiListItem item2 = (PoiListItem) CollectionsKt.firstOrNull(list3);
-                if (item2 != null) {
-                    PoiItem poi = item2.getPoi();
+                PoiListItem first = (PoiListItem) CollectionsKt.firstOrNull(items);
+                if (first != null) {
+                    PoiItem poi = first.getPoi();
                     if (poi != null) {
                         latLonPoint = poi.getLatLonPoint();
                     }

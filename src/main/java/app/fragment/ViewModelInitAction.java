@@ -14,9 +14,9 @@ public final class ViewModelInitAction extends Lambda implements Function0 {
     public final int kind;
     public final OrderCenterFragment fragment;
 
-    public ViewModelInitAction(OrderCenterFragment orderCenterFragment, int i) {
+    public ViewModelInitAction(OrderCenterFragment orderCenterFragment, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.fragment = orderCenterFragment;
     }
 

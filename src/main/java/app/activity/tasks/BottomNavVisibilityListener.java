@@ -32,9 +32,9 @@ public final class BottomNavVisibilityListener implements ViewTreeObserver.OnGlo
             if (((double) (status.heightPixels - rect.bottom)) > ((double) status.heightPixels) * 0.15d) {
                 MainPagerBinding mainPagerBinding = main2Activity.binding;
                 if (mainPagerBinding != null) {
-                    LinearLayout linearLayout = mainPagerBinding.bottomNav;
-                    Intrinsics.checkNotNullExpressionValue(linearLayout, "bottomNav");
-                    ViewUtils.hide(linearLayout);
+                    LinearLayout bottomNav = mainPagerBinding.bottomNav;
+                    Intrinsics.checkNotNullExpressionValue(bottomNav, "bottomNav");
+                    ViewUtils.hide(bottomNav);
                     return;
                 }
                 // Each path that reaches a null binding reports it and then throws, so the
@@ -42,11 +42,11 @@ public final class BottomNavVisibilityListener implements ViewTreeObserver.OnGlo
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            MainPagerBinding mainPagerBinding2 = main2Activity.binding;
-            if (mainPagerBinding2 != null) {
-                LinearLayout linearLayout2 = mainPagerBinding2.bottomNav;
-                Intrinsics.checkNotNullExpressionValue(linearLayout2, "bottomNav");
-                ViewUtils.show(linearLayout2);
+            MainPagerBinding mainPagerBinding = main2Activity.binding;
+            if (mainPagerBinding != null) {
+                LinearLayout bottomNav = mainPagerBinding.bottomNav;
+                Intrinsics.checkNotNullExpressionValue(bottomNav, "bottomNav");
+                ViewUtils.show(bottomNav);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

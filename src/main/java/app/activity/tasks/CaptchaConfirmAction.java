@@ -24,30 +24,30 @@ implements Function2 {
      * Argument order is first, action, second; for actions 0 to 2, first must be the matching
      * activity and second the phone string.
      */
-    public CaptchaConfirmAction(Object first, int n, Object second) {
+    public CaptchaConfirmAction(Object first, int action, Object second) {
         super(2);
-        this.action = n;
+        this.action = action;
         this.first = first;
         this.second = second;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0:
-                this.submit((String) object, (String) object2);
+                this.submit((String) p1, (String) p2);
                 return unit;
             case 1:
-                this.submit((String) object, (String) object2);
+                this.submit((String) p1, (String) p2);
                 return unit;
             case 2:
-                this.submit((String) object, (String) object2);
+                this.submit((String) p1, (String) p2);
                 return unit;
             default:
                 // Returns a Boolean instead of NoResult, so callers must not expect NoResult from
                 // this action.
-                return Intrinsics.areEqual(object, this.first) && Intrinsics.areEqual(object2, this.second);
+                return Intrinsics.areEqual(p1, this.first) && Intrinsics.areEqual(p2, this.second);
         }
     }
 

@@ -18,9 +18,9 @@ extends CountDownTimer {
     public final int action;
     public final BaseViewModelActivity activity;
 
-    public CaptchaCountdownTimer(BaseViewModelActivity state, int n) {
+    public CaptchaCountdownTimer(BaseViewModelActivity state, int action) {
         super(120000L, 1000L);
-        this.action = n;
+        this.action = action;
         this.activity = state;
     }
 

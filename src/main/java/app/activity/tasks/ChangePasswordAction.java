@@ -15,9 +15,9 @@ implements ValueCallback {
     public final int action;
     public final ChangePasswordActivity activity;
 
-    public ChangePasswordAction(ChangePasswordActivity changePasswordActivity, int n) {
+    public ChangePasswordAction(ChangePasswordActivity changePasswordActivity, int action) {
         super(1);
-        this.action = n;
+        this.action = action;
         this.activity = changePasswordActivity;
     }
 

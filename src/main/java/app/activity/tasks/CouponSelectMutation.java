@@ -42,9 +42,9 @@ public final class CouponSelectMutation extends Lambda implements Function1 {
         }
     }
 
-    public CouponSelectMutation(Coupon coupon, int i) {
+    public CouponSelectMutation(Coupon coupon, int id) {
         super(1);
-        this.id = i;
+        this.id = id;
         this.coupon = coupon;
     }
 }

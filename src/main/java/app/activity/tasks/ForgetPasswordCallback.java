@@ -14,9 +14,9 @@ public final class ForgetPasswordCallback extends Lambda implements Function1 {
     public final int mode;
     public final ForgetPasswordActivity activity;
 
-    public ForgetPasswordCallback(ForgetPasswordActivity activity, int index) {
+    public ForgetPasswordCallback(ForgetPasswordActivity activity, int mode) {
         super(1);
-        this.mode = index;
+        this.mode = mode;
         this.activity = activity;
     }
 

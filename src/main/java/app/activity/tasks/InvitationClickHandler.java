@@ -17,8 +17,8 @@ public final class InvitationClickHandler implements View.OnClickListener {
     public final int action;
     public final InvitationActivity activity;
 
-    public InvitationClickHandler(InvitationActivity invitationActivity, int i) {
-        this.action = i;
+    public InvitationClickHandler(InvitationActivity invitationActivity, int action) {
+        this.action = action;
         this.activity = invitationActivity;
     }
 

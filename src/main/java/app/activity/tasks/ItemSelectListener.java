@@ -24,8 +24,8 @@ public final class ItemSelectListener implements OnItemClickListener {
     public final int kind;
     public final BaseActivity host;
 
-    public ItemSelectListener(BaseActivity receiver, int index) {
-        this.kind = index;
+    public ItemSelectListener(BaseActivity receiver, int kind) {
+        this.kind = kind;
         this.host = receiver;
     }
 
@@ -49,58 +49,58 @@ public final class ItemSelectListener implements OnItemClickListener {
                 return;
             }
             default: {
-                SelectCityActivity activity2 = (SelectCityActivity) host;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                SelectCityActivity cityActivity = (SelectCityActivity) host;
+                Intrinsics.checkNotNullParameter(cityActivity, "this$0");
                 Intrinsics.checkNotNullParameter(v, "<anonymous parameter 0>");
-                CityItem item = (CityItem) activity2.cities.get(i);
+                CityItem item = (CityItem) cityActivity.cities.get(i);
                 // Items whose pinyin has one character or fewer are ignored: nothing is returned
                 // and the screen stays open.
                 if (item.getCityPinyin().length() > 1) {
-                    ArrayList collection = activity2.regions;
+                    ArrayList collection = cityActivity.regions;
                     Iterator it = collection.iterator();
-                    Object obj3 = null;
-                    Object obj;
+                    Object cityMatch = null;
+                    Object fullMatch;
                     // first look for a region matching both city code and ad code
                     while (true) {
                         if (!it.hasNext()) {
-                            obj = null;
+                            fullMatch = null;
                             break;
                         }
-                        obj = it.next();
-                        Region region = (Region) obj;
+                        fullMatch = it.next();
+                        Region region = (Region) fullMatch;
                         if (Intrinsics.areEqual(region.getCityCode(), item.getCityCode()) && Intrinsics.areEqual(region.getAdCode(), item.getAdCode())) {
                             break;
                         }
                     }
-                    Region region2 = (Region) obj;
+                    Region match = (Region) fullMatch;
                     // fall back to a region matching the city code only
-                    if (region2 == null) {
-                        Iterator it2 = collection.iterator();
+                    if (match == null) {
+                        Iterator cityIterator = collection.iterator();
                         while (true) {
-                            if (it2.hasNext()) {
-                                Object next = it2.next();
+                            if (cityIterator.hasNext()) {
+                                Object next = cityIterator.next();
                                 if (Intrinsics.areEqual(((Region) next).getCityCode(), item.getCityCode())) {
-                                    obj3 = next;
+                                    cityMatch = next;
                                     break;
                                 }
                             } else {
                                 break;
                             }
                         }
-                        region2 = (Region) obj3;
+                        match = (Region) cityMatch;
                     }
-                    if (region2 != null) {
-                        Intent intent2 = new Intent();
-                        intent2.putExtra("region", region2);
-                        activity2.setResult(-1, intent2);
+                    if (match != null) {
+                        Intent regionResult = new Intent();
+                        regionResult.putExtra("region", match);
+                        cityActivity.setResult(-1, regionResult);
                     } else {
-                        Intent intent3 = new Intent();
-                        intent3.putExtra("unsupported_region", item);
-                        activity2.setResult(-1, intent3);
+                        Intent unsupportedResult = new Intent();
+                        unsupportedResult.putExtra("unsupported_region", item);
+                        cityActivity.setResult(-1, unsupportedResult);
                     }
                     // Finishes only for a selectable item, after exactly one of the two results
                     // has been set.
-                    activity2.finish();
+                    cityActivity.finish();
                 }
                 return;
             }

@@ -33,8 +33,8 @@ public final class LinkClickableSpan extends ClickableSpan {
         }
     }
 
-    public LinkClickableSpan(Context registerActivity, int i) {
-        this.type = i;
+    public LinkClickableSpan(Context registerActivity, int type) {
+        this.type = type;
         this.activity = registerActivity;
     }
 }

@@ -27,8 +27,8 @@ implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public ListItemClickListener(Object first, int n, Object second) {
-        this.action = n;
+    public ListItemClickListener(Object first, int action, Object second) {
+        this.action = action;
         this.first = first;
         this.second = second;
     }

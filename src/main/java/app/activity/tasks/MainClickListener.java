@@ -48,8 +48,8 @@ public final class MainClickListener implements View.OnClickListener {
         }
     }
 
-    public MainClickListener(Main2Activity main2Activity, int i) {
-        this.position = i;
+    public MainClickListener(Main2Activity main2Activity, int position) {
+        this.position = position;
         this.activity = main2Activity;
     }
 }

@@ -28,9 +28,9 @@ public final class MyActivityViewModelFactory extends O3.l_2 implements N3.a_2 {
         }
     }
 
-    public MyActivityViewModelFactory(MyActivity myActivity, int i) {
+    public MyActivityViewModelFactory(MyActivity myActivity, int id) {
         super(0);
-        this.id = i;
+        this.id = id;
         this.activity = myActivity;
     }
 }

@@ -32,7 +32,7 @@ public final class NeverShowTipDialogListener implements DialogInterface.OnClick
         }
     }
 
-    public NeverShowTipDialogListener(int i) {
-        this.type = i;
+    public NeverShowTipDialogListener(int type) {
+        this.type = type;
     }
 }

@@ -105,9 +105,9 @@ public final class NewOrderObserver extends Lambda implements Function1 {
         }
     }
 
-    public NewOrderObserver(NewOrderActivity newOrderActivity, int i) {
+    public NewOrderObserver(NewOrderActivity newOrderActivity, int id) {
         super(1);
-        this.id = i;
+        this.id = id;
         this.activity = newOrderActivity;
     }
 }

@@ -28,9 +28,9 @@ public final class NewOrderViewModelFactory extends Lambda implements Function0 
         }
     }
 
-    public NewOrderViewModelFactory(NewOrderActivity newOrderActivity, int i) {
+    public NewOrderViewModelFactory(NewOrderActivity newOrderActivity, int id) {
         super(0);
-        this.id = i;
+        this.id = id;
         this.activity = newOrderActivity;
     }
 }

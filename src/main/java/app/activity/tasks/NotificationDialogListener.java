@@ -17,8 +17,8 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
     public final int type;
     public final Object obj;
 
-    public NotificationDialogListener(int i, Object obj) {
-        this.type = i;
+    public NotificationDialogListener(int type, Object obj) {
+        this.type = type;
         this.obj = obj;
     }
 

@@ -15,9 +15,9 @@ public final class ObjectFactory extends l_2 implements a_2 {
     public static final ObjectFactory PRIMARY = new ObjectFactory(0);
     public static final ObjectFactory SECONDARY = new ObjectFactory(1);
 
-    public ObjectFactory(int i) {
+    public ObjectFactory(int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

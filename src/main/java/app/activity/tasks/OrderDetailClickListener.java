@@ -15,8 +15,8 @@ public final class OrderDetailClickListener implements View.OnClickListener {
     public final OrderDetailActivity activity;
     public final AlertDialog dialog;
 
-    public OrderDetailClickListener(OrderDetailActivity orderDetailActivity, AlertDialog alertDialog, int n) {
-        this.action = n;
+    public OrderDetailClickListener(OrderDetailActivity orderDetailActivity, AlertDialog alertDialog, int action) {
+        this.action = action;
         this.activity = orderDetailActivity;
         this.dialog = alertDialog;
     }

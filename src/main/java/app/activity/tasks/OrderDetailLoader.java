@@ -19,9 +19,9 @@ implements Function0 {
     public final int action;
     public final OrderDetailActivity activity;
 
-    public OrderDetailLoader(OrderDetailActivity orderDetailActivity, int n) {
+    public OrderDetailLoader(OrderDetailActivity orderDetailActivity, int action) {
         super(0);
-        this.action = n;
+        this.action = action;
         this.activity = orderDetailActivity;
     }
 

@@ -19,9 +19,9 @@ implements Function1 {
     public final int action;
     public final OrderDetailActivity activity;
 
-    public OrderPriceAction(OrderDetailActivity orderDetailActivity, int n) {
+    public OrderPriceAction(OrderDetailActivity orderDetailActivity, int action) {
         super(1);
-        this.action = n;
+        this.action = action;
         this.activity = orderDetailActivity;
     }
 

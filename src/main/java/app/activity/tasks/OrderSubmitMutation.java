@@ -52,22 +52,22 @@ public final class OrderSubmitMutation extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(scope, "$this$mutation");
                 OrderSubmit orderSubmit2 = (OrderSubmit) scope.getValue();
                 if (orderSubmit2 != null) {
-                    OrderSubmit orderSubmit3 = (OrderSubmit) scope.getValue();
+                    OrderSubmit current = (OrderSubmit) scope.getValue();
                     // Flips the pickup-code flag; if the draft becomes null between reads the flag
                     // is set false.
-                    orderSubmit2.setNeedPickupCode(orderSubmit3 != null && !orderSubmit3.getNeedPickupCode());
+                    orderSubmit2.setNeedPickupCode(current != null && !current.getNeedPickupCode());
                 }
                 return;
         }
     }
 
-    public OrderSubmitMutation(int i) {
-        this(i, null);
+    public OrderSubmitMutation(int id) {
+        this(id, null);
     }
 
-    public OrderSubmitMutation(int i, Object value) {
+    public OrderSubmitMutation(int id, Object value) {
         super(1);
-        this.id = i;
+        this.id = id;
         this.value = value;
     }
 }

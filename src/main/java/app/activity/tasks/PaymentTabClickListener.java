@@ -12,8 +12,8 @@ implements View.OnClickListener {
     public final int action;
     public final PaymentActivity activity;
 
-    public PaymentTabClickListener(PaymentActivity paymentActivity, int n) {
-        this.action = n;
+    public PaymentTabClickListener(PaymentActivity paymentActivity, int action) {
+        this.action = action;
         this.activity = paymentActivity;
     }
 

@@ -17,9 +17,9 @@ public final class PricingRulesSelectCityAction extends Lambda implements Functi
     public final int step;
     public final PricingRulesActivity activity;
 
-    public PricingRulesSelectCityAction(PricingRulesActivity pricingRulesActivity, int i) {
+    public PricingRulesSelectCityAction(PricingRulesActivity pricingRulesActivity, int step) {
         super(0);
-        this.step = i;
+        this.step = step;
         this.activity = pricingRulesActivity;
     }
 
@@ -27,12 +27,12 @@ public final class PricingRulesSelectCityAction extends Lambda implements Functi
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         PricingRulesActivity pricingRulesActivity = this.activity;
-        int i = this.step;
+        int step = this.step;
         // Both outer branches run the same inner switch on the same value, so only step decides
         // the outcome.
         switch (this.step) {
             case 0:
-                switch (i) {
+                switch (step) {
                     case 0:
                         Intent intent = new Intent(pricingRulesActivity, SelectCityActivity.class);
                         // City selection goes through the activity's result launcher so the chosen
@@ -45,10 +45,10 @@ public final class PricingRulesSelectCityAction extends Lambda implements Functi
                 }
                 break;
             default:
-                switch (i) {
+                switch (step) {
                     case 0:
-                        Intent intent2 = new Intent(pricingRulesActivity, SelectCityActivity.class);
-                        pricingRulesActivity.selectCityLauncher.launch(intent2);
+                        Intent intent = new Intent(pricingRulesActivity, SelectCityActivity.class);
+                        pricingRulesActivity.selectCityLauncher.launch(intent);
                         break;
                     default:
                         pricingRulesActivity.finish();

@@ -44,9 +44,9 @@ public final class RegisterCallback extends Lambda implements Function1 {
         }
     }
 
-    public RegisterCallback(RegisterActivity registerActivity, int i) {
+    public RegisterCallback(RegisterActivity registerActivity, int id) {
         super(1);
-        this.id = i;
+        this.id = id;
         this.activity = registerActivity;
     }
 }

@@ -51,9 +51,9 @@ public final class SubDetailSearchCallback extends Lambda implements Function1 {
         }
     }
 
-    public SubDetailSearchCallback(UserSubDetailActivity userSubDetailActivity, int i) {
+    public SubDetailSearchCallback(UserSubDetailActivity userSubDetailActivity, int id) {
         super(1);
-        this.id = i;
+        this.id = id;
         this.activity = userSubDetailActivity;
     }
 }

@@ -23,19 +23,19 @@ implements Function2 {
     public final int action;
     public final BaseViewModelActivity activity;
 
-    public WeightSelectionAction(BaseViewModelActivity activityHost, int n) {
+    public WeightSelectionAction(BaseViewModelActivity activityHost, int action) {
         super(2);
-        this.action = n;
+        this.action = action;
         this.activity = activityHost;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0: {
-                String rid = (String) object;
-                String captcha = (String) object2;
+                String rid = (String) p1;
+                String captcha = (String) p2;
                 CancelAccountActivity cancelActivity = (CancelAccountActivity) this.activity;
                 cancelActivity.getViewModel().loading.setValue(Boolean.TRUE);
                 cancelActivity.sendCode(rid, captcha);
@@ -43,8 +43,8 @@ implements Function2 {
             }
             default: {
                 // The arguments arrive as Numbers and are narrowed to long and int.
-                long categoryId = ((Number) object).longValue();
-                int weight = ((Number) object2).intValue();
+                long categoryId = ((Number) p1).longValue();
+                int weight = ((Number) p2).intValue();
                 NewOrderActivity orderActivity = (NewOrderActivity) this.activity;
                 Object found = null;
                 for (Object item : orderActivity.getMoneyCategoryList()) {
@@ -71,9 +71,9 @@ implements Function2 {
                     if (submit != null) {
                         submit.setMoneyCategoryId(category.getId());
                     }
-                    OrderSubmit submit1 = (OrderSubmit) orderSubmit.getValue();
-                    if (submit1 != null) {
-                        submit1.setWeight(weight);
+                    OrderSubmit weightSubmit = (OrderSubmit) orderSubmit.getValue();
+                    if (weightSubmit != null) {
+                        weightSubmit.setWeight(weight);
                     }
                 } else {
                     orderSubmit = orderActivity.getViewModel().orderSubmit;

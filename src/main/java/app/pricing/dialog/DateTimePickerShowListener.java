@@ -71,45 +71,45 @@ public final class DateTimePickerShowListener implements DialogInterface.OnShowL
         Intrinsics.checkNotNullParameter(valueCallback, "$dateCallback");
         View viewFindViewById = dialog.findViewById(R.id.picker_date);
         Intrinsics.checkNotNull(viewFindViewById);
-        NumberPicker numberPicker = (NumberPicker) viewFindViewById;
+        NumberPicker pickerDate = (NumberPicker) viewFindViewById;
         View viewFindViewById2 = dialog.findViewById(R.id.picker_hour);
         Intrinsics.checkNotNull(viewFindViewById2);
-        NumberPicker numberPicker2 = (NumberPicker) viewFindViewById2;
+        NumberPicker pickerHour = (NumberPicker) viewFindViewById2;
         View viewFindViewById3 = dialog.findViewById(R.id.time_colon);
         Intrinsics.checkNotNull(viewFindViewById3);
-        TextView textView = (TextView) viewFindViewById3;
+        TextView timeColon = (TextView) viewFindViewById3;
         View viewFindViewById4 = dialog.findViewById(R.id.picker_minute);
         Intrinsics.checkNotNull(viewFindViewById4);
-        NumberPicker numberPicker3 = (NumberPicker) viewFindViewById4;
+        NumberPicker pickerMinute = (NumberPicker) viewFindViewById4;
         View viewFindViewById5 = dialog.findViewById(R.id.clear);
         Intrinsics.checkNotNull(viewFindViewById5);
-        Button button = (Button) viewFindViewById5;
+        Button clearButton = (Button) viewFindViewById5;
         View viewFindViewById6 = dialog.findViewById(R.id.confirm);
         Intrinsics.checkNotNull(viewFindViewById6);
-        Button button2 = (Button) viewFindViewById6;
+        Button confirmButton = (Button) viewFindViewById6;
         // Displayed values are set before the max, so the max is taken from the array, for example
         // 3 dates give a range of 0..2.
-        numberPicker.setDisplayedValues(dateArray);
-        numberPicker.setMinValue(0);
+        pickerDate.setDisplayedValues(dateArray);
+        pickerDate.setMinValue(0);
         // An empty dateArray would give a max of -1.
-        numberPicker.setMaxValue(numberPicker.getDisplayedValues().length - 1);
+        pickerDate.setMaxValue(pickerDate.getDisplayedValues().length - 1);
         // Changing the date rebuilds the hour and minute columns.
-        numberPicker.setOnValueChangedListener(new TimePickerChangeListener(numberPicker2, textView, numberPicker3, hourArrayTomorrow, minuteArrayNextHour, hourArrayToday, minuteArrayThisHour));
+        pickerDate.setOnValueChangedListener(new TimePickerChangeListener(pickerHour, timeColon, pickerMinute, hourArrayTomorrow, minuteArrayNextHour, hourArrayToday, minuteArrayThisHour));
         // For the hour column the max is set to 0 before the min, so the placeholder array fits
         // the range at every step.
-        numberPicker2.setDisplayedValues(noOptionsArray);
-        numberPicker2.setMaxValue(0);
-        numberPicker2.setMinValue(0);
-        final NumberPicker numberPicker4 = numberPicker2;
-        final NumberPicker numberPicker5 = numberPicker3;
+        pickerHour.setDisplayedValues(noOptionsArray);
+        pickerHour.setMaxValue(0);
+        pickerHour.setMinValue(0);
+        final NumberPicker numberPicker4 = pickerHour;
+        final NumberPicker numberPicker5 = pickerMinute;
         // Changing the hour picks between this-hour and next-hour minute lists.
-        numberPicker4.setOnValueChangedListener(new DatePickerChangeListener(dateArray, numberPicker, numberPicker5, minuteArrayThisHour, minuteArrayNextHour));
+        numberPicker4.setOnValueChangedListener(new DatePickerChangeListener(dateArray, pickerDate, numberPicker5, minuteArrayThisHour, minuteArrayNextHour));
         numberPicker5.setDisplayedValues(noOptionsArray);
         numberPicker5.setMaxValue(0);
         numberPicker5.setMinValue(0);
         // Confirm reads all three pickers and the start time.
-        button2.setOnClickListener(new DateTimeConfirmListener(numberPicker, valueCallback, numberPicker4, numberPicker5, this.dateTime, this.dialog, 2));
+        confirmButton.setOnClickListener(new DateTimeConfirmListener(pickerDate, valueCallback, numberPicker4, numberPicker5, this.dateTime, this.dialog, 2));
         // The other button may clear the value and then closes the dialog.
-        button.setOnClickListener(new DateDialogClickListener(this.clearOnConfirm, valueCallback, this.dialog));
+        clearButton.setOnClickListener(new DateDialogClickListener(this.clearOnConfirm, valueCallback, this.dialog));
     }
 }

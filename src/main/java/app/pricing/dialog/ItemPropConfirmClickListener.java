@@ -49,19 +49,19 @@ public final class ItemPropConfirmClickListener implements View.OnClickListener 
         BottomSheetDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Iterator it = list.iterator();
-        Object next = null;
+        Object firstSelected = null;
         // Finds the first item marked selected; later selected items are ignored.
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            Object next2 = it.next();
-            if (((SelectableItem) next2).selected) {
-                next = next2;
+            Object item = it.next();
+            if (((SelectableItem) item).selected) {
+                firstSelected = item;
                 break;
             }
         }
-        SelectableItem selectableItem = (SelectableItem) next;
+        SelectableItem selectableItem = (SelectableItem) firstSelected;
         // No selection gives id 0, so an item whose id is 0 is treated as not selected too.
         long id = selectableItem != null ? selectableItem.id : 0L;
         // The item check comes before the weight check, so only one toast is ever shown.

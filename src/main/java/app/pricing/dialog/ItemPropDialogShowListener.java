@@ -82,35 +82,35 @@ public final class ItemPropDialogShowListener implements DialogInterface.OnShowL
         weightHolder.element = weight;
         View viewFindViewById = dialog.findViewById(R.id.title);
         Intrinsics.checkNotNull(viewFindViewById);
-        TextView textView = (TextView) viewFindViewById;
+        TextView titleView = (TextView) viewFindViewById;
         View viewFindViewById2 = dialog.findViewById(R.id.list);
         Intrinsics.checkNotNull(viewFindViewById2);
         RecyclerView recyclerView = (RecyclerView) viewFindViewById2;
         View viewFindViewById3 = dialog.findViewById(R.id.confirm);
         Intrinsics.checkNotNull(viewFindViewById3);
-        Button button = (Button) viewFindViewById3;
+        Button confirmButton = (Button) viewFindViewById3;
         View viewFindViewById4 = dialog.findViewById(R.id.slider_weight);
         Intrinsics.checkNotNull(viewFindViewById4);
         Slider slider = (Slider) viewFindViewById4;
         View viewFindViewById5 = dialog.findViewById(R.id.text_weight);
         Intrinsics.checkNotNull(viewFindViewById5);
-        TextView textView2 = (TextView) viewFindViewById5;
+        TextView weightText = (TextView) viewFindViewById5;
         View viewFindViewById6 = dialog.findViewById(R.id.text_max_weight);
         Intrinsics.checkNotNull(viewFindViewById6);
-        TextView textView3 = (TextView) viewFindViewById6;
-        textView.setText(title);
+        TextView maxWeightText = (TextView) viewFindViewById6;
+        titleView.setText(title);
         recyclerView.setLayoutManager(new ItemPropGridLayoutManager(context));
         recyclerView.setAdapter(new ItemAdapter(list, 1));
         int maxWeight = this.maxWeight;
         // The max label is set from maxWeight before the slider range, independent of any slider
         // value.
-        textView3.setText(context.getString(R.string.max_weight, maxWeight));
+        maxWeightText.setText(context.getString(R.string.max_weight, maxWeight));
         int minWeight = this.minWeight;
         // The range must be set before setValue, because Slider rejects a value outside
         // valueFrom..valueTo.
         slider.setValueFrom(minWeight);
         slider.setValueTo(maxWeight);
-        WeightSliderListener weightSliderListener = new WeightSliderListener(selectionFlag, weightHolder, textView2, minWeight, context);
+        WeightSliderListener weightSliderListener = new WeightSliderListener(selectionFlag, weightHolder, weightText, minWeight, context);
         // The change listener is added before setValue so the initial value also updates the
         // weight text and holder.
         slider.addOnChangeListener(weightSliderListener);
@@ -119,6 +119,6 @@ public final class ItemPropDialogShowListener implements DialogInterface.OnShowL
         // starts as passed in only until this call.
         slider.setValue(weight);
         // Confirm reads the holders at click time, so it sees the latest slider position.
-        button.setOnClickListener(new ItemPropConfirmClickListener(list, selectionFlag, confirmCallback, weightHolder, dialog));
+        confirmButton.setOnClickListener(new ItemPropConfirmClickListener(list, selectionFlag, confirmCallback, weightHolder, dialog));
     }
 }

@@ -58,20 +58,20 @@ public final class RegionDialogShowListener implements DialogInterface.OnShowLis
         RecyclerView recyclerView = (RecyclerView) viewFindViewById;
         View viewFindViewById2 = dialog.findViewById(R.id.confirm);
         Intrinsics.checkNotNull(viewFindViewById2);
-        Button button = (Button) viewFindViewById2;
+        Button closeButton = (Button) viewFindViewById2;
         View viewFindViewById3 = dialog.findViewById(R.id.pricing_rules);
         Intrinsics.checkNotNull(viewFindViewById3);
-        Button button2 = (Button) viewFindViewById3;
+        Button rulesButton = (Button) viewFindViewById3;
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(new ItemAdapter(list, 2));
         // The region id and name are captured now, so later changes to the dialog's state are not
         // seen.
-        button2.setOnClickListener(new RegionClickListener(context, this.regionId, regionName));
-        button.setOnClickListener(new DialogDismissListener(dialog, 2));
+        rulesButton.setOnClickListener(new RegionClickListener(context, this.regionId, regionName));
+        closeButton.setOnClickListener(new DialogDismissListener(dialog, 2));
         // The action button is only revealed here, never hidden, so its starting visibility comes
         // from the layout.
         if (this.showActionButton) {
-            ViewUtils.show(button2);
+            ViewUtils.show(rulesButton);
         }
     }
 }
