@@ -33,7 +33,7 @@ public final class CameraChangeCallback implements AMap.OnCameraChangeListener {
         if (mapScreenMarkers != null) {
             // Only the first marker on screen follows the camera target; with no markers nothing
             // moves.
-            marker = (Marker) CollectionsKt.firstOrNull(mapScreenMarkers);
+            marker = CollectionsKt.firstOrNull(mapScreenMarkers);
         }
         if (marker != null) {
             marker.setPosition(position.target);

@@ -36,7 +36,7 @@ public final class OrderItemClickHandler implements OnItemClickListener {
                 int i3 = OrderListFragment.DEFAULT_STATUS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
-                Intent intent = new Intent(fragment.requireContext(), (Class<?>) OrderDetailActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), OrderDetailActivity.class);
                 intent.putExtra("position", position);
                 // The row index must still be valid in fragment.orders, or get throws
                 // IndexOutOfBoundsException.
@@ -50,7 +50,7 @@ public final class OrderItemClickHandler implements OnItemClickListener {
                 int i4 = OrderListFragment.DEFAULT_STATUS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
-                Intent tipIntent = new Intent(fragment.requireContext(), (Class<?>) OrderDetailActivity.class);
+                Intent tipIntent = new Intent(fragment.requireContext(), OrderDetailActivity.class);
                 tipIntent.putExtra("position", position);
                 tipIntent.putExtra("order_id", ((Order) fragment.orders.get(position)).getId());
                 tipIntent.putExtra("action", "addTip");
@@ -89,7 +89,7 @@ public final class OrderItemClickHandler implements OnItemClickListener {
                     submit.setDeliveryName(order.getOrderAddress().getDeliveryName());
                     submit.setDeliveryPhone(order.getOrderAddress().getDeliveryPhone());
                 }
-                Intent reorderIntent = new Intent(fragment.requireContext(), (Class<?>) NewOrderActivity.class);
+                Intent reorderIntent = new Intent(fragment.requireContext(), NewOrderActivity.class);
                 reorderIntent.putExtra("business_type", order.getBusinessType());
                 reorderIntent.putExtra("order_submit", submit);
                 // Reorder starts NewOrderActivity directly, since no result is expected back.
@@ -100,7 +100,7 @@ public final class OrderItemClickHandler implements OnItemClickListener {
                 int i6 = OrderListFragment.DEFAULT_STATUS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
-                Intent rateIntent = new Intent(fragment.requireContext(), (Class<?>) OrderDetailActivity.class);
+                Intent rateIntent = new Intent(fragment.requireContext(), OrderDetailActivity.class);
                 rateIntent.putExtra("position", position);
                 rateIntent.putExtra("order_id", ((Order) fragment.orders.get(position)).getId());
                 rateIntent.putExtra("action", "rate");

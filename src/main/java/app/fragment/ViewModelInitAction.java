@@ -35,7 +35,7 @@ public final class ViewModelInitAction extends Lambda implements Function0 {
             }
             default:
                 // Returns the ProfileViewModel from a ModelProvider scoped to the fragment.
-                return (ProfileViewModel) new ViewModelProvider(fragment).get(ProfileViewModel.class);
+                return new ViewModelProvider(fragment).get(ProfileViewModel.class);
         }
     }
 }

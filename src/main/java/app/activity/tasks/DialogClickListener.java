@@ -133,7 +133,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     amount = new BigDecimal(String.valueOf(detailFormBindingBase.amountInput.getText()));
                 } else {
-                    amount = new BigDecimal((String) pricingViewModel.price.getValue());
+                    amount = new BigDecimal(pricingViewModel.price.getValue());
                 }
                 valueCallback.invoke(amount);
                 this.dialog.dismiss();

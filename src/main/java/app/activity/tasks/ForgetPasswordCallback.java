@@ -27,11 +27,11 @@ public final class ForgetPasswordCallback extends Lambda implements Function1 {
         String input = (String) p1;
         switch (mode) {
             case 0: {
-                ForgetPasswordActivity.checkPasswordsMatch((ForgetPasswordActivity) this.activity);
+                ForgetPasswordActivity.checkPasswordsMatch(this.activity);
                 return Unit.INSTANCE;
             }
             default: {
-                ForgetPasswordActivity.checkPasswordsMatch((ForgetPasswordActivity) this.activity);
+                ForgetPasswordActivity.checkPasswordsMatch(this.activity);
                 return Unit.INSTANCE;
             }
         }

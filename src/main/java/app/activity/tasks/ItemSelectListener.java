@@ -39,7 +39,7 @@ public final class ItemSelectListener implements OnItemClickListener {
                 CouponActivity activity = (CouponActivity) host;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(v, "<anonymous parameter 0>");
-                Coupon element = (Coupon) activity.coupons.get(i);
+                Coupon element = activity.coupons.get(i);
                 Intent intent = new Intent();
                 intent.putExtra("coupon", element);
                 // Result code -1 is Activity.RESULT_OK; the caller reads the chosen coupon from
@@ -52,7 +52,7 @@ public final class ItemSelectListener implements OnItemClickListener {
                 SelectCityActivity cityActivity = (SelectCityActivity) host;
                 Intrinsics.checkNotNullParameter(cityActivity, "this$0");
                 Intrinsics.checkNotNullParameter(v, "<anonymous parameter 0>");
-                CityItem item = (CityItem) cityActivity.cities.get(i);
+                CityItem item = cityActivity.cities.get(i);
                 // Items whose pinyin has one character or fewer are ignored: nothing is returned
                 // and the screen stays open.
                 if (item.getCityPinyin().length() > 1) {

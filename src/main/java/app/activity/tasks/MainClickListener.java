@@ -35,7 +35,7 @@ public final class MainClickListener implements View.OnClickListener {
                 App instance = App.instance;
                 // Page 1 opens only when both a stored account token and a stored user exist;
                 // either missing counts as logged out.
-                if (ContextHolder.getStorage().preferences.getString("account_token", (String) null) != null
+                if (ContextHolder.getStorage().preferences.getString("account_token", null) != null
                         && ContextHolder.getStorage().getUser() != null) {
                     main2Activity.getViewModel().index.setValue(1);
                 } else {

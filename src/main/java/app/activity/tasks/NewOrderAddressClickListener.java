@@ -38,7 +38,7 @@ public final class NewOrderAddressClickListener implements View.OnClickListener 
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(newOrderAddressActivity, "this$0");
-                Integer num = (Integer) newOrderAddressActivity.getViewModel().mode.getValue();
+                Integer num = newOrderAddressActivity.getViewModel().mode.getValue();
                 if (num != null && num.intValue() == 1) {
                     // The shop address is only required when loading is false; when loading is
                     // true the blank address is allowed and later replaced by empty text.
@@ -100,12 +100,12 @@ public final class NewOrderAddressClickListener implements View.OnClickListener 
                 int intValue = ((Number) modeValue).intValue();
                 // For mode 1 with loading true the first address and coordinates are sent as empty
                 // text and 0.0; otherwise the stored values are used and must be non-null.
-                String address = (!Intrinsics.areEqual(newOrderAddressActivity.getViewModel().loading.getValue(), Boolean.TRUE) || newOrderAddressActivity.getViewModel().mode.getValue() == null || newOrderAddressActivity.getViewModel().mode.getValue() == null || ((Integer) newOrderAddressActivity.getViewModel().mode.getValue()).intValue() != 1) ? newOrderAddressActivity.getViewModel().address.getValue() : "";
+                String address = (!Intrinsics.areEqual(newOrderAddressActivity.getViewModel().loading.getValue(), Boolean.TRUE) || newOrderAddressActivity.getViewModel().mode.getValue() == null || newOrderAddressActivity.getViewModel().mode.getValue() == null || newOrderAddressActivity.getViewModel().mode.getValue().intValue() != 1) ? newOrderAddressActivity.getViewModel().address.getValue() : "";
                 Intrinsics.checkNotNull(address);
-                String addressDetail = (!Intrinsics.areEqual(newOrderAddressActivity.getViewModel().loading.getValue(), Boolean.TRUE) || newOrderAddressActivity.getViewModel().mode.getValue() == null || newOrderAddressActivity.getViewModel().mode.getValue() == null || ((Integer) newOrderAddressActivity.getViewModel().mode.getValue()).intValue() != 1) ? newOrderAddressActivity.getViewModel().detail.getValue() : "";
+                String addressDetail = (!Intrinsics.areEqual(newOrderAddressActivity.getViewModel().loading.getValue(), Boolean.TRUE) || newOrderAddressActivity.getViewModel().mode.getValue() == null || newOrderAddressActivity.getViewModel().mode.getValue() == null || newOrderAddressActivity.getViewModel().mode.getValue().intValue() != 1) ? newOrderAddressActivity.getViewModel().detail.getValue() : "";
                 Intrinsics.checkNotNull(addressDetail);
-                double latitude = (!Intrinsics.areEqual(newOrderAddressActivity.getViewModel().loading.getValue(), Boolean.TRUE) || newOrderAddressActivity.getViewModel().mode.getValue() == null || newOrderAddressActivity.getViewModel().mode.getValue() == null || ((Integer) newOrderAddressActivity.getViewModel().mode.getValue()).intValue() != 1) ? newOrderAddressActivity.getViewModel().latitude.getValue().doubleValue() : 0.0d;
-                double longitude = (!Intrinsics.areEqual(newOrderAddressActivity.getViewModel().loading.getValue(), Boolean.TRUE) || newOrderAddressActivity.getViewModel().mode.getValue() == null || newOrderAddressActivity.getViewModel().mode.getValue() == null || ((Integer) newOrderAddressActivity.getViewModel().mode.getValue()).intValue() != 1) ? newOrderAddressActivity.getViewModel().longitude.getValue().doubleValue() : 0.0d;
+                double latitude = (!Intrinsics.areEqual(newOrderAddressActivity.getViewModel().loading.getValue(), Boolean.TRUE) || newOrderAddressActivity.getViewModel().mode.getValue() == null || newOrderAddressActivity.getViewModel().mode.getValue() == null || newOrderAddressActivity.getViewModel().mode.getValue().intValue() != 1) ? newOrderAddressActivity.getViewModel().latitude.getValue().doubleValue() : 0.0d;
+                double longitude = (!Intrinsics.areEqual(newOrderAddressActivity.getViewModel().loading.getValue(), Boolean.TRUE) || newOrderAddressActivity.getViewModel().mode.getValue() == null || newOrderAddressActivity.getViewModel().mode.getValue() == null || newOrderAddressActivity.getViewModel().mode.getValue().intValue() != 1) ? newOrderAddressActivity.getViewModel().longitude.getValue().doubleValue() : 0.0d;
                 OrderSubmit orderSubmit = new OrderSubmit(intValue, App.regionId, null, 0L, 0, 0L, null, null, BigDecimal.ZERO, 0L, false, null, null, address, addressDetail, latitude, longitude, null, null, null, null, null, null, 1, true);
                 // Goods description is sent only for modes 1 and 4, pickup contact for every mode
                 // except 1, delivery data for every mode except 4.
@@ -212,7 +212,7 @@ public final class NewOrderAddressClickListener implements View.OnClickListener 
                         chooseType = 0;
                         break;
                 }
-                Integer mode = (Integer) newOrderAddressActivity.getViewModel().mode.getValue();
+                Integer mode = newOrderAddressActivity.getViewModel().mode.getValue();
                 Intent intent = new Intent(newOrderAddressActivity, ChooseAddressActivity.class);
                 // Mode may be null here and is then sent as a null extra.
                 intent.putExtra("business_type", mode);

@@ -24,7 +24,7 @@ public final class NewOrderViewModelFactory extends Lambda implements Function0 
                 LiveDataKt.update(this.activity.getViewModel().orderSubmit, OrderSubmitMutation.TOGGLE_PICKUP_CODE);
                 return Unit.INSTANCE;
             default:
-                return (CalculatorViewModel) new ViewModelProvider(this.activity).get(CalculatorViewModel.class);
+                return new ViewModelProvider(this.activity).get(CalculatorViewModel.class);
         }
     }
 

@@ -35,7 +35,7 @@ implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                return (OrderSubmitViewModel) new ViewModelProvider(this.activity).get(OrderSubmitViewModel.class);
+                return new ViewModelProvider(this.activity).get(OrderSubmitViewModel.class);
         }
     }
 }

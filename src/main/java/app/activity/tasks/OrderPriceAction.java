@@ -37,7 +37,7 @@ implements Function1 {
                     // Non-numeric text makes the BigDecimal constructor throw.
                     BigDecimal amount = new BigDecimal(text);
                     this.activity.getViewModel().loading.setValue(Boolean.TRUE);
-                    Order order = (Order) this.activity.getViewModel().order.getValue();
+                    Order order = this.activity.getViewModel().order.getValue();
                     // With no order loaded, id 0 is sent.
                     long orderId = order != null ? order.getId() : l;
                     this.activity.addTip(orderId, amount);
@@ -47,7 +47,7 @@ implements Function1 {
             default: {
                 BigDecimal amount = (BigDecimal) object;
                 this.activity.getViewModel().loading.setValue(Boolean.TRUE);
-                Order order = (Order) this.activity.getViewModel().order.getValue();
+                Order order = this.activity.getViewModel().order.getValue();
                 // With no order loaded, worker id 0 is sent.
                 long workerId = order != null ? order.getWorkerId() : l;
                 this.activity.addReward(workerId, amount);

@@ -35,7 +35,7 @@ public final class UserSubDetailInitializer extends Lambda implements Function0 
             default:
                 // The provider keys the view model to this activity, so repeated calls return the
                 // same instance.
-                return (TextViewModel) new ViewModelProvider(userSubDetailActivity).get(TextViewModel.class);
+                return new ViewModelProvider(userSubDetailActivity).get(TextViewModel.class);
         }
     }
 }
