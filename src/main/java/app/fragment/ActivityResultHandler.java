@@ -22,7 +22,6 @@ public final class ActivityResultHandler implements ResultCallback, RefreshCallb
     @Override // result.ResultCallback
     public final void onResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        int i = OrderListFragment.DEFAULT_STATUS;
         Fragment fragment = this.fragment;
         Checks.checkNotNullParameter(fragment, "this$0");
         // -1 is Activity.RESULT_OK; any other result code is ignored.
@@ -41,7 +40,6 @@ public final class ActivityResultHandler implements ResultCallback, RefreshCallb
 
     @Override // refresh.RefreshCallback
     public final void onRefresh() {
-        int i = OrderListFragment.DEFAULT_STATUS;
         OrderListFragment fragment = this.fragment;
         Checks.checkNotNullParameter(fragment, "this$0");
         // The true argument is passed to loadOrders on every pull-to-refresh.

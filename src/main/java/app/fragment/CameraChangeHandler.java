@@ -83,7 +83,6 @@ public final class CameraChangeHandler implements AMap.OnCameraChangeListener {
         // GeocodeSearchHandler.onRegeocodeSearched.
         geocodeSearch.getFromLocationAsyn(new RegeocodeQuery(new LatLonPoint(target.latitude, target.longitude), 200.0f, "autonavi"));
 
-        App app = App.instance;
         // The region and couriers are looked up again only while the current region is open.
         if (App.regionId > 0L) {
             UserSubManageFragment.updateLocation(fragment, target.longitude, target.latitude);

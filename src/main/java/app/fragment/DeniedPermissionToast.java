@@ -2,7 +2,6 @@ package app.fragment;
 
 import android.widget.Toast;
 
-import com.melvonex.runuser.App;
 import com.melvonex.runuser.R;
 
 import core.ContextHolder;
@@ -18,7 +17,6 @@ public final class DeniedPermissionToast extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        App app = App.instance;
         // Records the refusal so later code can read the denied_location_permission flag.
         ContextHolder.getStorage().preferences.edit().putBoolean("denied_location_permission", true).apply();
         Toast.makeText(ContextHolder.getContext().getApplicationContext(), R.string.no_location_permission, 1).show();

@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.melvonex.runuser.App;
 import com.melvonex.runuser.ui.activity.SelectCityActivity;
 
 import core.ContextHolder;
@@ -50,7 +49,6 @@ public final class LocationActionFunction extends Lambda implements Function0 {
                     return;
                 }
             default: {
-                App app = App.instance;
                 // Once location has been denied, the user is sent to the app's system settings
                 // page, because asking again would be pointless.
                 if (ContextHolder.getStorage().preferences.getBoolean(

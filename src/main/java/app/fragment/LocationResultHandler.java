@@ -55,7 +55,6 @@ public final class LocationResultHandler implements AMapLocationListener {
                     dialog.setOnShowListener(new ManageDialogShowListener(1, locationPickerFragment));
                     dialog.show();
                 }
-                App app = App.instance;
                 LocationHelper locationService = App.locationService;
                 // The location service is a late-initialized property; reaching here before the
                 // app sets it throws rather than returning.
@@ -83,7 +82,6 @@ public final class LocationResultHandler implements AMapLocationListener {
                     // dialog is shown.
                     userSubManageFragment.getViewModel().loading.setValue(Boolean.FALSE);
                 }
-                App app = App.instance;
                 LocationHelper locationService = App.locationService;
                 if (locationService == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("locationService");

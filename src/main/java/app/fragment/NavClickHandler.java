@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.melvonex.runuser.App;
 import com.melvonex.runuser.ui.activity.CouponActivity;
 import com.melvonex.runuser.ui.activity.HelpActivity;
 import com.melvonex.runuser.ui.activity.InvitationActivity;
@@ -35,11 +34,10 @@ public final class NavClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         OrderCenterFragment fragment = this.fragment;
-        switch (i) {
+        switch (kind) {
             case 0: {
-                int i2 = OrderCenterFragment.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent;
                 // Unknown view ids fall to the default and do nothing, so adding a view means
@@ -55,7 +53,6 @@ public final class NavClickHandler implements View.OnClickListener {
                         break;
                     case R.id.tip_never_button: {
                         fragment.getViewModel().cardHidden.setValue(Boolean.FALSE);
-                        App app = App.instance;
                         SharedPreferences.Editor editor = ContextHolder.getStorage().preferences.edit();
                         editor.putBoolean("never_show_nickname_tip", true);
                         editor.apply();
@@ -107,7 +104,6 @@ public final class NavClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                int i2 = OrderCenterFragment.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent;
                 switch (view.getId()) {

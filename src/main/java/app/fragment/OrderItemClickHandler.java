@@ -33,7 +33,6 @@ public final class OrderItemClickHandler implements OnItemClickListener {
         OrderListFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                int i3 = OrderListFragment.DEFAULT_STATUS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 Intent intent = new Intent(fragment.requireContext(), OrderDetailActivity.class);
@@ -47,7 +46,6 @@ public final class OrderItemClickHandler implements OnItemClickListener {
                 break;
             }
             case 1: {
-                int i4 = OrderListFragment.DEFAULT_STATUS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 Intent tipIntent = new Intent(fragment.requireContext(), OrderDetailActivity.class);
@@ -58,7 +56,6 @@ public final class OrderItemClickHandler implements OnItemClickListener {
                 break;
             }
             case 2: {
-                int i5 = OrderListFragment.DEFAULT_STATUS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 Order order = (Order) fragment.orders.get(position);
@@ -97,7 +94,6 @@ public final class OrderItemClickHandler implements OnItemClickListener {
                 break;
             }
             default: {
-                int i6 = OrderListFragment.DEFAULT_STATUS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 Intent rateIntent = new Intent(fragment.requireContext(), OrderDetailActivity.class);

@@ -26,7 +26,6 @@ public final class ViewModelInitAction extends Lambda implements Function0 {
         OrderCenterFragment fragment = this.fragment;
         switch (i) {
             case 0: {
-                int i2 = OrderCenterFragment.DEFAULT_PAGE;
                 // Loading is set before the coroutine starts so the spinner shows while
                 // ConfirmTask runs in the fragment's lifecycle scope.
                 fragment.getViewModel().loading.setValue(Boolean.TRUE);

@@ -19,7 +19,6 @@ public final class BottomNavVisibilityListener implements ViewTreeObserver.OnGlo
 
     @Override
     public final void onGlobalLayout() {
-        int zero = Main2Activity.ZERO;
         Main2Activity main2Activity = this.activity;
         Intrinsics.checkNotNullParameter(main2Activity, "this$0");
         Rect rect = new Rect();

@@ -1,6 +1,5 @@
 package app.activity.tasks;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,42 +30,36 @@ public final class HelpLinkClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 HelpActivity this$0 = activity;
-                int i = HelpActivity.DEFAULT_ACTIVITY_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BrowserKt.openUrl(this$0, "https://company.example/document/view/agreement-user");
                 return;
             }
             case 1: {
                 HelpActivity this$02 = activity;
-                int i2 = HelpActivity.DEFAULT_ACTIVITY_FLAG;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 BrowserKt.openUrl(this$02, "https://company.example/document/view/privacy-policy");
                 return;
             }
             case 2: {
                 HelpActivity this$03 = activity;
-                int i3 = HelpActivity.DEFAULT_ACTIVITY_FLAG;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 BrowserKt.openUrl(this$03, "https://company.example/document/view/usage-policy");
                 return;
             }
             case 3: {
                 HelpActivity this$04 = activity;
-                int i4 = HelpActivity.DEFAULT_ACTIVITY_FLAG;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 BrowserKt.openUrl(this$04, "https://company.example/document/view/insurance-agreement");
                 return;
             }
             case 4: {
                 HelpActivity this$05 = activity;
-                int i5 = HelpActivity.DEFAULT_ACTIVITY_FLAG;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 BrowserKt.openUrl(this$05, "https://company.example/document/view/recharge-agreement");
                 return;
             }
             case 5: {
                 HelpActivity this$06 = activity;
-                int i6 = HelpActivity.DEFAULT_ACTIVITY_FLAG;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 BrowserKt.openUrl(this$06, "https://company.example/document/view/customer-service-contact");
                 return;
@@ -75,14 +68,12 @@ public final class HelpLinkClickListener implements View.OnClickListener {
             // activity as the context.
             case 6: {
                 HelpActivity this$07 = activity;
-                int i7 = HelpActivity.DEFAULT_ACTIVITY_FLAG;
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 this$07.startActivity(new Intent(this$07, FeedbackActivity.class));
                 return;
             }
             case 7: {
                 HelpActivity this$08 = activity;
-                int i8 = HelpActivity.DEFAULT_ACTIVITY_FLAG;
                 Intrinsics.checkNotNullParameter(this$08, "this$0");
                 this$08.startActivity(new Intent(this$08, CancelAccountActivity.class));
                 return;
@@ -91,7 +82,6 @@ public final class HelpLinkClickListener implements View.OnClickListener {
             // rules without failing.
             default: {
                 HelpActivity this$09 = activity;
-                int i9 = HelpActivity.DEFAULT_ACTIVITY_FLAG;
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
                 this$09.startActivity(new Intent(this$09, PricingRulesActivity.class));
                 return;

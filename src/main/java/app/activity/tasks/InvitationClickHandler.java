@@ -27,7 +27,6 @@ public final class InvitationClickHandler implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 InvitationActivity invitationActivity = this.activity;
-                int flag = InvitationActivity.DEFAULT_ACTIVITY_FLAG;
                 // Shares the register link as plain text through the system chooser, so any app
                 // that accepts text/plain can receive it.
                 Intent textIntent = new Intent("android.intent.action.SEND");
@@ -39,7 +38,6 @@ public final class InvitationClickHandler implements View.OnClickListener {
             }
             case 1: {
                 InvitationActivity invitationActivity = this.activity;
-                int flag = InvitationActivity.DEFAULT_ACTIVITY_FLAG;
                 // Action 1 passes 0 and action 2 passes 1 to shareToWeChat; swapping them would
                 // swap the two WeChat targets.
                 invitationActivity.shareToWeChat(0);
@@ -47,13 +45,11 @@ public final class InvitationClickHandler implements View.OnClickListener {
             }
             case 2: {
                 InvitationActivity invitationActivity = this.activity;
-                int flag = InvitationActivity.DEFAULT_ACTIVITY_FLAG;
                 invitationActivity.shareToWeChat(1);
                 return;
             }
             default: {
                 InvitationActivity invitationActivity = this.activity;
-                int flag = InvitationActivity.DEFAULT_ACTIVITY_FLAG;
                 Bundle params = new Bundle();
                 // req_type 1 is the QQ SDK's default share: title, summary and link.
                 params.putInt("req_type", 1);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.melvonex.runuser.App;
 import com.melvonex.runuser.ui.activity.LoginActivity;
 import com.melvonex.runuser.ui.activity.Main2Activity;
 import com.melvonex.runuser.R;
@@ -21,18 +20,15 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.position;
+        int position = this.position;
         Main2Activity main2Activity = this.activity;
-        switch (i) {
+        switch (position) {
             case 0:
-                int zero = Main2Activity.ZERO;
                 Intrinsics.checkNotNullParameter(main2Activity, "this$0");
                 main2Activity.getViewModel().index.setValue(0);
                 return;
             default:
-                int zero2 = Main2Activity.ZERO;
                 Intrinsics.checkNotNullParameter(main2Activity, "this$0");
-                App instance = App.instance;
                 // Page 1 opens only when both a stored account token and a stored user exist;
                 // either missing counts as logged out.
                 if (ContextHolder.getStorage().preferences.getString("account_token", null) != null

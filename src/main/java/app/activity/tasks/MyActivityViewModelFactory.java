@@ -17,7 +17,6 @@ public final class MyActivityViewModelFactory extends O3.l_2 implements N3.a_2 {
         MyActivity myActivity = this.activity;
         switch (i) {
             case 0:
-                int zero = MyActivity.ZERO;
                 myActivity.getViewModel().progress.j(Boolean.TRUE);
                 // Progress is set before launching so the indicator is up while the logout task
                 // runs.

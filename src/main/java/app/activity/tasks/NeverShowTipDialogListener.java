@@ -3,8 +3,6 @@ package app.activity.tasks;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import com.melvonex.runuser.App;
-import com.melvonex.runuser.ui.activity.Main2Activity;
 import core.ContextHolder;
 
 /**
@@ -18,11 +16,8 @@ public final class NeverShowTipDialogListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.type) {
             case 0:
-                int zero = Main2Activity.ZERO;
                 return;
             default:
-                int zero2 = Main2Activity.ZERO;
-                App instance = App.instance;
                 SharedPreferences.Editor edit = ContextHolder.getStorage().preferences.edit();
                 edit.putBoolean("never_show_notification_tip", true);
                 // apply writes the preference asynchronously, so the flag may not be on disk yet

@@ -3,7 +3,6 @@ package app.activity.tasks;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.melvonex.runuser.App;
 import com.melvonex.runuser.ui.activity.Main2Activity;
 import core.ContextHolder;
 import kotlin.jvm.functions.Function1;
@@ -29,9 +28,7 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
         switch (i) {
             case 0:
                 Main2Activity main2Activity = (Main2Activity) obj;
-                int zero = Main2Activity.ZERO;
                 Intrinsics.checkNotNullParameter(main2Activity, "this$0");
-                App instance = App.instance;
                 // Once permission was denied, the system prompt is not requested again; the app's
                 // notification settings page opens instead.
                 if (ContextHolder.getStorage().preferences.getBoolean("denied_notification_permission", false)) {

@@ -32,7 +32,6 @@ public final class SubDetailSearchCallback extends Lambda implements Function1 {
         switch (this.id) {
             case 0:
                 Intrinsics.checkNotNullParameter(query, "it");
-                int zero = UserSubDetailActivity.ZERO;
                 userSubDetailActivity = this.activity;
                 userSubDetailActivity.getViewModel().loading.setValue(Boolean.TRUE);
                 // The password job is started for every value, including one equal to the old

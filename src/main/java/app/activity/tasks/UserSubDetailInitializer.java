@@ -26,7 +26,6 @@ public final class UserSubDetailInitializer extends Lambda implements Function0 
         UserSubDetailActivity userSubDetailActivity = this.this$0;
         switch (this.kind) {
             case 0:
-                int i = UserSubDetailActivity.REQUEST_ID;
                 // Loading is raised before the job starts so the UI shows progress while the
                 // deletion runs.
                 userSubDetailActivity.getViewModel().loading.setValue(Boolean.TRUE);

@@ -100,15 +100,13 @@ public final class DateTimePickerShowListener implements DialogInterface.OnShowL
         pickerHour.setDisplayedValues(noOptionsArray);
         pickerHour.setMaxValue(0);
         pickerHour.setMinValue(0);
-        final NumberPicker numberPicker4 = pickerHour;
-        final NumberPicker numberPicker5 = pickerMinute;
         // Changing the hour picks between this-hour and next-hour minute lists.
-        numberPicker4.setOnValueChangedListener(new DatePickerChangeListener(dateArray, pickerDate, numberPicker5, minuteArrayThisHour, minuteArrayNextHour));
-        numberPicker5.setDisplayedValues(noOptionsArray);
-        numberPicker5.setMaxValue(0);
-        numberPicker5.setMinValue(0);
+        pickerHour.setOnValueChangedListener(new DatePickerChangeListener(dateArray, pickerDate, pickerMinute, minuteArrayThisHour, minuteArrayNextHour));
+        pickerMinute.setDisplayedValues(noOptionsArray);
+        pickerMinute.setMaxValue(0);
+        pickerMinute.setMinValue(0);
         // Confirm reads all three pickers and the start time.
-        confirmButton.setOnClickListener(new DateTimeConfirmListener(pickerDate, valueCallback, numberPicker4, numberPicker5, this.dateTime, this.dialog, 2));
+        confirmButton.setOnClickListener(new DateTimeConfirmListener(pickerDate, valueCallback, pickerHour, pickerMinute, this.dateTime, this.dialog, 2));
         // The other button may clear the value and then closes the dialog.
         clearButton.setOnClickListener(new DateDialogClickListener(this.clearOnConfirm, valueCallback, this.dialog));
     }

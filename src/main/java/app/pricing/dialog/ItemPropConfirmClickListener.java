@@ -2,7 +2,6 @@ package app.pricing.dialog;
 
 import android.view.View;
 
-import com.melvonex.runuser.App;
 
 import java.util.Iterator;
 import java.util.List;
@@ -66,12 +65,10 @@ public final class ItemPropConfirmClickListener implements View.OnClickListener 
         long id = selectableItem != null ? selectableItem.id : 0L;
         // The item check comes before the weight check, so only one toast is ever shown.
         if (id == 0) {
-            App app = App.instance;
             ToastUtils.show(R.string.please_select_category,
                     1);
         } else {
             if (hasNotSelectedWeight.element) {
-                App app2 = App.instance;
                 ToastUtils.show(R.string.please_select_weight,
                         1);
 
