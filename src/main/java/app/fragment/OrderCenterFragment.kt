@@ -87,10 +87,6 @@ class OrderCenterFragment : BaseFragment() {
         }
     }
 
-    companion object {
-        const val DEFAULT_PAGE = 0
-    }
-
     /**
      * The page value is passed to MyOrderActivity as the "page" extra.
      */

@@ -27,8 +27,6 @@ class OrderListFragment : BaseFragment() {
     private var status: Int? = null
 
     companion object {
-        const val DEFAULT_STATUS = 0
-
         fun create(status: Int?) = OrderListFragment().apply { if (status != null) arguments = bundleOf("status" to status) }
     }
 
