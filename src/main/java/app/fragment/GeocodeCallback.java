@@ -1,5 +1,6 @@
 package app.fragment;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -30,7 +31,7 @@ public final class GeocodeCallback implements GeocodeSearch.OnGeocodeSearchListe
         Intrinsics.checkNotNullParameter(result, "result");
         // 1000 is the only code treated as success; any other code publishes the empty list
         // instead of partial results.
-        boolean hasNoResult = rCode != 1000;
+        boolean hasNoResult = rCode != AMapException.CODE_AMAP_SUCCESS;
         List value;
         if (hasNoResult) {
             value = CollectionsKt.emptyList();

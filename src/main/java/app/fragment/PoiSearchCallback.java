@@ -1,5 +1,6 @@
 package app.fragment;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -30,7 +31,7 @@ public final class PoiSearchCallback implements PoiSearch.OnPoiSearchListener {
     public void onPoiSearched(PoiResult result, int rCode) {
         Intrinsics.checkNotNullParameter(result, "result");
         // 1000 is the only success code; anything else clears the result list.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             List items = new ArrayList();
             Iterator poiIterator = result.getPois().iterator();
             while (poiIterator.hasNext()) {

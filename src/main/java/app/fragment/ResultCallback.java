@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -55,7 +56,7 @@ public final class ResultCallback implements ActivityResultCallback {
                     ActivityResult result = (ActivityResult)object;
                     // -1 is the result code for an accepted result; any other code changes
                     // nothing.
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
                         Region region;
                         if (data != null) {

@@ -1,5 +1,6 @@
 package app.activity.tasks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -44,7 +45,7 @@ public final class ItemSelectListener implements OnItemClickListener {
                 intent.putExtra("coupon", element);
                 // Result code -1 is Activity.RESULT_OK; the caller reads the chosen coupon from
                 // the "coupon" extra.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
             }
@@ -92,11 +93,11 @@ public final class ItemSelectListener implements OnItemClickListener {
                     if (match != null) {
                         Intent regionResult = new Intent();
                         regionResult.putExtra("region", match);
-                        cityActivity.setResult(-1, regionResult);
+                        cityActivity.setResult(Activity.RESULT_OK, regionResult);
                     } else {
                         Intent unsupportedResult = new Intent();
                         unsupportedResult.putExtra("unsupported_region", item);
-                        cityActivity.setResult(-1, unsupportedResult);
+                        cityActivity.setResult(Activity.RESULT_OK, unsupportedResult);
                     }
                     // Finishes only for a selectable item, after exactly one of the two results
                     // has been set.

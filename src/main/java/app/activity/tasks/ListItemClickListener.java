@@ -1,5 +1,6 @@
 package app.activity.tasks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -40,7 +41,7 @@ implements View.OnClickListener {
                 PaymentActivity activity = (PaymentActivity) this.first;
                 AlertDialog dialog = (AlertDialog) this.second;
                 // -1 equals Activity.RESULT_OK.
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 dialog.dismiss();
                 return;
             }

@@ -1,5 +1,6 @@
 package app.activity.tasks;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -32,7 +33,7 @@ public final class NewOrderAddressResultCallback implements ActivityResultCallba
             case 0: {
                 Intrinsics.checkNotNullParameter(newOrderAddressActivity, "this$0");
                 // -1 is the OK result code; cancelled or failed results change nothing.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     Address address = data != null ? (Address) data.getParcelableExtra("address") : null;
                     if (address != null) {
@@ -73,7 +74,7 @@ public final class NewOrderAddressResultCallback implements ActivityResultCallba
             }
             default: {
                 Intrinsics.checkNotNullParameter(newOrderAddressActivity, "this$0");
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     newOrderAddressActivity.finish();
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.activity.tasks
 
+import android.app.Activity
 import api.Api
 import app.util.LogUtils
 import com.melvonex.runuser.ui.activity.UserSubLoginActivity
@@ -15,7 +16,7 @@ suspend fun UserSubLoginActivity.refreshUserInfo(activity: UserSubLoginActivity)
             // The return below skips the final reset, so loading is cleared here before the screen
             // finishes with RESULT_OK.
             activity.viewModel.loading.value = false
-            setResult(-1)
+            setResult(Activity.RESULT_OK)
             finish()
             return
         }

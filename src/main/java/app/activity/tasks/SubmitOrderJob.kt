@@ -1,5 +1,6 @@
 package app.activity.tasks
 
+import android.app.Activity
 import android.content.Intent
 import api.Api
 import app.util.LogUtils
@@ -32,7 +33,7 @@ suspend fun NewOrderActivity.submitOrder(activity: NewOrderActivity, submit: Ord
                 })
             // -1 is RESULT_OK, telling the caller an order was created before this screen
             // finishes.
-            activity.setResult(-1)
+            activity.setResult(Activity.RESULT_OK)
             activity.finish()
             return@onSuccess
         }

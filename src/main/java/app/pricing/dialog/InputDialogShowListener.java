@@ -38,7 +38,7 @@ public final class InputDialogShowListener implements DialogInterface.OnShowList
         Intrinsics.checkNotNullParameter(valueCallback, "$confirmCallback");
         // Index -1 is DialogInterface.BUTTON_POSITIVE; replacing its click listener stops the
         // default auto-dismiss, leaving dismissal to the new listener.
-        View button = dialog.getButton(-1);
+        View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         View viewFindViewById = dialog.findViewById(R.id.input);
         Intrinsics.checkNotNull(viewFindViewById);
         EditText editText = (EditText) viewFindViewById;

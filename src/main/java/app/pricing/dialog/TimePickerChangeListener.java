@@ -1,5 +1,6 @@
 package app.pricing.dialog;
 
+import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -84,9 +85,9 @@ public final class TimePickerChangeListener implements NumberPicker.OnValueChang
             length = minuteArrayNextHour.length;
         } else {
             // Visibility 4 is View.INVISIBLE, so the pickers keep their layout space.
-            pickerHour.setVisibility(4);
-            timeColon.setVisibility(4);
-            pickerMinute.setVisibility(4);
+            pickerHour.setVisibility(View.INVISIBLE);
+            timeColon.setVisibility(View.INVISIBLE);
+            pickerMinute.setVisibility(View.INVISIBLE);
             return;
         }
         // For example, a 12-entry minute array gives a range of 0..11.
