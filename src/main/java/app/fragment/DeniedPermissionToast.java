@@ -19,7 +19,7 @@ public final class DeniedPermissionToast extends Lambda implements Function0 {
     public final Object invoke() {
         // Records the refusal so later code can read the denied_location_permission flag.
         ContextHolder.getStorage().preferences.edit().putBoolean("denied_location_permission", true).apply();
-        Toast.makeText(ContextHolder.getContext().getApplicationContext(), R.string.no_location_permission, 1).show();
+        Toast.makeText(ContextHolder.getContext().getApplicationContext(), R.string.no_location_permission, Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 

@@ -23,7 +23,7 @@ suspend fun changePasswordRequest(activity: ChangePasswordActivity, oldPassword:
     // The loading flag is cleared on both branches before the toast and finish.
     if (resp.status == 0) {
         activity.viewModel.loading.value = false
-        Toast.makeText(ContextHolder.getContext().applicationContext, R.string.password_changed_please_sign_in_again, 1).show()
+        Toast.makeText(ContextHolder.getContext().applicationContext, R.string.password_changed_please_sign_in_again, Toast.LENGTH_LONG).show()
         activity.finish()
     } else {
         if (null !== resp.msg) {

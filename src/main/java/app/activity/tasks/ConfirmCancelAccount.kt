@@ -23,7 +23,7 @@ suspend fun confirmCancelAccount(activity: CancelAccountActivity, userId: String
         return
     }
     if (resp.status == 0) {
-        Toast.makeText(ContextHolder.getContext().applicationContext, R.string.successfully_cancel_account_user, 1).show()
+        Toast.makeText(ContextHolder.getContext().applicationContext, R.string.successfully_cancel_account_user, Toast.LENGTH_LONG).show()
         activity.viewModel.loading.value = false
         // The stored user and token are cleared before the new task starts, so Main2Activity
         // starts with no signed-in session.

@@ -2,6 +2,7 @@ package app.activity.tasks;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 
 import android.util.TypedValue;
 
@@ -59,7 +60,7 @@ public final class InvitationQrCodeCoroutine {
                 while (i < qrCodeSize) {
                     for (int j = 0; j < qrCodeSize; j++) {
                         // -16777216 is opaque black (0xFF000000) and -1 opaque white (0xFFFFFFFF).
-                        bm.setPixel(i, j, bitMatrix.get(i, j) ? -16777216 : -1);
+                        bm.setPixel(i, j, bitMatrix.get(i, j) ? Color.BLACK : Color.WHITE);
                     }
                     i++;
                 }

@@ -37,7 +37,7 @@ public final class MainClickListener implements View.OnClickListener {
                 } else {
                     // Shows a long toast, then sends the user to login without changing the
                     // current page index.
-                    Toast.makeText(ContextHolder.getContext().getApplicationContext(), R.string.please_login, 1).show();
+                    Toast.makeText(ContextHolder.getContext().getApplicationContext(), R.string.please_login, Toast.LENGTH_LONG).show();
                     main2Activity.startActivity(new Intent(main2Activity, LoginActivity.class));
                 }
                 return;

@@ -34,7 +34,7 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
                 if (ContextHolder.getStorage().preferences.getBoolean("denied_notification_permission", false)) {
                     Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
                     // This flag starts the settings screen as a new task.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("android.provider.extra.APP_PACKAGE", main2Activity.getPackageName());
                     main2Activity.startActivity(intent);
                     return;

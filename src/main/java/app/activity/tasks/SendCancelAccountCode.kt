@@ -19,7 +19,7 @@ suspend fun sendCancelAccountCode(activity: CancelAccountActivity, phone: String
         return
     }
     if (resp.status == 0) {
-        Toast.makeText(ContextHolder.getContext().applicationContext, R.string.gave_a_verification_code_to_mobile_phone_has_been_sent, 1).show()
+        Toast.makeText(ContextHolder.getContext().applicationContext, R.string.gave_a_verification_code_to_mobile_phone_has_been_sent, Toast.LENGTH_LONG).show()
         // The countdown only starts after the server accepts the request, so a rejected send never
         // locks the resend button.
         activity.countDownTimer = CaptchaCountdownTimer(activity, 1).start()
