@@ -39,10 +39,10 @@ public final class DialogClickListener implements View.OnClickListener {
      * Fixes action to 3, which falls to the default case: the pricing view model, the callback and
      * the form binding.
      */
-    public DialogClickListener(AlertDialog alertDialog, RewardWorkerBindingBase detailFormBindingBase, PricingViewModel vm, Function1 action) {
+    public DialogClickListener(AlertDialog alertDialog, RewardWorkerBindingBase detailFormBindingBase, PricingViewModel vm, Function1 confirmAction) {
         this.action = 3;
         this.first = vm;
-        this.second = action;
+        this.second = confirmAction;
         this.dialog = alertDialog;
         this.third = detailFormBindingBase;
     }
@@ -87,15 +87,15 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 2: {
                 Ref.BooleanRef selectionFlag = (Ref.BooleanRef) this.first;
-                Iterable iterable = (List) this.second;
+                Iterable items = (List) this.second;
                 Function1 valueCallback = (Function1) this.third;
                 // Zero is passed to the callback when selection is disabled or no item is marked
                 // selected.
-                long l = 0L;
+                long selectedId = 0L;
                 if (selectionFlag.element) {
                     Object selected = null;
                     // Only the first selected item counts; later selected items are ignored.
-                    for (Object item : iterable) {
+                    for (Object item : items) {
                         if (((SelectableItemOrMoney) item).selected) {
                             selected = item;
                             break;
@@ -103,10 +103,10 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     SelectableItemOrMoney pricingItem = (SelectableItemOrMoney) selected;
                     if (pricingItem != null) {
-                        l = pricingItem.id;
+                        selectedId = pricingItem.id;
                     }
                 }
-                valueCallback.invoke(l);
+                valueCallback.invoke(selectedId);
                 this.dialog.dismiss();
                 return;
             }

@@ -48,11 +48,11 @@ implements View.OnClickListener {
             case 1: {
                 SelectableItemOrMoney item = (SelectableItemOrMoney) this.first;
                 ItemAdapter pricingList = (ItemAdapter) this.second;
-                boolean bl = item.selected;
+                boolean wasSelected = item.selected;
                 List list = pricingList.items;
                 // Clicking the item that is already selected changes nothing, so one item stays
                 // selected.
-                if (!bl) {
+                if (!wasSelected) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         ((SelectableItemOrMoney) iterator.next()).selected = false;
@@ -67,9 +67,9 @@ implements View.OnClickListener {
             case 2: {
                 SelectableItem option = (SelectableItem) this.first;
                 ItemAdapter pricingList = (ItemAdapter) this.second;
-                boolean bl = option.selected;
+                boolean wasSelected = option.selected;
                 List list = pricingList.items;
-                if (!bl) {
+                if (!wasSelected) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         ((SelectableItem) iterator.next()).selected = false;

@@ -39,9 +39,9 @@ public final class InputDialogShowListener implements DialogInterface.OnShowList
         // Index -1 is DialogInterface.BUTTON_POSITIVE; replacing its click listener stops the
         // default auto-dismiss, leaving dismissal to the new listener.
         View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        View viewFindViewById = dialog.findViewById(R.id.input);
-        Intrinsics.checkNotNull(viewFindViewById);
-        EditText editText = (EditText) viewFindViewById;
+        View inputView = dialog.findViewById(R.id.input);
+        Intrinsics.checkNotNull(inputView);
+        EditText editText = (EditText) inputView;
         // The text is set before the input type, so the default value is shown under the new input
         // type.
         editText.setText(defValue);

@@ -17,12 +17,12 @@ public final class PricingItemViewHolder extends RecyclerView.ViewHolder {
 
     public PricingItemViewHolder(View view) {
         super(view);
-        View viewFindViewById = view.findViewById(R.id.title);
+        View titleView = view.findViewById(R.id.title);
         // A missing view fails here at bind time, not later when the row is drawn.
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-        this.title = (TextView) viewFindViewById;
-        View viewFindViewById2 = view.findViewById(R.id.price);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
-        this.pricing = (TextView) viewFindViewById2;
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+        this.title = (TextView) titleView;
+        View pricingView = view.findViewById(R.id.price);
+        Intrinsics.checkNotNullExpressionValue(pricingView, "findViewById(...)");
+        this.pricing = (TextView) pricingView;
     }
 }

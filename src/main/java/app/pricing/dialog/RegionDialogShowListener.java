@@ -53,15 +53,15 @@ public final class RegionDialogShowListener implements DialogInterface.OnShowLis
         String regionName = this.regionName;
         Intrinsics.checkNotNullParameter(regionName, "$regionName");
         DialogUtils.setupDialog(dialog);
-        View viewFindViewById = dialog.findViewById(R.id.pricing_list);
-        Intrinsics.checkNotNull(viewFindViewById);
-        RecyclerView recyclerView = (RecyclerView) viewFindViewById;
-        View viewFindViewById2 = dialog.findViewById(R.id.confirm);
-        Intrinsics.checkNotNull(viewFindViewById2);
-        Button closeButton = (Button) viewFindViewById2;
-        View viewFindViewById3 = dialog.findViewById(R.id.pricing_rules);
-        Intrinsics.checkNotNull(viewFindViewById3);
-        Button rulesButton = (Button) viewFindViewById3;
+        View listView = dialog.findViewById(R.id.pricing_list);
+        Intrinsics.checkNotNull(listView);
+        RecyclerView recyclerView = (RecyclerView) listView;
+        View closeButtonView = dialog.findViewById(R.id.confirm);
+        Intrinsics.checkNotNull(closeButtonView);
+        Button closeButton = (Button) closeButtonView;
+        View rulesButtonView = dialog.findViewById(R.id.pricing_rules);
+        Intrinsics.checkNotNull(rulesButtonView);
+        Button rulesButton = (Button) rulesButtonView;
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(new ItemAdapter(list, 2));
         // The region id and name are captured now, so later changes to the dialog's state are not
