@@ -1,10 +1,10 @@
 package com.melvonex.runuser.entity
 
-import com.squareup.moshi.Json as FieldName
+import com.squareup.moshi.Json
 
 data class AddressParse(
-    @FieldName(name = "name") val name: String?,
-    @FieldName(name = "detail") val detail: String?,
-    @FieldName(name = "mobile") val mobile: String?,
-    @FieldName(name = "type") val type: String?
+    @Json(name = "name") val name: String?,
+    @Json(name = "detail") val detail: String?,
+    @Json(name = "mobile") val mobile: String?,
+    @Json(name = "type") val type: String?
 )

@@ -1,23 +1,23 @@
 package com.melvonex.runuser.entity
 
-import com.squareup.moshi.Json as FieldName
+import com.squareup.moshi.Json
 
 data class AppUpdate(
-    @FieldName(name = "channel")
+    @Json(name = "channel")
     public val channel: String,
 
-    @FieldName(name = "versionCode")
+    @Json(name = "versionCode")
     public val versionCode: Int,
 
-    @FieldName(name = "versionName")
+    @Json(name = "versionName")
     public val versionName: String,
 
-    @FieldName(name = "changelog")
+    @Json(name = "changelog")
     public val changelog: String,
 
-    @FieldName(name = "hash")
+    @Json(name = "hash")
     public val hash: String,
 
-    @FieldName(name = "url")
+    @Json(name = "url")
     public val url: String
 )

@@ -1,6 +1,6 @@
 package com.melvonex.runuser.entity
 
-import com.squareup.moshi.Json as q
+import com.squareup.moshi.Json
 import com.melvonex.runuser.R
 import com.melvonex.runuser.App
 
@@ -8,10 +8,10 @@ import com.melvonex.runuser.App
  * RestFul Response 数据类，用以标准化 Json 封装
  */
 data class Resp<out T>(
-        @q(name = "status") val status: Int,
-        @q(name = "data") val data: T?,
-        @q(name = "data2") val data2: Any?,
-        @q(name = "message") private val message: String?
+        @Json(name = "status") val status: Int,
+        @Json(name = "data") val data: T?,
+        @Json(name = "data2") val data2: Any?,
+        @Json(name = "message") private val message: String?
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package com.melvonex.runuser.entity.run
 
-import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.Json
 
 import java.math.BigDecimal
 
@@ -9,9 +9,9 @@ import java.math.BigDecimal
  */
 data class MoneyCategory(
     /** 主键 */
-    @p_2(name = "id") val id: Long,
+    @Json(name = "id") val id: Long,
     /** 订单类别（值） */
-    @p_2(name = "name") val name: String,
+    @Json(name = "name") val name: String,
     /** 该类别价格 */
-    @p_2(name = "money") val money: BigDecimal
+    @Json(name = "money") val money: BigDecimal
 )

@@ -1,6 +1,6 @@
 package com.melvonex.runuser.entity.run
 
-import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.Json
 
 import java.math.BigDecimal
 
@@ -9,11 +9,11 @@ import java.math.BigDecimal
  */
 data class MoneyHour(
     /** 主键 */
-    @p_2(name = "id") val id: Long,
+    @Json(name = "id") val id: Long,
     /** 时段开始 */
-    @p_2(name = "startHour") val startHour: Int,
+    @Json(name = "startHour") val startHour: Int,
     /** 时段结束 */
-    @p_2(name = "endHour") val endHour: Int,
+    @Json(name = "endHour") val endHour: Int,
     /** 该时段价格 */
-    @p_2(name = "money") val money: BigDecimal
+    @Json(name = "money") val money: BigDecimal
 )

@@ -1,6 +1,6 @@
 package com.melvonex.runuser.entity.run
 
-import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.Json
 
 import java.math.BigDecimal
 import java.time.LocalDateTime
@@ -10,13 +10,13 @@ import java.time.LocalDateTime
  */
 data class MoneySpecialTime(
     /** 主键 */
-    @p_2(name = "id") val id: Long,
+    @Json(name = "id") val id: Long,
     /** 特殊时段（值） */
-    @p_2(name = "name") val name: String,
+    @Json(name = "name") val name: String,
     /** 特殊时段开始 */
-    @p_2(name = "startTime") val startTime: LocalDateTime,
+    @Json(name = "startTime") val startTime: LocalDateTime,
     /** 特殊时段结束 */
-    @p_2(name = "endTime") val endTime: LocalDateTime,
+    @Json(name = "endTime") val endTime: LocalDateTime,
     /** 该特殊时段价格 */
-    @p_2(name = "money") val money: BigDecimal
+    @Json(name = "money") val money: BigDecimal
 )

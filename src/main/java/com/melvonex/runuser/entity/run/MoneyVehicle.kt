@@ -1,12 +1,12 @@
 package com.melvonex.runuser.entity.run
 
-import com.squareup.moshi.Json as q
+import com.squareup.moshi.Json
 
 /**
  * One selectable option for an order, with its id, display name and weight as sent by the server.
  */
 data class MoneyVehicle(
-        @q(name = "id") val id: Int,
-        @q(name = "name") val name: String,
-        @q(name = "weight") val weight: Int
+        @Json(name = "id") val id: Int,
+        @Json(name = "name") val name: String,
+        @Json(name = "weight") val weight: Int
 )

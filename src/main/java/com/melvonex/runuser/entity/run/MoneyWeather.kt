@@ -1,6 +1,6 @@
 package com.melvonex.runuser.entity.run
 
-import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.Json
 
 import java.math.BigDecimal
 
@@ -9,9 +9,9 @@ import java.math.BigDecimal
  */
 data class MoneyWeather(
     /** 主键 */
-    @p_2(name = "id") val id: Long,
+    @Json(name = "id") val id: Long,
     /** 天气值 */
-    @p_2(name = "condition") val condition: String,
+    @Json(name = "condition") val condition: String,
     /** 该天气价格 */
-    @p_2(name = "money") val money: BigDecimal
+    @Json(name = "money") val money: BigDecimal
 )

@@ -1,6 +1,6 @@
 package com.melvonex.runuser.entity.run
 
-import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.Json
 
 import java.math.BigDecimal
 
@@ -9,11 +9,11 @@ import java.math.BigDecimal
  */
 data class MoneyWeight(
     /** 主键 */
-    @p_2(name = "id") val id: Long,
+    @Json(name = "id") val id: Long,
     /** 重量开始 */
-    @p_2(name = "startKg") val startKg: Int,
+    @Json(name = "startKg") val startKg: Int,
     /** 重量结束 */
-    @p_2(name = "endKg") val endKg: Int,
+    @Json(name = "endKg") val endKg: Int,
     /** 该重量区间价格 */
-    @p_2(name = "money") val money: BigDecimal
+    @Json(name = "money") val money: BigDecimal
 )

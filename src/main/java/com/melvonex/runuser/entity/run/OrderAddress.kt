@@ -2,7 +2,7 @@ package com.melvonex.runuser.entity.run
 
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,23 +12,23 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class OrderAddress(
-    @param:p_2(name = "id") val id: Long = 0L,
-    @param:p_2(name = "regionId") val regionId: Long = 0L,
-    @param:p_2(name = "userId") val userId: Long = 0L,
-    @param:p_2(name = "orderId") val orderId: Long = 0L,
-    @param:p_2(name = "businessType") val businessType: Int = 0,
-    @param:p_2(name = "pickupName") val pickupName: String?,
-    @param:p_2(name = "pickupPhone") val pickupPhone: String?,
-    @param:p_2(name = "pickupAddress") val pickupAddress: String,
-    @param:p_2(name = "pickupAddressDetail") val pickupAddressDetail: String?,
-    @param:p_2(name = "pickupLongitude") val pickupLongitude: Double,
-    @param:p_2(name = "pickupLatitude") val pickupLatitude: Double,
-    @param:p_2(name = "deliveryName") val deliveryName: String?,
-    @param:p_2(name = "deliveryPhone") val deliveryPhone: String?,
-    @param:p_2(name = "deliveryAddress") val deliveryAddress: String?,
-    @param:p_2(name = "deliveryAddressDetail") val deliveryAddressDetail: String?,
-    @param:p_2(name = "deliveryLongitude") val deliveryLongitude: Double?,
-    @param:p_2(name = "deliveryLatitude") val deliveryLatitude: Double?
+    @param:Json(name = "id") val id: Long = 0L,
+    @param:Json(name = "regionId") val regionId: Long = 0L,
+    @param:Json(name = "userId") val userId: Long = 0L,
+    @param:Json(name = "orderId") val orderId: Long = 0L,
+    @param:Json(name = "businessType") val businessType: Int = 0,
+    @param:Json(name = "pickupName") val pickupName: String?,
+    @param:Json(name = "pickupPhone") val pickupPhone: String?,
+    @param:Json(name = "pickupAddress") val pickupAddress: String,
+    @param:Json(name = "pickupAddressDetail") val pickupAddressDetail: String?,
+    @param:Json(name = "pickupLongitude") val pickupLongitude: Double,
+    @param:Json(name = "pickupLatitude") val pickupLatitude: Double,
+    @param:Json(name = "deliveryName") val deliveryName: String?,
+    @param:Json(name = "deliveryPhone") val deliveryPhone: String?,
+    @param:Json(name = "deliveryAddress") val deliveryAddress: String?,
+    @param:Json(name = "deliveryAddressDetail") val deliveryAddressDetail: String?,
+    @param:Json(name = "deliveryLongitude") val deliveryLongitude: Double?,
+    @param:Json(name = "deliveryLatitude") val deliveryLatitude: Double?
 ) : Parcelable {
     val fullDeliveryAddress: String
         get() = buildString {

@@ -1,6 +1,6 @@
 package com.melvonex.runuser.entity.run
 
-import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.Json
 
 import java.math.BigDecimal
 
@@ -9,10 +9,10 @@ import java.math.BigDecimal
  * exceed max.
  */
 data class OrderOptions(
-    @param:p_2(name = "insuranceList") val insuranceList: List<MoneyInsurance>,
-    @param:p_2(name = "categoryList") val categoryList: List<MoneyCategory>,
-    @param:p_2(name = "useCoupon") val useCoupon: Coupon?,
-    @param:p_2(name = "awardIncome") val awardIncome: BigDecimal,
-    @param:p_2(name = "maxWeight") val maxWeight: Int,
-    @param:p_2(name = "minWeight") val minWeight: Int,
+    @param:Json(name = "insuranceList") val insuranceList: List<MoneyInsurance>,
+    @param:Json(name = "categoryList") val categoryList: List<MoneyCategory>,
+    @param:Json(name = "useCoupon") val useCoupon: Coupon?,
+    @param:Json(name = "awardIncome") val awardIncome: BigDecimal,
+    @param:Json(name = "maxWeight") val maxWeight: Int,
+    @param:Json(name = "minWeight") val minWeight: Int,
 )
