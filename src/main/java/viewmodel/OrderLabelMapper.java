@@ -1,6 +1,7 @@
 package viewmodel;
 
 import com.melvonex.runuser.App;
+import com.melvonex.runuser.R;
 import com.melvonex.runuser.entity.run.OrderSubmit;
 
 import androidx.arch.core.util.Function;
@@ -43,14 +44,14 @@ public final class OrderLabelMapper implements Function {
                 if (num == null || num.intValue() != 1) {
                     if (num == null || num.intValue() != 4) {
                         App app = App.instance;
-                        string = ContextHolder.getContext().getString(2131886235);
+                        string = ContextHolder.getContext().getString(R.string.choose_address_pickup);
                     } else {
                         App app2 = App.instance;
-                        string = ContextHolder.getContext().getString(2131886234);
+                        string = ContextHolder.getContext().getString(R.string.choose_address_do);
                     }
                 } else {
                     App app3 = App.instance;
-                    string = ContextHolder.getContext().getString(2131886233);
+                    string = ContextHolder.getContext().getString(R.string.choose_address_buy);
                 }
                 return string;
             default:
@@ -64,22 +65,22 @@ public final class OrderLabelMapper implements Function {
                 // A null order falls back to the same resource id in both branches.
                 if (orderSubmit != null) {
                     int businessType = orderSubmit.getBusinessType();
-                    return Integer.valueOf(businessType != 1 ? businessType != 4 ? 2131886522 : 2131886521 : 2131886519);
+                    return Integer.valueOf(businessType != 1 ? businessType != 4 ? R.string.order_info_send : R.string.order_info_do : R.string.order_info_buy);
                 }
-                return Integer.valueOf(2131886278);
+                return Integer.valueOf(R.string.goods_info);
             default:
                 if (orderSubmit != null) {
                     int businessType2 = orderSubmit.getBusinessType();
-                    return Integer.valueOf(businessType2 != 1 ? businessType2 != 4 ? 2131886278 : 2131886318 : 2131886300);
+                    return Integer.valueOf(businessType2 != 1 ? businessType2 != 4 ? R.string.goods_info : R.string.hint_do_what : R.string.goods_to_buy);
                 }
-                return Integer.valueOf(2131886278);
+                return Integer.valueOf(R.string.goods_info);
         }
     }
 
     public final Integer resolveMessageId(Integer num) {
         // Kinds other than 4 map 1, 2 and anything else, including null, to three different ids.
         if (this.kind != 4) {
-            return (num == null || num.intValue() != 1) ? (num == null || num.intValue() != 2) ? 2131886335 : 2131886293 : 2131886359;
+            return (num == null || num.intValue() != 1) ? (num == null || num.intValue() != 2) ? R.string.sex_unknown : R.string.sex_female : R.string.sex_male;
         }
         if (num == null || num.intValue() != 1) {
             return (num == null || num.intValue() != 2) ? (num == null || num.intValue() != 3) ? 2131886180 : 2131886181 : 2131886182;

@@ -33,7 +33,7 @@ class InvitationHistoryActivity : BaseViewModelActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle(2131886326)
+        setToolbarTitle(R.string.invitation_history)
         initToolbar()
         binding.refreshLayout.setOnRefreshListener {
             loadData(true)

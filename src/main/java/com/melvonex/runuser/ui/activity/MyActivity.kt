@@ -63,8 +63,8 @@ class MyActivity : ViewModelActivity() {
                 }
             }
             R.id.avatar_image -> {
-                val title = getString(2131886342)
-                val message = getString(2131886143)
+                val title = getString(R.string.logout)
+                val message = getString(R.string.logout_confirm)
                 // shows a confirmation dialog; the callback handles the positive answer
                 d_2.x(
                     this,

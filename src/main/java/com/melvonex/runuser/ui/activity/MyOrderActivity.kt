@@ -21,7 +21,7 @@ class MyOrderActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle(2131886462)
+        setToolbarTitle(R.string.my_orders)
         initToolbar()
         // null lists every order, the numbers filter by order status
         val pages = listOf(

@@ -6,6 +6,7 @@ import android.os.Process
 import android.view.View
 import android.widget.ScrollView
 import android.widget.TextView
+import com.melvonex.runuser.R
 import base.BaseActivity
 import kotlin.system.exitProcess
 
@@ -19,12 +20,12 @@ class UnknownExceptionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Inflated without a parent, so the layout root's own params are not applied until
         // setContentView attaches it.
-        val view: View = layoutInflater.inflate(2131492914, null, false)
+        val view: View = layoutInflater.inflate(R.layout.activity_unknown_exception, null, false)
         // The text view is required; a missing id fails fast with its resource name instead of a
         // later null dereference.
-        val textView = view.findViewById<TextView?>(2131296984)
+        val textView = view.findViewById<TextView?>(R.id.tv_stack_trace)
         if (textView == null) {
-            val resourceName = view.resources.getResourceName(2131296984)
+            val resourceName = view.resources.getResourceName(R.id.tv_stack_trace)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val root = view as ScrollView

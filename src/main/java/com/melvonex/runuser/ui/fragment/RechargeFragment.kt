@@ -61,7 +61,7 @@ class RechargeFragment : BaseFragment() {
             }
         })
 
-        val spannable = SpannableString(getString(2131886310))
+        val spannable = SpannableString(getString(R.string.recharge_agreement_check))
         // Characters 7 up to but not including 13 of the string become a clickable link, so the
         // string must be at least 13 characters long.
         spannable.setSpan(LinkClickableSpan(requireContext(), 2), 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.melvonex.runuser.R.styleable as StyleAttrs
+import com.melvonex.runuser.R
 
 class CustomSettingItem(context : Context, attrs : AttributeSet) : LinearLayout(context, attrs) {
     private val titleView : TextView
@@ -73,17 +73,17 @@ class CustomSettingItem(context : Context, attrs : AttributeSet) : LinearLayout(
     }
 
     init {
-        inflate(context, 2131492928, this)
-        titleView = findViewById<TextView>(2131296979)
-        summaryView = findViewById<TextView>(2131296978)
-        valueView = findViewById<TextView>(2131296980)
-        endIcon = findViewById<ImageView>(2131296594)
-        val startIcon = findViewById<ImageView>(2131296595)
+        inflate(context, R.layout.custom_setting_item, this)
+        titleView = findViewById<TextView>(R.id.setting_title)
+        summaryView = findViewById<TextView>(R.id.setting_summary)
+        valueView = findViewById<TextView>(R.id.setting_value)
+        endIcon = findViewById<ImageView>(R.id.setting_end_icon)
+        val startIcon = findViewById<ImageView>(R.id.setting_start_icon)
 
-        // Styled attributes are read by index into StyleAttrs.CustomSettingItem, so these indices
+        // Styled attributes are read by index into R.styleable.CustomSettingItem, so these indices
         // must match that array's order.
-        val typedArray = context.obtainStyledAttributes(attrs, StyleAttrs.CustomSettingItem)
-        val startIconId = typedArray.getResourceId(0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomSettingItem)
+        val startIconId = typedArray.getResourceId(R.styleable.CustomSettingItem_android_icon, 0)
 
         // A missing start icon attribute yields 0, and the icon view is then hidden.
         if (startIconId > 0) {
@@ -92,9 +92,9 @@ class CustomSettingItem(context : Context, attrs : AttributeSet) : LinearLayout(
             ViewUtils.hide(startIcon)
         }
 
-        titleView.setText(typedArray.getString(3))
+        titleView.setText(typedArray.getString(R.styleable.CustomSettingItem_title))
 
-        val summary: String? = typedArray.getString(2)
+        val summary: String? = typedArray.getString(R.styleable.CustomSettingItem_summary)
 
         if (summary == null || summary.isBlank()) {
             summaryView.setVisibility(GONE)
@@ -103,9 +103,9 @@ class CustomSettingItem(context : Context, attrs : AttributeSet) : LinearLayout(
             summaryView.setText(summary)
         }
 
-        valueView.setText(typedArray.getString(4))
+        valueView.setText(typedArray.getString(R.styleable.CustomSettingItem_value))
 
-        val valueColor = typedArray.getColor(5, 0)
+        val valueColor = typedArray.getColor(R.styleable.CustomSettingItem_valueColor, 0)
 
         // A colour of 0 is treated as unset and keeps the layout's default text colour, so fully
         // transparent black cannot be chosen here.
@@ -114,7 +114,7 @@ class CustomSettingItem(context : Context, attrs : AttributeSet) : LinearLayout(
         }
 
         // The end icon is shown unless the attribute explicitly sets it to false.
-        endIcon.setVisibility(if(typedArray.getBoolean(1, true)) VISIBLE else GONE)
+        endIcon.setVisibility(if(typedArray.getBoolean(R.styleable.CustomSettingItem_showEndIcon, true)) VISIBLE else GONE)
 
         // The TypedArray must be recycled after the last read.
         typedArray.recycle()

@@ -3,28 +3,28 @@ package com.melvonex.runuser.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.melvonex.runuser.R.styleable as StyleAttrs
+import com.melvonex.runuser.R
 
 class InfoBar(context : Context, attrs : AttributeSet) : AppCompatTextView(context, attrs) {
     fun setInfoType(type : Int) {
         // These defaults apply to type 0 and to any value other than 1, 2 or 3.
-        var colorId : Int = 2131099767
-        var iconId : Int = 2131230895
+        var colorId : Int = R.color.info_bar_info
+        var iconId : Int = R.drawable.ic_info_normal
 
         when (type) {
             1 -> {
-                colorId = 2131099768
-                iconId = 2131230879
+                colorId = R.color.info_bar_success
+                iconId = R.drawable.ic_info_success
             }
 
             2 -> {
-                colorId = 2131099769
-                iconId = 2131230890
+                colorId = R.color.info_bar_warning
+                iconId = R.drawable.ic_info_warning
             }
 
             3 -> {
-                colorId = 2131099766
-                iconId = 2131230878
+                colorId = R.color.info_bar_error
+                iconId = R.drawable.ic_info_error
             }
         }
 
@@ -34,9 +34,9 @@ class InfoBar(context : Context, attrs : AttributeSet) : AppCompatTextView(conte
     }
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleAttrs.InfoBar)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoBar)
         // An absent attribute gives type 0, the default colour and icon.
-        setInfoType(typedArray.getInt(0, 0))
+        setInfoType(typedArray.getInt(R.styleable.InfoBar_infoType, 0))
         typedArray.recycle()
     }
 }
