@@ -37,12 +37,12 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
     // 重写 onResp 方法（标记为 final）
     override final fun onResp(resp: BaseResp) {
         when (resp.errCode) {
-            -1 -> {
+            BaseResp.ErrCode.ERR_COMM -> {
                 val message = "WXPay error -1: ${resp.errStr}"
                 Log.e("WXPayEntryActivity", message)
                 ToastUtils.show(R.string.wx_pay_error, Toast.LENGTH_LONG)
             }
-            -2 -> {
+            BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 ToastUtils.show(R.string.wx_pay_cancel, Toast.LENGTH_LONG)
             }
         }

@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -85,7 +86,7 @@ class LoginActivity : BaseViewModelActivity() {
                     else -> null
                 }
                 if (stringId != null) {
-                    ToastUtils.show(stringId, 1)
+                    ToastUtils.show(stringId, Toast.LENGTH_LONG)
                     return
                 }
                 viewModel.loading.value = true

@@ -69,7 +69,7 @@ class Main2Activity : BaseActivity() {
         binding.tabTwo.setOnClickListener(MainClickListener(this, 1))
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions never
         // show the prompt.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val pref = ContextHolder.getStorage().preferences
             // The dialog appears only when the permission is missing and the user has not turned
             // off the tip.

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.BitmapFactory
 import android.os.Bundle
+import android.text.InputType
 import android.view.View
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
@@ -276,7 +278,7 @@ class NewOrderActivity : BaseViewModelActivity() {
                 } else {
                     getString(R.string.delivery_city)
                 }
-                editContext(this, title, description, 1, NewOrderObserver(this, 1))
+                editContext(this, title, description, InputType.TYPE_CLASS_TEXT, NewOrderObserver(this, 1))
             }
 
             R.id.settingItemInsurance -> {
@@ -284,7 +286,7 @@ class NewOrderActivity : BaseViewModelActivity() {
                 // An empty insurance list means the dialog cannot offer anything, so a toast is
                 // shown instead.
                 if (moneyInsuranceList.isEmpty()) {
-                    ToastUtils.show(R.string.unavailable_feature, 1)
+                    ToastUtils.show(R.string.unavailable_feature, Toast.LENGTH_LONG)
                     return
                 }
                 val selected = viewModel.orderSubmit.value!!
@@ -332,7 +334,7 @@ class NewOrderActivity : BaseViewModelActivity() {
 
             R.id.settingItemRemarks -> {
                 val remarks = viewModel.orderSubmit.value?.remarks ?: ""
-                editContext(this, getString(R.string.remarks), remarks, 1, NewOrderObserver(this, 2))
+                editContext(this, getString(R.string.remarks), remarks, InputType.TYPE_CLASS_TEXT, NewOrderObserver(this, 2))
             }
 
             R.id.settingItemReservation -> {
@@ -397,7 +399,7 @@ class NewOrderActivity : BaseViewModelActivity() {
                     this,
                     getString(R.string.gratuity),
                     "%.0f".format(tips),
-                    2,
+                    InputType.TYPE_CLASS_NUMBER,
                     NewOrderObserver(this, 3)
                 )
             }
@@ -556,7 +558,7 @@ class NewOrderActivity : BaseViewModelActivity() {
     fun showWeightDialog(forCategory: Boolean) {
         // Categories must be loaded before the dialog can open. An empty list only shows a toast.
         if (moneyCategoryList.isEmpty()) {
-            ToastUtils.show(R.string.unavailable_feature, 1)
+            ToastUtils.show(R.string.unavailable_feature, Toast.LENGTH_LONG)
             return
         }
 

@@ -2,6 +2,7 @@ package com.melvonex.runuser.ui.activity
 
 import android.content.ClipboardManager
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -99,12 +100,12 @@ class NewOrderAddressActivity : BaseViewModelActivity() {
         // An empty clipboard and a first item with no text get the same toast; only non-null text
         // is sent to the parser.
         if (!systemClipboard.hasPrimaryClip()) {
-            ToastUtils.show(R.string.toast_clipboard_empty, 1)
+            ToastUtils.show(R.string.toast_clipboard_empty, Toast.LENGTH_LONG)
             return
         }
         val text = systemClipboard.primaryClip?.getItemAt(0)?.text?.toString()
         if (text == null) {
-            ToastUtils.show(R.string.toast_clipboard_empty, 1)
+            ToastUtils.show(R.string.toast_clipboard_empty, Toast.LENGTH_LONG)
             return
         }
         // The loading flag is raised before the parse job starts.
@@ -117,15 +118,15 @@ class NewOrderAddressActivity : BaseViewModelActivity() {
             // Only the first failing field is reported. The recipient's address, name and phone
             // are city, remark and code.
             viewModel.city.value.isNullOrBlank() -> {
-                ToastUtils.show(R.string.address_empty, 1)
+                ToastUtils.show(R.string.address_empty, Toast.LENGTH_LONG)
                 return false
             }
             viewModel.remark.value.isNullOrBlank() -> {
-                ToastUtils.show(R.string.recipient_name_empty, 1)
+                ToastUtils.show(R.string.recipient_name_empty, Toast.LENGTH_LONG)
                 return false
             }
             !PhoneUtil.isValid(viewModel.code.value.orEmpty()) -> {
-                ToastUtils.show(R.string.phone_number_wrong, 1)
+                ToastUtils.show(R.string.phone_number_wrong, Toast.LENGTH_LONG)
                 return false
             }
             else -> return true

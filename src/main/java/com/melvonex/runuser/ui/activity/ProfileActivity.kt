@@ -18,6 +18,7 @@ import app.ui.binding.AbstractProfileSettingsBinding
 import base.BaseViewModelActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melvonex.runuser.R
+import com.melvonex.runuser.entity.Resp
 import core.ContextHolder
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
@@ -96,7 +97,7 @@ class ProfileActivity : BaseViewModelActivity() {
         viewModel.loading.value = true
         lifecycleScope.launch {
             val resp = runCatching { Api.instance.runUserApi.uploadAvatar(part) }.getOrNull()
-            if (resp?.status == 0) return@launch requestUserInfo()
+            if (resp?.status == Resp.STATUS_OK) return@launch requestUserInfo()
             ToastUtils.show(resp?.msg ?: getString(R.string.app_error), Toast.LENGTH_LONG)
             viewModel.loading.value = false
         }

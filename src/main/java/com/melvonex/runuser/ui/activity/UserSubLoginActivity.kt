@@ -2,6 +2,7 @@ package com.melvonex.runuser.ui.activity
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -41,7 +42,7 @@ class UserSubLoginActivity : BaseViewModelActivity() {
             else -> null
         }
         if (stringId != null) {
-            ToastUtils.show(stringId, 1)
+            ToastUtils.show(stringId, Toast.LENGTH_LONG)
             return
         }
         viewModel.loading.value = true

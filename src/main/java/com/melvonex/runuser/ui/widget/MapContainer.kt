@@ -15,7 +15,7 @@ class MapContainer(context : Context, attrs : AttributeSet?) : RelativeLayout(co
         if (scrollView != null) {
             // Action 1 is ACTION_UP, so interception is disallowed for every event except the end
             // of the gesture, which hands scrolling back.
-            scrollView.requestDisallowInterceptTouchEvent(ev.getAction() != 1)
+            scrollView.requestDisallowInterceptTouchEvent(ev.getAction() != MotionEvent.ACTION_UP)
         }
 
         return super.onInterceptTouchEvent(ev)
