@@ -21,8 +21,8 @@ class PushMessageService : JPushMessageService() {
      * runBlocking blocks this callback until the request finishes.
      */
     override fun onRegister(context: Context, registrationId: String) {
-        ContextHolder.getStorage().let { app ->
-            if (app.getToken() != null && app.userType() == "user") {
+        ContextHolder.getStorage().let { storage ->
+            if (storage.getToken() != null && storage.userType() == "user") {
                 runBlocking {
                     fetchRegistration(registrationId)
                 }

@@ -49,40 +49,40 @@ class ChangePasswordActivity : BaseViewModelActivity() {
             R.id.submit_button -> {
                 // name holds the current password and phone holds the new one, as the field names
                 // are used here.
-                val password1 = viewModel.name.value
-                val password2 = viewModel.phone.value
+                val oldPassword = viewModel.name.value
+                val newPassword = viewModel.phone.value
 
-                if (password1.isNullOrBlank()) {
+                if (oldPassword.isNullOrBlank()) {
                     ToastUtils.show(R.string.error_blank_password, Toast.LENGTH_LONG)
                     return
                 }
 
-                if (password2.isNullOrBlank()) {
+                if (newPassword.isNullOrBlank()) {
                     ToastUtils.show(R.string.error_blank_password2, Toast.LENGTH_LONG)
                     return
                 }
 
                 // The new password must be at least 6 characters; for example, a 5-character
                 // password is rejected.
-                if (password2.length < 6) {
+                if (newPassword.length < 6) {
                     ToastUtils.show(R.string.error_password_shorter, Toast.LENGTH_LONG)
                     return
                 }
 
                 // The new password must differ from the current one.
-                if (password1 == password2) {
+                if (oldPassword == newPassword) {
                     ToastUtils.show(R.string.error_password_same, Toast.LENGTH_LONG)
                     return
                 }
 
-                if (password2 != viewModel.address.value) {
+                if (newPassword != viewModel.address.value) {
                     ToastUtils.show(R.string.item_password_confirm, Toast.LENGTH_LONG)
                     return
                 }
 
                 viewModel.loading.postValue(true)
                 lifecycleScope.launch {
-                    changePasswordRequest(this@ChangePasswordActivity, password1, password2)
+                    changePasswordRequest(this@ChangePasswordActivity, oldPassword, newPassword)
                 }
             }
         }

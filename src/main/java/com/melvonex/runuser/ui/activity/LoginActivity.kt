@@ -75,13 +75,13 @@ class LoginActivity : BaseViewModelActivity() {
                     window.decorView.windowToken,
                     InputMethodManager.HIDE_NOT_ALWAYS
                 )
-                val email = viewModel.email.value
+                val username = viewModel.email.value
                 val password = viewModel.password.value
                 // Checks run in order and only the first failure is shown: the agreement box must
                 // be ticked before the username and password are looked at.
                 val stringId = when {
                     viewModel.remember.value != true -> R.string.settings_notice_agreement
-                    email.isNullOrBlank() -> R.string.toast_username_empty
+                    username.isNullOrBlank() -> R.string.toast_username_empty
                     password.isNullOrBlank() -> R.string.toast_password_empty
                     else -> null
                 }
@@ -92,7 +92,7 @@ class LoginActivity : BaseViewModelActivity() {
                 viewModel.loading.value = true
                 // The !! cannot throw here, because the blank checks above have already returned
                 // for null values.
-                lifecycleScope.launch { LoginRequestCoroutine(this@LoginActivity, email!!, password!!) }
+                lifecycleScope.launch { LoginRequestCoroutine(this@LoginActivity, username!!, password!!) }
                 return
             }
             else -> return

@@ -338,7 +338,7 @@ class NewOrderActivity : BaseViewModelActivity() {
             }
 
             R.id.settingItemReservation -> {
-                val ctx = NewOrderObserver(this, 6)
+                val observer = NewOrderObserver(this, 6)
                 val reservationTime = viewModel.orderSubmit.value?.reservationTime
                 // No stored reservation time means the picker opens with "checked" set to true.
                 val checked = reservationTime == null
@@ -382,7 +382,7 @@ class NewOrderActivity : BaseViewModelActivity() {
                             dayHourData,
                             minuteData,
                             yearData,
-                            ctx,
+                            observer,
                             time,
                             checked
                         )
@@ -519,11 +519,11 @@ class NewOrderActivity : BaseViewModelActivity() {
                 var actualMoney = orderSummary.actualMoney
 
                 if (viewModel.agreeChecked.value == true) {
-                    val activity = viewModel.amount.value ?: zeroMoney
+                    val activityAmount = viewModel.amount.value ?: zeroMoney
                     // The discount is capped at the payable amount so the actual payment never
                     // goes negative. For example, with actualMoney 8 and a total of 10, the
                     // discount is 8 and the payment is 0.
-                    val discount = if (activity > actualMoney) actualMoney else activity
+                    val discount = if (activityAmount > actualMoney) actualMoney else activityAmount
                     actualMoney -= discount
 
                     pricingItems.add(
