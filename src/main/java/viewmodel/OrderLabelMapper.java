@@ -1,6 +1,5 @@
 package viewmodel;
 
-import com.melvonex.runuser.App;
 import com.melvonex.runuser.R;
 import com.melvonex.runuser.entity.run.OrderSubmit;
 
@@ -43,14 +42,11 @@ public final class OrderLabelMapper implements Function {
                 // gets the third string.
                 if (num == null || num.intValue() != 1) {
                     if (num == null || num.intValue() != 4) {
-                        App app = App.instance;
                         string = ContextHolder.getContext().getString(R.string.choose_address_pickup);
                     } else {
-                        App app2 = App.instance;
                         string = ContextHolder.getContext().getString(R.string.choose_address_do);
                     }
                 } else {
-                    App app3 = App.instance;
                     string = ContextHolder.getContext().getString(R.string.choose_address_buy);
                 }
                 return string;

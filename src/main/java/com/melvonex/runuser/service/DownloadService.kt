@@ -91,7 +91,7 @@ class DownloadService : Service(), CoroutineScope {
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        return null;
+        return null
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

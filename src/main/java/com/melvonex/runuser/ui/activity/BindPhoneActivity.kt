@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import base.BaseViewModelActivity
 import app.ui.binding.InfoFormBaseBinding
@@ -36,10 +35,8 @@ class BindPhoneActivity : BaseViewModelActivity() {
         initToolbar()
 
         // Fills the contact field with the account's current mobile, if a user is stored.
-        App.instance.let { app ->
-            ContextHolder.getStorage().getUser()?.let { user ->
-                viewModel.title.postValue(user.mobile)
-            }
+        ContextHolder.getStorage().getUser()?.let { user ->
+            viewModel.title.postValue(user.mobile)
         }
     }
 

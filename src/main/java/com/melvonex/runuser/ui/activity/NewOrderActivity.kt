@@ -130,7 +130,7 @@ class NewOrderActivity : BaseViewModelActivity() {
 
         // The order_submit extra is mandatory. Without it the activity fails during creation
         // instead of showing an empty form.
-        val submit = intent.getParcelableExtra<com.melvonex.runuser.entity.run.OrderSubmit>("order_submit")
+        val submit = intent.getParcelableExtra<OrderSubmit>("order_submit")
             ?: throw IllegalArgumentException()
         viewModel.orderSubmit.value = submit
 
@@ -262,7 +262,7 @@ class NewOrderActivity : BaseViewModelActivity() {
                 // couponLauncher.
                 val businessType = viewModel.orderType.value!!
                 val intent =
-                    Intent(this, com.melvonex.runuser.ui.activity.CouponActivity::class.java)
+                    Intent(this, CouponActivity::class.java)
                         .apply {
                             putExtra("business_type", businessType)
                         }
@@ -282,7 +282,6 @@ class NewOrderActivity : BaseViewModelActivity() {
             }
 
             R.id.settingItemInsurance -> {
-                val moneyInsuranceList = moneyInsuranceList
                 // An empty insurance list means the dialog cannot offer anything, so a toast is
                 // shown instead.
                 if (moneyInsuranceList.isEmpty()) {

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
-import base.BaseViewModel
 import base.BaseViewModelActivity
 import com.melvonex.runuser.R
 import kotlinx.coroutines.launch
@@ -109,7 +108,7 @@ class NewOrderAddressActivity : BaseViewModelActivity() {
             return
         }
         // The loading flag is raised before the parse job starts.
-        (viewModel as BaseViewModel).loading.value = true
+        viewModel.loading.value = true
         lifecycleScope.launch { parseAddress(this@NewOrderAddressActivity, text, type) }
     }
 
