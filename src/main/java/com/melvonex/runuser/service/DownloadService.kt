@@ -15,6 +15,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import app.update.ApkDownloadTask
+import notify.NotificationChannels
 import okhttp3.OkHttpClient
 import androidx.core.app.NotificationCompat
 
@@ -34,7 +35,7 @@ class DownloadService : Service(), CoroutineScope {
             intent.putExtra("hash", service.hash)
 
             val builder = NotificationCompat
-                .Builder(service, "com.yijiagyugroup.runuser.NOTIFICATION_GENERAL").apply {
+                .Builder(service, NotificationChannels.GENERAL).apply {
                     setSmallIcon(R.drawable.icon_monochrome)
                     color = service.getColor(R.color.primaryColor)
                     setTicker(service.getString(R.string.intent_update))
@@ -111,7 +112,7 @@ class DownloadService : Service(), CoroutineScope {
             downloading = true
 
             val builder = NotificationCompat
-                .Builder(this, "com.melvonex.runuser.NOTIFICATION_DOWNLOADING")
+                .Builder(this, NotificationChannels.DOWNLOADING)
                 .apply {
                     setSmallIcon(R.drawable.icon_badge_24)
                     color = getColor(R.color.primaryColor)

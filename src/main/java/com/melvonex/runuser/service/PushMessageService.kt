@@ -13,6 +13,7 @@ import app.notify.NotifyHelper
 import app.notify.fetchRegistration
 import core.ContextHolder
 import kotlinx.coroutines.runBlocking
+import notify.NotificationChannels
 
 class PushMessageService : JPushMessageService() {
 
@@ -41,7 +42,7 @@ class PushMessageService : JPushMessageService() {
         val notifyUtil = NotifyHelper(context)
 
         val notifyBuilder = NotificationCompat
-            .Builder(context, "com.yijiagyugroup.runuser.NOTIFICATION_GENERAL").apply {
+            .Builder(context, NotificationChannels.GENERAL).apply {
                 setSmallIcon(R.drawable.icon_download_24)
                 color = context.getColor(R.color.primaryColor)
                 setContentTitle(title)
