@@ -27,5 +27,5 @@ public final class CalculatorViewModel extends BaseViewModel {
     public final LiveData<Integer> countTextRes = Transformations.map(orderSubmit, OrderLabelMapper.titleResolver);
     public final LiveData<String> title = Transformations.map(orderSubmit, OrderLabelMapper.pickupDescriber);
     public final LiveData<String> subtitle = Transformations.map(orderSubmit, OrderLabelMapper.deliveryDescriber);
-    public final LiveData<Integer> goodsDescriptionFallback = Transformations.map(orderSubmit, OrderLabelMapper.errorResolver);
+    public final LiveData<Integer> goodsDescriptionFallback = Transformations.map(orderSubmit, OrderLabelMapper.goodsTitleResolver);
 }

@@ -8,11 +8,11 @@ import base.BaseViewModel;
 
 public final class MessageViewModel extends BaseViewModel {
     public final MutableLiveData<String> nickname = new MutableLiveData<>("");
-    public final MutableLiveData<Integer> page = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> sex = new MutableLiveData<>(0);
     public final MutableLiveData<String> avatarUrl = new MutableLiveData<>("");
     public final MutableLiveData<String> phone = new MutableLiveData<>("");
     /**
-     * gender is derived from page through fallbackResolver, which reads page as a mode number.
+     * gender is derived from sex through sexLabelResolver, which reads sex as a mode number.
      */
-    public final LiveData gender = Transformations.map(page, OrderLabelMapper.fallbackResolver);
+    public final LiveData gender = Transformations.map(sex, OrderLabelMapper.sexLabelResolver);
 }

@@ -12,10 +12,10 @@ public final class OrderLabelMapper implements Function {
     public static final OrderLabelMapper titleResolver = new OrderLabelMapper(0);
     public static final OrderLabelMapper pickupDescriber = new OrderLabelMapper(1);
     public static final OrderLabelMapper deliveryDescriber = new OrderLabelMapper(2);
-    public static final OrderLabelMapper errorResolver = new OrderLabelMapper(3);
+    public static final OrderLabelMapper goodsTitleResolver = new OrderLabelMapper(3);
     public static final OrderLabelMapper modeTitleResolver = new OrderLabelMapper(4);
     public static final OrderLabelMapper messageResolver = new OrderLabelMapper(5);
-    public static final OrderLabelMapper fallbackResolver = new OrderLabelMapper(6);
+    public static final OrderLabelMapper sexLabelResolver = new OrderLabelMapper(6);
     public final int kind;
 
     public OrderLabelMapper(int kind) {

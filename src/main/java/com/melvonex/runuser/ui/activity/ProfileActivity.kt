@@ -57,7 +57,7 @@ class ProfileActivity : BaseViewModelActivity() {
     fun refreshProfile() {
         val user = ContextHolder.getStorage().getUser() ?: return
         viewModel.nickname.value = user.username
-        viewModel.page.value = user.sex
+        viewModel.sex.value = user.sex
         viewModel.phone.value = user.mobile
         if (user.avatar != null) viewModel.avatarUrl.value = user.avatarUrl
     }
