@@ -8,8 +8,8 @@ public final class ArticleViewModel extends BaseViewModel {
     /**
      * All text fields start out empty (the countdown is BaseViewModel.countdown).
      */
-    public final MutableLiveData<String> title = new MutableLiveData<>("");
-    public final MutableLiveData<String> subtitle = new MutableLiveData<>("");
-    public final MutableLiveData<String> description = new MutableLiveData<>("");
-    public final MutableLiveData<String> link = new MutableLiveData<>("");
+    public final MutableLiveData<String> code = new MutableLiveData<>("");
+    public final MutableLiveData<String> password = new MutableLiveData<>("");
+    public final MutableLiveData<String> passwordConfirm = new MutableLiveData<>("");
+    public final MutableLiveData<String> phone = new MutableLiveData<>("");
 }

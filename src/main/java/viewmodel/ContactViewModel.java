@@ -8,7 +8,7 @@ public final class ContactViewModel extends BaseViewModel {
     /**
      * All three fields start out as empty strings.
      */
-    public final MutableLiveData<String> name = new MutableLiveData<>("");
-    public final MutableLiveData<String> phone = new MutableLiveData<>("");
-    public final MutableLiveData<String> address = new MutableLiveData<>("");
+    public final MutableLiveData<String> oldPassword = new MutableLiveData<>("");
+    public final MutableLiveData<String> newPassword = new MutableLiveData<>("");
+    public final MutableLiveData<String> passwordConfirm = new MutableLiveData<>("");
 }

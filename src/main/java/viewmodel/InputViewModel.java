@@ -8,7 +8,7 @@ public final class InputViewModel extends BaseViewModel {
     /**
      * Text fields start out empty (the countdown is BaseViewModel.countdown).
      */
-    public final MutableLiveData<String> title = new MutableLiveData<>("");
-    public final MutableLiveData<String> subtitle = new MutableLiveData<>("");
-    public final MutableLiveData<String> remark = new MutableLiveData<>("");
+    public final MutableLiveData<String> currentMobile = new MutableLiveData<>("");
+    public final MutableLiveData<String> phone = new MutableLiveData<>("");
+    public final MutableLiveData<String> code = new MutableLiveData<>("");
 }

@@ -6,9 +6,9 @@ import base.BaseViewModel;
 
 public final class LoginViewModel extends BaseViewModel {
     /**
-     * Both credentials start empty, and remember starts out false.
+     * Both credentials start empty, and agreed starts out false.
      */
-    public final MutableLiveData<String> email = new MutableLiveData<>("");
+    public final MutableLiveData<String> username = new MutableLiveData<>("");
     public final MutableLiveData<String> password = new MutableLiveData<>("");
-    public final MutableLiveData<Boolean> remember = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> agreed = new MutableLiveData<>(Boolean.FALSE);
 }

@@ -8,6 +8,6 @@ public final class NamePairViewModel extends BaseViewModel {
     /**
      * Both names start out empty.
      */
-    public final MutableLiveData<String> firstName = new MutableLiveData<>("");
-    public final MutableLiveData<String> lastName = new MutableLiveData<>("");
+    public final MutableLiveData<String> username = new MutableLiveData<>("");
+    public final MutableLiveData<String> password = new MutableLiveData<>("");
 }

@@ -8,7 +8,7 @@ public final class UserViewModel extends BaseViewModel {
     /**
      * Text fields start empty and agreed starts false (the countdown is BaseViewModel.countdown).
      */
-    public final MutableLiveData<String> name = new MutableLiveData<>("");
+    public final MutableLiveData<String> passwordConfirm = new MutableLiveData<>("");
     public final MutableLiveData<String> phone = new MutableLiveData<>("");
     public final MutableLiveData<String> password = new MutableLiveData<>("");
     public final MutableLiveData<String> code = new MutableLiveData<>("");

@@ -96,7 +96,7 @@ public final class AccountFormBinding extends AbstractEditFormBinding {
         // value falls back to null or false.
         if ((dirtyFlags & 255) != 0) {
             if ((dirtyFlags & 193) != 0) {
-                MutableLiveData _name = viewModel != null ? viewModel.name : null;
+                MutableLiveData _name = viewModel != null ? viewModel.passwordConfirm : null;
                 updateLiveDataRegistration(0, _name);
                 if (_name != null) {
                     name = (String) _name.getValue();

@@ -81,7 +81,7 @@ public final class AddressFormBinding extends InfoFormBaseBinding {
             if (((dirtyFlags & 0x31L) != 0L)) {
                 MutableLiveData titleLiveData = null;
                 if (model != null) {
-                    titleLiveData = model.title;
+                    titleLiveData = model.currentMobile;
                 }
                 updateLiveDataRegistration(0, titleLiveData);
                 if (titleLiveData != null) {
@@ -94,7 +94,7 @@ public final class AddressFormBinding extends InfoFormBaseBinding {
             if (((dirtyFlags & 0x32L) != 0L)) {
                 MutableLiveData subtitleLiveData = null;
                 if (model != null) {
-                    subtitleLiveData = model.subtitle;
+                    subtitleLiveData = model.phone;
                 }
                 updateLiveDataRegistration(1, subtitleLiveData);
                 if (subtitleLiveData != null) {
@@ -127,7 +127,7 @@ public final class AddressFormBinding extends InfoFormBaseBinding {
             if (((dirtyFlags & 0x38L) != 0L)) {
                 MutableLiveData remarkLiveData = null;
                 if (model != null) {
-                    remarkLiveData = model.remark;
+                    remarkLiveData = model.code;
                 }
                 updateLiveDataRegistration(3, remarkLiveData);
                 if (remarkLiveData != null) {

@@ -28,7 +28,7 @@ public final class ChangePasswordTextListener implements androidx.databinding.In
         ContactViewModel viewModel = binding.mViewModel;
         // With no view model or no target field, the typed text is dropped without error.
         if (viewModel != null) {
-          MutableLiveData viewModelName = viewModel.name;
+          MutableLiveData viewModelName = viewModel.oldPassword;
           if (viewModelName != null) {
             viewModelName.setValue(dataInputOldPasswordGetText);
           }
@@ -39,7 +39,7 @@ public final class ChangePasswordTextListener implements androidx.databinding.In
         String dataInputNewPasswordGetText = TextViewBindingAdapter.getTextString(binding.inputNewPassword);
         ContactViewModel viewModel = binding.mViewModel;
         if (viewModel != null) {
-          MutableLiveData viewModelPhone = viewModel.phone;
+          MutableLiveData viewModelPhone = viewModel.newPassword;
           if (viewModelPhone != null) {
             viewModelPhone.setValue(dataInputNewPasswordGetText);
           }
@@ -50,7 +50,7 @@ public final class ChangePasswordTextListener implements androidx.databinding.In
         String dataInputPasswordConfirmGetText = TextViewBindingAdapter.getTextString(binding.inputPasswordConfirm);
         ContactViewModel viewModel = binding.mViewModel;
         if (viewModel != null) {
-          MutableLiveData viewModelAddress = viewModel.address;
+          MutableLiveData viewModelAddress = viewModel.passwordConfirm;
           if (viewModelAddress != null) {
             viewModelAddress.setValue(dataInputPasswordConfirmGetText);
           }

@@ -90,7 +90,7 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
         // are set.
         if ((dirtyFlags & 0x7fL) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                MutableLiveData title = viewModel != null ? viewModel.title : null;
+                MutableLiveData title = viewModel != null ? viewModel.code : null;
                 // Registration under each local id must match the switch in onFieldChange, or
                 // changes reach the wrong flag bit.
                 updateLiveDataRegistration(0, title);
@@ -119,21 +119,21 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
                 countingDown = false;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                MutableLiveData description = viewModel != null ? viewModel.description : null;
+                MutableLiveData description = viewModel != null ? viewModel.passwordConfirm : null;
                 updateLiveDataRegistration(2, description);
                 viewModelDescription = description != null ? (String) description.getValue() : null;
             } else {
                 viewModelDescription = null;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                MutableLiveData subtitle = viewModel != null ? viewModel.subtitle : null;
+                MutableLiveData subtitle = viewModel != null ? viewModel.password : null;
                 updateLiveDataRegistration(3, subtitle);
                 viewModelSubtitle = subtitle != null ? (String) subtitle.getValue() : null;
             } else {
                 viewModelSubtitle = null;
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                MutableLiveData link = viewModel != null ? viewModel.link : null;
+                MutableLiveData link = viewModel != null ? viewModel.phone : null;
                 updateLiveDataRegistration(4, link);
                 viewModelLink = link != null ? (String) link.getValue() : null;
             } else {

@@ -29,16 +29,16 @@ public final class FormCallback implements InverseBindingListener {
                 LoginViewModel viewModel = owner.viewModel;
                 // Changes made before a view model is attached, or while its field is null, are
                 // ignored.
-                if (viewModel != null && (viewModel.remember != null)) {
-                    viewModel.remember.setValue(newValue);
+                if (viewModel != null && (viewModel.agreed != null)) {
+                    viewModel.agreed.setValue(newValue);
                 }
                 break;
             }
             case 1: {
                 String newValue = TextViewBindingAdapter.getTextString(owner.nameInput);
                 LoginViewModel viewModel = owner.viewModel;
-                if (viewModel != null && (viewModel.email != null)) {
-                    viewModel.email.setValue(newValue);
+                if (viewModel != null && (viewModel.username != null)) {
+                    viewModel.username.setValue(newValue);
                 }
                 break;
             }

@@ -64,7 +64,7 @@ public final class FormFieldListener implements InverseBindingListener {
                 String value = TextViewBindingAdapter.getTextString(form.confirmPasswordInput);
                 UserViewModel viewModel = form.mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData name = viewModel.name;
+                    androidx.lifecycle.MutableLiveData name = viewModel.passwordConfirm;
                     if (name != null) {
                         name.setValue(value);
                     }

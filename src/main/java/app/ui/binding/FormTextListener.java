@@ -29,7 +29,7 @@ public final class FormTextListener implements InverseBindingListener {
             // A missing view model or LiveData makes this a no-op, so edits made before a view
             // model is set are dropped.
             if (viewModel != null) {
-                _liveData = viewModel.firstName;
+                _liveData = viewModel.username;
             }
             if (_liveData != null) {
                 _liveData.setValue(_handler);
@@ -39,7 +39,7 @@ public final class FormTextListener implements InverseBindingListener {
             NamePairViewModel viewModel = this.owner.viewModel;
             MutableLiveData _liveData = null;
             if (viewModel != null) {
-                _liveData = viewModel.lastName;
+                _liveData = viewModel.password;
             }
             if (_liveData != null) {
                 _liveData.setValue(_handler);

@@ -144,14 +144,14 @@ public final class LoginBinding extends AbstractCheckFormBinding {
             // 25 is 16|8|1: the initial bind or the account bit; re-registering keeps the observer
             // on the current data object.
             if ((flags & 25) != 0) {
-                MutableLiveData accountData = loginViewModel != null ? loginViewModel.email : null;
+                MutableLiveData accountData = loginViewModel != null ? loginViewModel.username : null;
                 updateRegistration(0, accountData);
                 account = accountData != null ? (String) accountData.getValue() : null;
             } else {
                 account = null;
             }
             if ((flags & 26) != 0) {
-                MutableLiveData rememberData = loginViewModel != null ? loginViewModel.remember : null;
+                MutableLiveData rememberData = loginViewModel != null ? loginViewModel.agreed : null;
                 updateRegistration(1, rememberData);
                 // A null or missing value unboxes to false, so the box shows unchecked.
                 remember = ViewDataBinding.safeUnbox(rememberData != null ? (Boolean) rememberData.getValue() : null);

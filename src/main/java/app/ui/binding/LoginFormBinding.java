@@ -68,7 +68,7 @@ public final class LoginFormBinding extends TwoFieldFormBindingBase {
 
         if ((flags & 15) != 0L) {
             if ((flags & 13) != 0L) {
-                MutableLiveData liveData = (viewModel != null) ? viewModel.firstName : null;
+                MutableLiveData liveData = (viewModel != null) ? viewModel.username : null;
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
                     userName = (String) liveData.getValue();
@@ -76,7 +76,7 @@ public final class LoginFormBinding extends TwoFieldFormBindingBase {
             }
 
             if ((flags & 14) != 0L) {
-                MutableLiveData liveData = (viewModel != null) ? viewModel.lastName : null;
+                MutableLiveData liveData = (viewModel != null) ? viewModel.password : null;
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
                     password = (String) liveData.getValue();

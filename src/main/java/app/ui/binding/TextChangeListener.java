@@ -28,7 +28,7 @@ public final class TextChangeListener implements InverseBindingListener {
                 text = TextViewBindingAdapter.getTextString(this.owner.secondEdit);
                 vModel = this.owner.viewModel;
                 if (vModel != null) {
-                    MutableLiveData subtitle = vModel.subtitle;
+                    MutableLiveData subtitle = vModel.phone;
                     if (subtitle != null) {
                         // The write happens only when both the view model and its live data are
                         // non-null. Otherwise the edit is dropped.
@@ -43,7 +43,7 @@ public final class TextChangeListener implements InverseBindingListener {
         text = TextViewBindingAdapter.getTextString(this.owner.firstEdit);
         vModel = this.owner.viewModel;
         if (vModel != null) {
-            MutableLiveData remark = vModel.remark;
+            MutableLiveData remark = vModel.code;
             if (remark != null) {
                 remark.setValue(text);
             }

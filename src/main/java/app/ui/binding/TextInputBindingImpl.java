@@ -119,7 +119,7 @@ public final class TextInputBindingImpl extends AbstractTextInputBinding {
 
     if ((dirtyFlags & 0x1fL) != 0) {
       if ((dirtyFlags & 0x19L) != 0) {
-        MutableLiveData viewModelAddress = viewModel != null ? viewModel.address : null;
+        MutableLiveData viewModelAddress = viewModel != null ? viewModel.passwordConfirm : null;
         // Registers address under local id 0, so later edits come back through M.
         updateLiveDataRegistration(0, viewModelAddress);
         viewModelAddressGetter = viewModelAddress != null ? (String) viewModelAddress.getValue() : null;
@@ -127,14 +127,14 @@ public final class TextInputBindingImpl extends AbstractTextInputBinding {
         viewModelAddressGetter = null;
       }
       if ((dirtyFlags & 0x1aL) != 0) {
-        MutableLiveData viewModelPhone = viewModel != null ? viewModel.phone : null;
+        MutableLiveData viewModelPhone = viewModel != null ? viewModel.newPassword : null;
         updateLiveDataRegistration(1, viewModelPhone);
         viewModelPhoneGetter = viewModelPhone != null ? (String) viewModelPhone.getValue() : null;
       } else {
         viewModelPhoneGetter = null;
       }
       if ((dirtyFlags & 0x1cL) != 0) {
-        MutableLiveData viewModelName = viewModel != null ? viewModel.name : null;
+        MutableLiveData viewModelName = viewModel != null ? viewModel.oldPassword : null;
         updateLiveDataRegistration(2, viewModelName);
         if (viewModelName != null) {
           viewModelNameGetter = (String) viewModelName.getValue();

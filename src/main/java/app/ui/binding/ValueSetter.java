@@ -30,32 +30,32 @@ public final class ValueSetter implements InverseBindingListener {
                 ArticleViewModel viewModel = owner.viewModel;
                 // Input typed before a view model is set, or while a field is null, is dropped
                 // rather than stored.
-                if (viewModel != null && (viewModel.subtitle != null)) {
-                    viewModel.subtitle.setValue(newValue);
+                if (viewModel != null && (viewModel.password != null)) {
+                    viewModel.password.setValue(newValue);
                 }
                 break;
             }
             case 1: {
                 String newValue = TextViewBindingAdapter.getTextString(owner.phoneInput);
                 ArticleViewModel viewModel = owner.viewModel;
-                if (viewModel != null && (viewModel.link != null)) {
-                    viewModel.link.setValue(newValue);
+                if (viewModel != null && (viewModel.phone != null)) {
+                    viewModel.phone.setValue(newValue);
                 }
                 break;
             }
             case 2: {
                 String newValue = TextViewBindingAdapter.getTextString(owner.codeInput);
                 ArticleViewModel viewModel = owner.viewModel;
-                if (viewModel != null && (viewModel.title != null)) {
-                    viewModel.title.setValue(newValue);
+                if (viewModel != null && (viewModel.code != null)) {
+                    viewModel.code.setValue(newValue);
                 }
                 break;
             }
             default: {
                 String newValue = TextViewBindingAdapter.getTextString(owner.confirmPasswordInput);
                 ArticleViewModel viewModel = owner.viewModel;
-                if (viewModel != null && (viewModel.description != null)) {
-                    viewModel.description.setValue(newValue);
+                if (viewModel != null && (viewModel.passwordConfirm != null)) {
+                    viewModel.passwordConfirm.setValue(newValue);
                 }
                 break;
             }

@@ -36,7 +36,7 @@ class BindPhoneActivity : BaseViewModelActivity() {
 
         // Fills the contact field with the account's current mobile, if a user is stored.
         ContextHolder.getStorage().getUser()?.let { user ->
-            viewModel.title.postValue(user.mobile)
+            viewModel.currentMobile.postValue(user.mobile)
         }
     }
 
@@ -51,8 +51,8 @@ class BindPhoneActivity : BaseViewModelActivity() {
             // Validates in order: blank phone, phone format, then blank code; the first failure
             // shows a toast and stops.
             R.id.goal_button -> {
-                val phone = viewModel.subtitle.value
-                val code = viewModel.remark.value
+                val phone = viewModel.phone.value
+                val code = viewModel.code.value
 
                 if (phone.isNullOrBlank()) {
                     ToastUtils.show(R.string.error_blank_phone, Toast.LENGTH_LONG)
@@ -87,7 +87,7 @@ class BindPhoneActivity : BaseViewModelActivity() {
      * passed the same checks as submit.
      */
     fun sendVerificationCode() {
-        val phone = viewModel.subtitle.value
+        val phone = viewModel.phone.value
 
         if (phone.isNullOrBlank()) {
             ToastUtils.show(R.string.error_blank_phone, Toast.LENGTH_LONG)

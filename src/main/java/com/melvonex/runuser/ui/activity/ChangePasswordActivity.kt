@@ -30,10 +30,10 @@ class ChangePasswordActivity : BaseViewModelActivity() {
         binding.layoutPasswordConfirm.isErrorEnabled = true
 
         // The match is checked again whenever either the new or the confirmation field changes.
-        viewModel.phone.observe(this) {
+        viewModel.newPassword.observe(this) {
             checkPasswordMatch(this)
         }
-        viewModel.address.observe(this) {
+        viewModel.passwordConfirm.observe(this) {
             checkPasswordMatch(this)
         }
     }
@@ -47,10 +47,10 @@ class ChangePasswordActivity : BaseViewModelActivity() {
     fun onViewClick(v: View) {
         when (v.id) {
             R.id.submit_button -> {
-                // name holds the current password and phone holds the new one, as the field names
-                // are used here.
-                val oldPassword = viewModel.name.value
-                val newPassword = viewModel.phone.value
+                // oldPassword holds the current password and newPassword holds the new one, as the
+                // field names are used here.
+                val oldPassword = viewModel.oldPassword.value
+                val newPassword = viewModel.newPassword.value
 
                 if (oldPassword.isNullOrBlank()) {
                     ToastUtils.show(R.string.error_blank_password, Toast.LENGTH_LONG)
@@ -75,7 +75,7 @@ class ChangePasswordActivity : BaseViewModelActivity() {
                     return
                 }
 
-                if (newPassword != viewModel.address.value) {
+                if (newPassword != viewModel.passwordConfirm.value) {
                     ToastUtils.show(R.string.item_password_confirm, Toast.LENGTH_LONG)
                     return
                 }
@@ -90,11 +90,11 @@ class ChangePasswordActivity : BaseViewModelActivity() {
 
     companion object {
         /**
-         * Shows the confirm error on the second input while phone and address differ, and clears
-         * it once they match; two null values count as a match.
+         * Shows the confirm error on the second input while newPassword and passwordConfirm differ,
+         * and clears it once they match; two null values count as a match.
          */
         fun checkPasswordMatch(activity: ChangePasswordActivity) {
-            if (activity.viewModel.phone.value != activity.viewModel.address.value) {
+            if (activity.viewModel.newPassword.value != activity.viewModel.passwordConfirm.value) {
                 activity.binding.layoutPasswordConfirm.error = activity.getString(R.string.item_password_confirm)
             } else {
                 activity.binding.layoutPasswordConfirm.error = null

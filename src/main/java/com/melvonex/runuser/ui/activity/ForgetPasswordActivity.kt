@@ -38,13 +38,13 @@ class ForgetPasswordActivity : BaseViewModelActivity() {
         super.onCreate(savedInstanceState)
         setToolbarTitle(R.string.forget_password)
         initToolbar()
-        viewModel.subtitle.observe(this, ForgetPasswordCallback(this, 0)::invoke)
-        viewModel.description.observe(this, ForgetPasswordCallback(this, 1)::invoke)
+        viewModel.password.observe(this, ForgetPasswordCallback(this, 0)::invoke)
+        viewModel.passwordConfirm.observe(this, ForgetPasswordCallback(this, 1)::invoke)
     }
 
     /** Checks the mobile, then asks for the picture code before the SMS code is sent. */
     fun submitPhone() {
-        val phone = viewModel.link.value
+        val phone = viewModel.phone.value
         when {
             phone.isNullOrBlank() -> ToastUtils.show(R.string.error_blank_phone, Toast.LENGTH_LONG)
             !PhoneUtil.isValid(phone) -> ToastUtils.show(R.string.error_invalid_phone, Toast.LENGTH_LONG)
@@ -60,15 +60,15 @@ class ForgetPasswordActivity : BaseViewModelActivity() {
         when (v.id) {
             R.id.send_code_button -> submitPhone()
             R.id.reset_button -> {
-                val phone = viewModel.link.value
-                val code = viewModel.title.value
-                val password = viewModel.subtitle.value
+                val phone = viewModel.phone.value
+                val code = viewModel.code.value
+                val password = viewModel.password.value
                 val stringId = when {
                     phone.isNullOrBlank() -> R.string.error_blank_phone
                     !PhoneUtil.isValid(phone) -> R.string.error_invalid_phone
                     code.isNullOrBlank() -> R.string.hint_code_invalid
                     password.isNullOrEmpty() || password.length < 6 -> R.string.error_password_shorter
-                    password != viewModel.description.value -> R.string.item_password_confirm
+                    password != viewModel.passwordConfirm.value -> R.string.item_password_confirm
                     else -> null
                 }
                 if (stringId != null) {
@@ -91,7 +91,7 @@ class ForgetPasswordActivity : BaseViewModelActivity() {
         @JvmStatic
         fun checkPasswordsMatch(activity: ForgetPasswordActivity) {
             activity.binding.inputLayout.error =
-                if (activity.viewModel.subtitle.value != activity.viewModel.description.value) activity.getString(R.string.item_password_confirm) else null
+                if (activity.viewModel.password.value != activity.viewModel.passwordConfirm.value) activity.getString(R.string.item_password_confirm) else null
         }
     }
 }

@@ -75,12 +75,12 @@ class LoginActivity : BaseViewModelActivity() {
                     window.decorView.windowToken,
                     InputMethodManager.HIDE_NOT_ALWAYS
                 )
-                val username = viewModel.email.value
+                val username = viewModel.username.value
                 val password = viewModel.password.value
                 // Checks run in order and only the first failure is shown: the agreement box must
                 // be ticked before the username and password are looked at.
                 val stringId = when {
-                    viewModel.remember.value != true -> R.string.settings_notice_agreement
+                    viewModel.agreed.value != true -> R.string.settings_notice_agreement
                     username.isNullOrBlank() -> R.string.toast_username_empty
                     password.isNullOrBlank() -> R.string.toast_password_empty
                     else -> null

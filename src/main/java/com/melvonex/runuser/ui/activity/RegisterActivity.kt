@@ -48,7 +48,7 @@ class RegisterActivity : BaseViewModelActivity() {
         binding.errorText.text = text
         binding.errorText.movementMethod = LinkMovementMethod.getInstance()
         viewModel.password.observe(this, RegisterCallback(this, 0)::invoke)
-        viewModel.name.observe(this, RegisterCallback(this, 1)::invoke)
+        viewModel.passwordConfirm.observe(this, RegisterCallback(this, 1)::invoke)
     }
 
     /** Checks the mobile, then asks for the picture code before the SMS code is sent. */
@@ -78,7 +78,7 @@ class RegisterActivity : BaseViewModelActivity() {
                     !PhoneUtil.isValid(phone) -> R.string.error_invalid_phone
                     code.isNullOrBlank() -> R.string.hint_code_invalid
                     password.isNullOrEmpty() || password.length < 6 -> R.string.error_password_shorter
-                    password != viewModel.name.value -> R.string.item_password_confirm
+                    password != viewModel.passwordConfirm.value -> R.string.item_password_confirm
                     else -> null
                 }
                 if (stringId != null) {
@@ -101,7 +101,7 @@ class RegisterActivity : BaseViewModelActivity() {
         @JvmStatic
         fun refreshState(activity: RegisterActivity) {
             activity.binding.inputLayout.error =
-                if (activity.viewModel.password.value != activity.viewModel.name.value) activity.getString(R.string.item_password_confirm) else null
+                if (activity.viewModel.password.value != activity.viewModel.passwordConfirm.value) activity.getString(R.string.item_password_confirm) else null
         }
     }
 }

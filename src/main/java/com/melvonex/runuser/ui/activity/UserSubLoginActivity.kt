@@ -34,8 +34,8 @@ class UserSubLoginActivity : BaseViewModelActivity() {
     }
 
     fun onViewClick(v: View) {
-        val username = viewModel.firstName.value
-        val password = viewModel.lastName.value
+        val username = viewModel.username.value
+        val password = viewModel.password.value
         val stringId = when {
             username.isNullOrBlank() -> R.string.toast_sub_username_empty
             password.isNullOrBlank() -> R.string.toast_password_empty
