@@ -1,6 +1,7 @@
 package viewmodel;
 
 import com.melvonex.runuser.R;
+import com.melvonex.runuser.entity.run.Business;
 import com.melvonex.runuser.entity.run.OrderSubmit;
 
 import androidx.arch.core.util.Function;
@@ -61,13 +62,13 @@ public final class OrderLabelMapper implements Function {
                 // A null order falls back to the same resource id in both branches.
                 if (orderSubmit != null) {
                     int businessType = orderSubmit.getBusinessType();
-                    return Integer.valueOf(businessType != 1 ? businessType != 4 ? R.string.order_info_send : R.string.order_info_do : R.string.order_info_buy);
+                    return Integer.valueOf(businessType != Business.BUY ? businessType != Business.DO ? R.string.order_info_send : R.string.order_info_do : R.string.order_info_buy);
                 }
                 return Integer.valueOf(R.string.goods_info);
             default:
                 if (orderSubmit != null) {
                     int businessType2 = orderSubmit.getBusinessType();
-                    return Integer.valueOf(businessType2 != 1 ? businessType2 != 4 ? R.string.goods_info : R.string.hint_do_what : R.string.goods_to_buy);
+                    return Integer.valueOf(businessType2 != Business.BUY ? businessType2 != Business.DO ? R.string.goods_info : R.string.hint_do_what : R.string.goods_to_buy);
                 }
                 return Integer.valueOf(R.string.goods_info);
         }
@@ -91,7 +92,7 @@ public final class OrderLabelMapper implements Function {
                 if (orderSubmit == null) {
                     return "";
                 }
-                if (orderSubmit.getBusinessType() != 1) {
+                if (orderSubmit.getBusinessType() != Business.BUY) {
                     return orderSubmit.getPickupAddress() + ' ' + orderSubmit.getPickupAddressDetail() + '\n' + orderSubmit.getPickupName() + ' ' + orderSubmit.getPickupPhone();
                 }
                 // If either pickup coordinate is exactly 0.0, no pickup point is taken to be set,
@@ -102,7 +103,7 @@ public final class OrderLabelMapper implements Function {
                 return orderSubmit.getPickupAddress() + ' ' + orderSubmit.getPickupAddressDetail() + "\n\u8d2d\u4e70\u5185\u5bb9\uff1a" + orderSubmit.getGoodsDescription();
             default:
                 // This is blank for a null order and also for business type 4.
-                return orderSubmit != null && orderSubmit.getBusinessType() != 4
+                return orderSubmit != null && orderSubmit.getBusinessType() != Business.DO
                         ? orderSubmit.getDeliveryAddress() + " " + orderSubmit.getDeliveryAddressDetail() + "\n"
                         + orderSubmit.getDeliveryName() + " " + orderSubmit.getDeliveryPhone() : "";
         }

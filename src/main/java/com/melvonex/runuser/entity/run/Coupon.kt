@@ -37,16 +37,16 @@ data class Coupon(
             // Codes 1 to 4 match Business.BUY, SEND, PICK and DO; anything else, including 0,
             // shows the all-business label.
             val business = when (businessType) {
-                1 -> R.string.buy_food_business
-                2 -> R.string.send_goods_business
-                3 -> R.string.pick_goods_business
-                4 -> R.string.do_other_business
+                Business.BUY -> R.string.buy_food_business
+                Business.SEND -> R.string.send_goods_business
+                Business.PICK -> R.string.pick_goods_business
+                Business.DO -> R.string.do_other_business
                 else -> R.string.all_business
             }
             // Any type other than 1 (MONEY) falls back to full1, so PERCENT and unknown types
             // share one label.
             val type = run {
-                if (type == 1) {
+                if (type == MONEY) {
                     R.string.full
                 } else {
                     R.string.full1

@@ -83,18 +83,18 @@ data class Order(
 
     val businessTypeResId: Int
         get() = when (businessType) {
-            1 -> R.string.buy_food_business
-            2 -> R.string.send_goods_business
-            3 -> R.string.pick_goods_business
-            4 -> R.string.do_other_business
+            Business.BUY -> R.string.buy_food_business
+            Business.SEND -> R.string.send_goods_business
+            Business.PICK -> R.string.pick_goods_business
+            Business.DO -> R.string.do_other_business
             else -> R.string.unknown
         }
 
     /** Label of the first address line: where to buy, pick up, or do the errand. */
     val indicator1StrResId: Int
         get() = when (businessType) {
-            1 -> R.string.order_indicator_buy
-            4 -> R.string.order_indicator_do
+            Business.BUY -> R.string.order_indicator_buy
+            Business.DO -> R.string.order_indicator_do
             else -> R.string.order_indicator_pickup
         }
 
@@ -111,11 +111,11 @@ data class Order(
     /** Pickup side; a purchase without a shop address is bought nearby. */
     val address1: String
         get() = with(orderAddress) {
-            if (businessType == 1 && pickupLongitude == 0.0 && pickupLatitude == 0.0) goodsDescription
+            if (businessType == Business.BUY && pickupLongitude == 0.0 && pickupLatitude == 0.0) goodsDescription
             else pickupAddress + " " + (pickupAddressDetail ?: "")
         }
 
     /** Delivery side; empty for an errand (business type 4). */
     val address2: String
-        get() = if (businessType == 4) "" else orderAddress.fullDeliveryAddress
+        get() = if (businessType == Business.DO) "" else orderAddress.fullDeliveryAddress
 }

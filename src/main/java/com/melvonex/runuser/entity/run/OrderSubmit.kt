@@ -76,7 +76,7 @@ data class OrderSubmit(
         queryMap["pickupLatitude"] = pickupLatitude.toString()
         // For any business type other than 4 every delivery field must be set, or the !! throws;
         // type 4 sends no delivery fields at all.
-        if (businessType != 4) {
+        if (businessType != Business.DO) {
             queryMap["deliveryName"] = deliveryName!!
             queryMap["deliveryPhone"] = deliveryPhone!!
             queryMap["deliveryAddress"] = deliveryAddress!!

@@ -7,6 +7,7 @@ import base.BaseActivity
 import app.fragment.AddressHistoryFragment
 import app.fragment.MapFragment
 import com.melvonex.runuser.entity.Address
+import com.melvonex.runuser.entity.run.Business
 import app.activity.tasks.ItemListAdapter
 import viewbinding.ViewPagerBinding
 import com.google.android.material.tabs.TabLayoutMediator
@@ -21,7 +22,7 @@ class ChooseAddressActivity : BaseActivity() {
         initToolbar()
 
         // Defaults: business_type 1, choose_type 0, and page 0 opens the first tab.
-        val businessType = intent.getIntExtra("business_type", 1)
+        val businessType = intent.getIntExtra("business_type", Business.BUY)
         val chooseType = intent.getIntExtra("choose_type", 0)
         val address = intent.getStringExtra("address")
 

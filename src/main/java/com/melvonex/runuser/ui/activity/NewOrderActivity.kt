@@ -23,6 +23,7 @@ import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.MarkerOptions
 import com.melvonex.runuser.App
 import com.melvonex.runuser.R
+import com.melvonex.runuser.entity.run.Business
 import com.melvonex.runuser.entity.run.Coupon
 import com.melvonex.runuser.entity.run.MoneyCategory
 import com.melvonex.runuser.entity.run.MoneyInsurance
@@ -114,14 +115,14 @@ class NewOrderActivity : BaseViewModelActivity() {
 
         // If the extra is missing the business type defaults to 1. Any value outside 1..3 gets the
         // bargaining title.
-        val businessType = intent.getIntExtra("business_type", 1)
+        val businessType = intent.getIntExtra("business_type", Business.BUY)
         viewModel.orderType.value = businessType
 
         setTitle(
             when (businessType) {
-                1 -> R.string.business_express
-                2 -> R.string.business_agent_purchase
-                3 -> R.string.business_affairs
+                Business.BUY -> R.string.business_express
+                Business.SEND -> R.string.business_agent_purchase
+                Business.PICK -> R.string.business_affairs
                 else -> R.string.business_bargaining
             }
         )
@@ -158,7 +159,7 @@ class NewOrderActivity : BaseViewModelActivity() {
         when {
             // Business type 4 shows only the pickup point, so delivery coordinates are never read
             // in this branch.
-            submit.businessType == 4 -> {
+            submit.businessType == Business.DO -> {
                 val latLng = LatLng(submit.pickupLatitude, submit.pickupLongitude)
                 mapView.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14f))
                 mapView.map.addMarker(MarkerOptions().apply {
@@ -178,7 +179,7 @@ class NewOrderActivity : BaseViewModelActivity() {
             // A pickup longitude of exactly 0.0 counts as "no pickup point" for business type 1.
             // In that case only the delivery marker is placed, and the delivery coordinates must
             // be non-null or the !! throws.
-            submit.businessType == 1 && submit.pickupLongitude == 0.0 -> {
+            submit.businessType == Business.BUY && submit.pickupLongitude == 0.0 -> {
                 val latLng = LatLng(submit.deliveryLatitude!!, submit.deliveryLongitude!!)
                 mapView.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14f))
                 mapView.map.addMarker(MarkerOptions().apply {
@@ -273,7 +274,7 @@ class NewOrderActivity : BaseViewModelActivity() {
                 val description = viewModel.orderSubmit.value?.goodsDescription ?: ""
                 // Business type 4 edits the text under the pickup-city title; every other type
                 // uses the delivery-city title.
-                val title = if (viewModel.orderType.value == 4) {
+                val title = if (viewModel.orderType.value == Business.DO) {
                     getString(R.string.pickup_city)
                 } else {
                     getString(R.string.delivery_city)
@@ -599,7 +600,7 @@ class NewOrderActivity : BaseViewModelActivity() {
 
     fun setCouponText(coupon: Coupon) {
         viewModel.settingOneValue.setValue(
-            if (coupon.type == 1) {
+            if (coupon.type == Coupon.MONEY) {
                 // Type 1 coupons are shown as a fixed money amount.
                 getString(R.string.amounts, coupon.money)
             } else {

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import base.BaseViewModelActivity
 import com.melvonex.runuser.R
+import com.melvonex.runuser.entity.run.Business
 import kotlinx.coroutines.launch
 import app.ui.binding.ButtonGridBinding
 import app.activity.tasks.NewOrderAddressClickListener
@@ -54,7 +55,7 @@ class NewOrderAddressActivity : BaseViewModelActivity() {
         // The business type picks which view model fields the passed address and coordinates go
         // into. Types 1 and 3 fill the pickup city and coordinates, and type 2 fills the address
         // and coordinates. An unknown type sets only the mode.
-        val businessType = intent.getIntExtra("business_type", 1)
+        val businessType = intent.getIntExtra("business_type", Business.BUY)
         val address = intent.getStringExtra("address")
         // Missing coordinates default to 0.0 rather than null.
         val longitude = intent.getDoubleExtra("longitude", 0.0)
@@ -62,17 +63,17 @@ class NewOrderAddressActivity : BaseViewModelActivity() {
         viewModel.mode.value = businessType
         // Stored crossed, as NewOrderAddressResultCallback stores a chosen address.
         when (businessType) {
-            1 -> {
+            Business.BUY -> {
                 viewModel.city.value = address
                 viewModel.pickupLongitude.value = latitude
                 viewModel.pickupLatitude.value = longitude
             }
-            2 -> {
+            Business.SEND -> {
                 viewModel.address.value = address
                 viewModel.longitude.value = latitude
                 viewModel.latitude.value = longitude
             }
-            3 -> {
+            Business.PICK -> {
                 viewModel.city.value = address
                 viewModel.pickupLongitude.value = latitude
                 viewModel.pickupLatitude.value = longitude
