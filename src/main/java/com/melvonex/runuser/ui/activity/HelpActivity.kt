@@ -14,8 +14,4 @@ class HelpActivity : BaseActivity() {
         val rows = findViewById<ViewGroup>(R.id.help_rows)
         for (i in 0 until rows.childCount) rows.getChildAt(i).setOnClickListener(HelpLinkClickListener(this, i))
     }
-
-    companion object {
-        const val DEFAULT_ACTIVITY_FLAG = 0
-    }
 }

@@ -66,8 +66,4 @@ class InvitationActivity : BaseActivity() {
             this.scene = scene
         })
     }
-
-    companion object {
-        const val DEFAULT_ACTIVITY_FLAG = 0
-    }
 }

@@ -88,10 +88,6 @@ class Main2Activity : BaseActivity() {
         }
     }
 
-    companion object {
-        const val ZERO = 0
-    }
-
     override fun onResume() {
         super.onResume()
         // Hides any keyboard left open by a screen the user has come back from.

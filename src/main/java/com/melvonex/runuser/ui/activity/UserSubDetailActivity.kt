@@ -64,9 +64,4 @@ class UserSubDetailActivity : BaseViewModelActivity() {
     fun modifySubUsername(username: String) {
         lifecycleScope.launch { modifySubUsernameJob(username) }
     }
-
-    companion object {
-        const val ZERO = 0
-        const val REQUEST_ID = 0
-    }
 }
