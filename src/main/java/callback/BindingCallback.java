@@ -3,15 +3,15 @@ package callback;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.binding.SelectItemBinding;
+import app.ui.binding.AgreementBinding;
 import viewmodel.FlagViewModel;
 
 /** Two-way listener of activity_agreement: copies the check box state into viewModel.checked. */
 public final class BindingCallback implements InverseBindingListener {
     public final int id;
-    public final SelectItemBinding binding;
+    public final AgreementBinding binding;
 
-    public BindingCallback(int id, SelectItemBinding binding) {
+    public BindingCallback(int id, AgreementBinding binding) {
         this.id = id;
         this.binding = binding;
     }

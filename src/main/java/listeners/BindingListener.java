@@ -3,15 +3,15 @@ package listeners;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.binding.OrderSubmitBinding;
+import app.ui.binding.NewOrderBinding;
 import viewmodel.CalculatorViewModel;
 
 /** Two-way listener of activity_new_order: copies the agreement check box into viewModel.agreeChecked. */
 public final class BindingListener implements InverseBindingListener {
     public final int id;
-    public final OrderSubmitBinding binding;
+    public final NewOrderBinding binding;
 
-    public BindingListener(int id, OrderSubmitBinding binding) {
+    public BindingListener(int id, NewOrderBinding binding) {
         this.id = id;
         this.binding = binding;
     }

@@ -35,7 +35,7 @@ public abstract class AbstractFormBinding extends androidx.databinding.ViewDataB
   public AbstractFormBinding(View view, MaterialButton buttonConfirm, MaterialButton buttonCancel,
       MaterialCheckBox checkboxAgree, TextInputEditText textInputText, LinearLayout textInput,
       TextView textMessage, LinearLayout textInputLayout) {
-    // The 6 matches the six observable fields FormBindingImpl watches, local field ids 0 to 5 in
+    // The 6 matches the six observable fields CancelAccountBinding watches, local field ids 0 to 5 in
     // its M method.
     super(6, view, null);
     this.buttonConfirm = buttonConfirm;

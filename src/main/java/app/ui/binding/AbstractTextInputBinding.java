@@ -25,7 +25,7 @@ public abstract class AbstractTextInputBinding extends androidx.databinding.View
   public AbstractTextInputBinding(View view, TextInputEditText inputOldPassword, TextInputEditText inputNewPassword,
       TextInputEditText inputPasswordConfirm, TextInputLayout layoutPasswordConfirm) {
     // The 3 matches the observed fields address, phone and name, local ids 0 to 2 in
-    // TextInputBindingImpl.
+    // ChangePasswordBinding.
     super(3, view, null);
     this.inputOldPassword = inputOldPassword;
     this.inputNewPassword = inputNewPassword;

@@ -12,9 +12,9 @@ import viewmodel.ContactViewModel;
 public final class ChangePasswordTextListener implements androidx.databinding.InverseBindingListener {
   public final int mode;
 
-  public final TextInputBindingImpl binding;
+  public final ChangePasswordBinding binding;
 
-  public ChangePasswordTextListener(TextInputBindingImpl binding, int mode) {
+  public ChangePasswordTextListener(ChangePasswordBinding binding, int mode) {
     this.mode = mode;
     this.binding = binding;
   }

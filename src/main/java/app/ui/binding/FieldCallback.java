@@ -13,9 +13,9 @@ import viewmodel.OrderFormViewModel;
  */
 public final class FieldCallback implements InverseBindingListener {
     public final int index;
-    public final SettingsBinding owner;
+    public final NewOrderAddressBinding owner;
 
-    public FieldCallback(SettingsBinding owner, int index) {
+    public FieldCallback(NewOrderAddressBinding owner, int index) {
         this.index = index;
         this.owner = owner;
     }
@@ -25,7 +25,7 @@ public final class FieldCallback implements InverseBindingListener {
         // Index 0 to 5 pick fixed inputs; any other index, including 6 and out-of-range values,
         // falls to the default branch and writes the code field.
         int i = this.index;
-        SettingsBinding owner = this.owner;
+        NewOrderAddressBinding owner = this.owner;
         switch (i) {
             case 0: {
                 String text = TextViewBindingAdapter.getTextString(owner.mPrimaryInput);

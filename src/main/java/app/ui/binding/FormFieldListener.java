@@ -13,9 +13,9 @@ public final class FormFieldListener implements InverseBindingListener {
      * other value is the password.
      */
     public final int index;
-    public final AccountFormBinding target;
+    public final RegisterBinding target;
 
-    public FormFieldListener(AccountFormBinding target, int index) {
+    public FormFieldListener(RegisterBinding target, int index) {
         this.index = index;
         this.target = target;
     }

@@ -12,9 +12,9 @@ import viewmodel.FormViewModel;
 public final class FormListener implements androidx.databinding.InverseBindingListener {
   public final int mode;
 
-  public final FormBindingImpl binding;
+  public final CancelAccountBinding binding;
 
-  public FormListener(FormBindingImpl binding, int mode) {
+  public FormListener(CancelAccountBinding binding, int mode) {
     this.mode = mode;
     this.binding = binding;
   }

@@ -12,9 +12,9 @@ import viewmodel.NamePairViewModel;
  */
 public final class FormTextListener implements InverseBindingListener {
     public final int index;
-    public final LoginFormBinding owner;
+    public final UserSubLoginBinding owner;
 
-    public FormTextListener(LoginFormBinding axisControllerBinding, int index) {
+    public FormTextListener(UserSubLoginBinding axisControllerBinding, int index) {
         this.index = index;
         this.owner = axisControllerBinding;
     }

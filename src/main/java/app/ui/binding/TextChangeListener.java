@@ -11,9 +11,9 @@ import viewmodel.InputViewModel;
  */
 public final class TextChangeListener implements InverseBindingListener {
     public final int index;
-    public final AddressFormBinding owner;
+    public final BindPhoneBinding owner;
 
-    public TextChangeListener(AddressFormBinding binding, int index) {
+    public TextChangeListener(BindPhoneBinding binding, int index) {
         this.index = index;
         this.owner = binding;
     }

@@ -7,15 +7,15 @@ import model.SearchViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Two-way binding listener for SwipeListBinding: kind 0 writes the state of the
+ * Two-way binding listener for RechargeBinding: kind 0 writes the state of the
  * select-all box into the view model, any other kind the search input text.
  */
 public final class ToolbarCallbackHost implements InverseBindingListener {
 
     public final int kind;
-    public final SwipeListBinding owner;
+    public final RechargeBinding owner;
 
-    public ToolbarCallbackHost(SwipeListBinding binding, int kind) {
+    public ToolbarCallbackHost(RechargeBinding binding, int kind) {
         this.kind = kind;
         this.owner = binding;
     }
@@ -25,7 +25,7 @@ public final class ToolbarCallbackHost implements InverseBindingListener {
         // Fields are copied to locals; a kind other than 0 is treated as the search input, not
         // rejected.
         int kind = this.kind;
-        SwipeListBinding owner = this.owner;
+        RechargeBinding owner = this.owner;
         switch (kind) {
             case 0: {
                 boolean current = owner.selectAllBox.isChecked();

@@ -16,15 +16,15 @@ import com.melvonex.runuser.ui.widget.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.binding.AccountFormBinding;
-import app.ui.binding.AddressFormBinding;
+import app.ui.binding.RegisterBinding;
+import app.ui.binding.BindPhoneBinding;
 import app.ui.binding.AddressItemBinding;
 import app.ui.binding.BalanceDetailBindingImpl;
 import app.ui.binding.CouponBindingImpl;
 import app.ui.binding.ForgetPasswordBinding;
-import app.ui.binding.FormBindingImpl;
+import app.ui.binding.CancelAccountBinding;
 import app.ui.binding.InvitationItemBinding;
-import app.ui.binding.LoginFormBinding;
+import app.ui.binding.UserSubLoginBinding;
 import app.ui.binding.LoginBinding;
 import app.ui.binding.MainHomeBinding;
 import app.ui.binding.MapHomeBinding;
@@ -32,19 +32,19 @@ import app.ui.binding.MapSearchBinding;
 import app.ui.binding.OrderDetailBinding;
 import app.ui.binding.PaymentBinding;
 import app.ui.binding.OrderItemBinding;
-import app.ui.binding.OrderSubmitBinding;
+import app.ui.binding.NewOrderBinding;
 import app.ui.binding.PoiItemBinding;
 import app.ui.binding.RewardWorkerBinding;
 import app.ui.binding.ProfileFragmentBinding;
 import app.ui.binding.ProfileSettingsBinding;
 import app.ui.binding.RechargeItemBinding;
 import app.ui.binding.RefreshableListBinding;
-import app.ui.binding.SelectItemBinding;
-import app.ui.binding.SettingsBinding;
-import app.ui.binding.SettingsItemBinding;
-import app.ui.binding.SwipeListBinding;
+import app.ui.binding.AgreementBinding;
+import app.ui.binding.NewOrderAddressBinding;
+import app.ui.binding.UserSubDetailBinding;
+import app.ui.binding.RechargeBinding;
 import app.ui.binding.SystemMessageItemBinding;
-import app.ui.binding.TextInputBindingImpl;
+import app.ui.binding.ChangePasswordBinding;
 import app.ui.binding.UserSubItemBinding;
 
 /**
@@ -183,25 +183,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag is the receiver of equals on the constant string, but the null case is already
           // handled above.
           if("layout/activity_agreement_0".equals(tag)) {
-            return new SelectItemBinding(view);
+            return new AgreementBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_agreement is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBINDPHONE: {
           if("layout/activity_bind_phone_0".equals(tag)) {
-            return new AddressFormBinding(view);
+            return new BindPhoneBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCANCELACCOUNT: {
           if("layout/activity_cancel_account_0".equals(tag)) {
-            return new FormBindingImpl(view);
+            return new CancelAccountBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_cancel_account is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
           if("layout/activity_change_password_0".equals(tag)) {
-            return new TextInputBindingImpl(view);
+            return new ChangePasswordBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
         }
@@ -225,13 +225,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYNEWORDER: {
           if("layout/activity_new_order_0".equals(tag)) {
-            return new OrderSubmitBinding(view);
+            return new NewOrderBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_new_order is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWORDERADDRESS: {
           if("layout/activity_new_order_address_0".equals(tag)) {
-            return new SettingsBinding(view);
+            return new NewOrderAddressBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_new_order_address is invalid. Received: " + tag);
         }
@@ -255,19 +255,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYREGISTER: {
           if("layout/activity_register_0".equals(tag)) {
-            return new AccountFormBinding(view);
+            return new RegisterBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUSERSUBDETAIL: {
           if("layout/activity_user_sub_detail_0".equals(tag)) {
-            return new SettingsItemBinding(view);
+            return new UserSubDetailBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_user_sub_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUSERSUBLOGIN: {
           if("layout/activity_user_sub_login_0".equals(tag)) {
-            return new LoginFormBinding(view);
+            return new UserSubLoginBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_user_sub_login is invalid. Received: " + tag);
         }
@@ -331,7 +331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRECHARGE: {
           if("layout/fragment_recharge_0".equals(tag)) {
-            return new SwipeListBinding(view);
+            return new RechargeBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_recharge is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.activity.tasks.subLogin
-import app.ui.binding.LoginFormBinding
+import app.ui.binding.UserSubLoginBinding
 import base.BaseViewModelActivity
 import com.melvonex.runuser.R
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ import viewmodel.NamePairViewModel
 
 /** Login of a sub-account by username and password; success returns RESULT_OK to the login screen. */
 class UserSubLoginActivity : BaseViewModelActivity() {
-    private lateinit var binding: LoginFormBinding
+    private lateinit var binding: UserSubLoginBinding
     internal val viewModel by lazy { ViewModelProvider(this)[NamePairViewModel::class.java] }
 
     override fun getViewModel() = viewModel

@@ -15,7 +15,7 @@ import com.melvonex.runuser.R;
 
 import viewmodel.ContactViewModel;
 
-public final class TextInputBindingImpl extends AbstractTextInputBinding {
+public final class ChangePasswordBinding extends AbstractTextInputBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final ChangePasswordTextListener inputOldPasswordandroidTextAttrChanged = new ChangePasswordTextListener(this, 0);
   public final ChangePasswordTextListener inputNewPasswordandroidTextAttrChanged = new ChangePasswordTextListener(this, 1);
@@ -30,11 +30,11 @@ public final class TextInputBindingImpl extends AbstractTextInputBinding {
     sViewsWithIds.put(R.id.submit_button, 7);
   }
 
-  public TextInputBindingImpl(View view) {
+  public ChangePasswordBinding(View view) {
     this(view, mapBindings(view, 8, sViewsWithIds));
   }
 
-  private TextInputBindingImpl(View view, Object[] bindings) {
+  private ChangePasswordBinding(View view, Object[] bindings) {
     super(view, (TextInputEditText) bindings[3], (TextInputEditText) bindings[1], (TextInputEditText) bindings[2], (TextInputLayout) bindings[6]);
     MaterialButton buttonAt7 = (MaterialButton) bindings[7];
     TextInputLayout layoutAt4 = (TextInputLayout) bindings[4];

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.NamePairViewModel;
 
-public final class LoginFormBinding extends TwoFieldFormBindingBase {
+public final class UserSubLoginBinding extends TwoFieldFormBindingBase {
     /**
      * Slots 0 to 2 hold the root and the two inputs; the ids here take slots 3 to 5, which is why
      * mapBindings is asked for 6.
@@ -32,11 +32,11 @@ public final class LoginFormBinding extends TwoFieldFormBindingBase {
      */
     public long dirtyFlags;
 
-    public LoginFormBinding(View root) {
+    public UserSubLoginBinding(View root) {
         this(root, ViewDataBinding.mapBindings(root, 6, viewIdToIndex));
     }
 
-    private LoginFormBinding(View root, Object[] bindings) {
+    private UserSubLoginBinding(View root, Object[] bindings) {
         super(root,
                 (MaterialButton) bindings[5],
                 (TextInputEditText) bindings[1],

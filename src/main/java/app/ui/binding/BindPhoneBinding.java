@@ -20,7 +20,7 @@ import viewmodel.InputViewModel;
  * Binds an input view model to a two-field form whose submit button doubles as a countdown
  * display.
  */
-public final class AddressFormBinding extends InfoFormBaseBinding {
+public final class BindPhoneBinding extends InfoFormBaseBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
     public final TextChangeListener firstTextListener = new TextChangeListener(this, 0);
     public final TextChangeListener secondTextListener = new TextChangeListener(this, 1);
@@ -31,11 +31,11 @@ public final class AddressFormBinding extends InfoFormBaseBinding {
      */
     public long pendingFlags = -1L;
 
-    public AddressFormBinding(View root) {
+    public BindPhoneBinding(View root) {
         this(root, ViewDataBinding.mapBindings(root, 8, viewIdIndex));
     }
 
-    private AddressFormBinding(View root, Object[] fieldViews) {
+    private BindPhoneBinding(View root, Object[] fieldViews) {
         // Argument order must match the base constructor: the remark edit (slot 3) is firstEdit
         // and the content edit (slot 2) is secondEdit.
         super(root, (MaterialButton) fieldViews[4], (TextInputEditText) fieldViews[3], (TextInputEditText) fieldViews[2], (InfoBar) fieldViews[1]);

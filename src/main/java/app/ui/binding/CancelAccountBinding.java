@@ -19,7 +19,7 @@ import com.melvonex.runuser.R;
 
 import viewmodel.FormViewModel;
 
-public final class FormBindingImpl extends AbstractFormBinding {
+public final class CancelAccountBinding extends AbstractFormBinding {
   /**
    * Maps two view ids to slots 8 and 9 of the bindings array. Those views are looked up but not
    * stored as fields.
@@ -34,11 +34,11 @@ public final class FormBindingImpl extends AbstractFormBinding {
     sViewsWithIds.put(R.id.text_input_layout_1, 9);
   }
 
-  public FormBindingImpl(View view) {
+  public CancelAccountBinding(View view) {
     this(view, mapBindings(view, 10, sViewsWithIds));
   }
 
-  private FormBindingImpl(View view, Object[] bindings) {
+  private CancelAccountBinding(View view, Object[] bindings) {
     super(view, (MaterialButton) bindings[7], (MaterialButton) bindings[5], (MaterialCheckBox) bindings[6], (TextInputEditText) bindings[4], (LinearLayout) bindings[3], (TextView) bindings[2], (LinearLayout) bindings[1]);
     TextInputLayout textLayoutInput = (TextInputLayout) bindings[9];
     TextView textPrivacyStatement = (TextView) bindings[8];

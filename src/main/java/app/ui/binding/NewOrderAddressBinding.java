@@ -27,7 +27,7 @@ import viewmodel.OrderFormViewModel;
  * Binding for the order form layout; dirty bits 0 to 11 track one LiveData each, bit 13 (0x2000)
  * forces a full first bind, and bits from 14 up cache which side of each condition was taken.
  */
-public final class SettingsBinding extends ButtonGridBinding {
+public final class NewOrderAddressBinding extends ButtonGridBinding {
     public static final SparseIntArray sIdToIndexMap;
     public final FieldCallback mCallbackZero;
     public final FieldCallback mCallbackOne;
@@ -67,11 +67,11 @@ public final class SettingsBinding extends ButtonGridBinding {
         sparseIntArray.put(R.id.address_button_5, 27);
     }
 
-    public SettingsBinding(View view) {
+    public NewOrderAddressBinding(View view) {
         this(view, ViewDataBinding.mapBindings(view, 28, sIdToIndexMap));
     }
 
-    private SettingsBinding(View view, Object[] mapChildren) {
+    private NewOrderAddressBinding(View view, Object[] mapChildren) {
         // Slot order must match the parent constructor's parameter order; swapping two slots binds
         // buttons to the wrong fields without any cast error when types agree.
         super(view, (MaterialButton) mapChildren[21], (MaterialButton) mapChildren[22], (MaterialButton) mapChildren[24], (MaterialButton) mapChildren[25], (MaterialButton) mapChildren[27], (MaterialButton) mapChildren[23], (MaterialButton) mapChildren[26], (MaterialButton) mapChildren[15], (Chip) mapChildren[6], (Chip) mapChildren[5], (TextView) mapChildren[9], (TextView) mapChildren[17]);

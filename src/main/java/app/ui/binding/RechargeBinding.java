@@ -24,7 +24,7 @@ import model.SearchViewModel;
  * Binds a search view model to a swipe-to-refresh list with a select-all box, a status text and a
  * text input. Each dirty bit stands for one live-data field, and 0x80 means a full rebind.
  */
-public final class SwipeListBinding extends AbstractRefreshListBinding {
+public final class RechargeBinding extends AbstractRefreshListBinding {
     public final ToolbarCallbackHost refreshListener = new ToolbarCallbackHost(this, 0);
     public final ToolbarCallbackHost textListener = new ToolbarCallbackHost(this, 1);
     public final TextView statusView;
@@ -37,11 +37,11 @@ public final class SwipeListBinding extends AbstractRefreshListBinding {
      */
     public long pendingFlags = -1;
 
-    public SwipeListBinding(View root) {
+    public RechargeBinding(View root) {
         this(root, ViewDataBinding.mapBindings(root, 7, null));
     }
 
-    private SwipeListBinding(View root, Object[] fieldViews) {
+    private RechargeBinding(View root, Object[] fieldViews) {
         // The fieldViews indexes must match the order in which the layout tags its views.
         super(root, (MaterialButton) fieldViews[6], (MaterialCheckBox) fieldViews[5], (RecyclerView) fieldViews[2],
                 (SwipeRefreshLayout) fieldViews[0]);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.TextViewModel;
 
-public final class SettingsItemBinding extends ViewModelBindingBase {
+public final class UserSubDetailBinding extends ViewModelBindingBase {
     public static final SparseIntArray viewIdToIndex;
     static {
         viewIdToIndex = new SparseIntArray();
@@ -26,7 +26,7 @@ public final class SettingsItemBinding extends ViewModelBindingBase {
     public long dirtyFlags;
     public final TextView titleView;
 
-    public SettingsItemBinding(View root) {
+    public UserSubDetailBinding(View root) {
         super(1, root, null);
         this.dirtyFlags = -1L;
         // Slots 1 to 4 come from views with an id or a binding; slot 0 is the root layout.

@@ -20,7 +20,7 @@ import viewmodel.FlagViewModel;
  * Binds a single checkable row. The checked state drives both the check box and whether the action
  * button is enabled.
  */
-public final class SelectItemBinding extends AbstractCheckItemBinding {
+public final class AgreementBinding extends AbstractCheckItemBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
     /**
      * The listener is created once per binding and attached only on the initial pass, when bit 4
@@ -38,11 +38,11 @@ public final class SelectItemBinding extends AbstractCheckItemBinding {
         viewIdIndex.put(R.id.cancel_button, 5);
     }
 
-    public SelectItemBinding(View root) {
+    public AgreementBinding(View root) {
         this(root, ViewDataBinding.mapBindings(root, 6, viewIdIndex));
     }
 
-    private SelectItemBinding(View root, Object[] fieldViews) {
+    private AgreementBinding(View root, Object[] fieldViews) {
         super(root, (MaterialButton) fieldViews[2], (MaterialCheckBox) fieldViews[1]);
         MaterialButton actionBtn = (MaterialButton) fieldViews[2];
         MaterialButton selectBtn = (MaterialButton) fieldViews[5];

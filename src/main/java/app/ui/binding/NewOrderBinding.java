@@ -34,7 +34,7 @@ import java.util.Arrays;
  * Applies CalculatorViewModel observable fields to the order-submit views; each observed field
  * owns one bit of dirtyFlags, and executeBindings reads only the fields whose bits are set.
  */
-public final class OrderSubmitBinding extends AbstractSettingsBinding {
+public final class NewOrderBinding extends AbstractSettingsBinding {
     /**
      * Views that take no binding expression but still need lookup by id; the values are their
      * slots in the array that mapBindings fills.
@@ -70,13 +70,13 @@ public final class OrderSubmitBinding extends AbstractSettingsBinding {
     public final LinearLayout layoutInfo;
     public final TextView tvSubtitle;
 
-    public OrderSubmitBinding(View view) {
+    public NewOrderBinding(View view) {
         // 26 is the size of the bindings array, so every index used in the private constructor
         // must stay below it.
         this(view, ViewDataBinding.mapBindings(view, 26, sViewsWithIds));
     }
 
-    private OrderSubmitBinding(View view, Object[] bindings) {
+    private NewOrderBinding(View view, Object[] bindings) {
         // Array indices here must match the slots assigned by the layout and by sViewsWithIds; a
         // wrong index gives a ClassCastException or binds the wrong view.
         super(view, (MapContainer) bindings[21], (MapView) bindings[22], (TextView) bindings[8], (CustomSettingItem) bindings[15], (TextView) bindings[7], (CustomSettingItem) bindings[11], (TextView) bindings[10], (CustomSettingItem) bindings[18], (TextView) bindings[9], (CustomSettingItem) bindings[13], (GridLayout) bindings[23], (ScrollView) bindings[20]);
