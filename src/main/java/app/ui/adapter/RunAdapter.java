@@ -23,7 +23,7 @@ import app.ui.binding.AbstractCouponBinding;
 import app.ui.binding.CouponBindingImpl;
 import app.ui.binding.AbstractPoiItemBinding;
 import app.ui.binding.PoiItemBinding;
-import app.ui.binding.AbstractRechargeBinding;
+import app.ui.binding.RechargeItemBindingBase;
 import app.ui.binding.RechargeItemBinding;
 import app.ui.binding.UserSubBinding;
 import app.ui.binding.UserSubItemBinding;
@@ -236,9 +236,9 @@ public final class RunAdapter extends Adapter implements ListDataAdapter {
             case 3:
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater rechargeInflater = LayoutInflater.from(recyclerView.getContext());
-                int rechargeDefault = AbstractRechargeBinding.defaultValue;
-                // The recharge layout must produce an AbstractRechargeBinding.
-                AbstractRechargeBinding abstractRechargeBinding = (AbstractRechargeBinding) DataBindingUtil.inflate(rechargeInflater, R.layout.item_recharge_activity, recyclerView, false, null);
+                int rechargeDefault = RechargeItemBindingBase.defaultValue;
+                // The recharge layout must produce an RechargeItemBindingBase.
+                RechargeItemBindingBase abstractRechargeBinding = (RechargeItemBindingBase) DataBindingUtil.inflate(rechargeInflater, R.layout.item_recharge_activity, recyclerView, false, null);
                 Intrinsics.checkNotNullExpressionValue(abstractRechargeBinding, "inflate(...)");
                 return new RechargeViewHolder(abstractRechargeBinding);
             default:

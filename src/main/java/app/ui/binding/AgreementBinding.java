@@ -20,7 +20,7 @@ import viewmodel.FlagViewModel;
  * Binds a single checkable row. The checked state drives both the check box and whether the action
  * button is enabled.
  */
-public final class AgreementBinding extends AbstractCheckItemBinding {
+public final class AgreementBinding extends AgreementBindingBase {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
     /**
      * The listener is created once per binding and attached only on the initial pass, when bit 4

@@ -20,7 +20,7 @@ import viewmodel.InputViewModel;
  * Binds an input view model to a two-field form whose submit button doubles as a countdown
  * display.
  */
-public final class BindPhoneBinding extends InfoFormBaseBinding {
+public final class BindPhoneBinding extends BindPhoneBindingBase {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
     public final TextChangeListener firstTextListener = new TextChangeListener(this, 0);
     public final TextChangeListener secondTextListener = new TextChangeListener(this, 1);

@@ -19,7 +19,7 @@ import com.melvonex.runuser.R;
 
 import viewmodel.FormViewModel;
 
-public final class CancelAccountBinding extends AbstractFormBinding {
+public final class CancelAccountBinding extends CancelAccountBindingBase {
   /**
    * Maps two view ids to slots 8 and 9 of the bindings array. Those views are looked up but not
    * stored as fields.

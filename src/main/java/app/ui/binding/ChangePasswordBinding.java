@@ -15,7 +15,7 @@ import com.melvonex.runuser.R;
 
 import viewmodel.ContactViewModel;
 
-public final class ChangePasswordBinding extends AbstractTextInputBinding {
+public final class ChangePasswordBinding extends ChangePasswordBindingBase {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final ChangePasswordTextListener inputOldPasswordandroidTextAttrChanged = new ChangePasswordTextListener(this, 0);
   public final ChangePasswordTextListener inputNewPasswordandroidTextAttrChanged = new ChangePasswordTextListener(this, 1);

@@ -21,7 +21,7 @@ public final class ChangePasswordTextListener implements androidx.databinding.In
 
   @Override
   public final void onChange() {
-    AbstractTextInputBinding binding = this.binding;
+    ChangePasswordBindingBase binding = this.binding;
     switch (mode) {
       case 0: {
         String dataInputOldPasswordGetText = TextViewBindingAdapter.getTextString(binding.inputOldPassword);

@@ -22,7 +22,7 @@ public final class FormCallback implements InverseBindingListener {
     @Override
     public final void onChange() {
         int index = this.index;
-        AbstractCheckFormBinding owner = this.owner;
+        LoginBindingBase owner = this.owner;
         switch (index) {
             case 0: {
                 boolean newValue = owner.checkBox.isChecked();

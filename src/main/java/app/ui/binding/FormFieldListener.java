@@ -23,7 +23,7 @@ public final class FormFieldListener implements InverseBindingListener {
     @Override
     public final void onChange() {
         int index = this.index;
-        AbstractEditFormBinding form = this.target;
+        RegisterBindingBase form = this.target;
         switch (index) {
             case 0: {
                 // Reads the view state first; if the view model or its LiveData is null, the value

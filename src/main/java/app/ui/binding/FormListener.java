@@ -21,7 +21,7 @@ public final class FormListener implements androidx.databinding.InverseBindingLi
 
   @Override
   public final void onChange() {
-    AbstractFormBinding binding = this.binding;
+    CancelAccountBindingBase binding = this.binding;
     switch (mode) {
       case 0: {
         boolean dataCheckboxCheck = binding.checkboxAgree.isChecked();

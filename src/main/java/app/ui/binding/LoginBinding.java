@@ -20,7 +20,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
  * Binds the login form's remember box and account and password fields to the view model, keeping a
  * dirty bit per observed value so a rebind touches only changed views.
  */
-public final class LoginBinding extends AbstractCheckFormBinding {
+public final class LoginBinding extends LoginBindingBase {
     public static final SparseIntArray idToIndex;
     /**
      * Two-way listeners that push user edits back into the view model; the number is the

@@ -27,7 +27,7 @@ import viewmodel.OrderFormViewModel;
  * Binding for the order form layout; dirty bits 0 to 11 track one LiveData each, bit 13 (0x2000)
  * forces a full first bind, and bits from 14 up cache which side of each condition was taken.
  */
-public final class NewOrderAddressBinding extends ButtonGridBinding {
+public final class NewOrderAddressBinding extends NewOrderAddressBindingBase {
     public static final SparseIntArray sIdToIndexMap;
     public final FieldCallback mCallbackZero;
     public final FieldCallback mCallbackOne;

@@ -34,7 +34,7 @@ import java.util.Arrays;
  * Applies CalculatorViewModel observable fields to the order-submit views; each observed field
  * owns one bit of dirtyFlags, and executeBindings reads only the fields whose bits are set.
  */
-public final class NewOrderBinding extends AbstractSettingsBinding {
+public final class NewOrderBinding extends NewOrderBindingBase {
     /**
      * Views that take no binding expression but still need lookup by id; the values are their
      * slots in the array that mapBindings fills.

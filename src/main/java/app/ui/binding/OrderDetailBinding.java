@@ -34,7 +34,7 @@ import viewmodel.OrderSubmitViewModel;
  * something to recompute; executeBindings reads and clears them under the object lock, then pushes
  * values to views.
  */
-public final class OrderDetailBinding extends OrderSubmitBindingBase {
+public final class OrderDetailBinding extends OrderDetailBindingBase {
 
     /**
      * Extra view ids not tied to an expression, mapped to their slots in the bindings array (26 to

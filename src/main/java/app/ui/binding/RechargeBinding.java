@@ -24,7 +24,7 @@ import model.SearchViewModel;
  * Binds a search view model to a swipe-to-refresh list with a select-all box, a status text and a
  * text input. Each dirty bit stands for one live-data field, and 0x80 means a full rebind.
  */
-public final class RechargeBinding extends AbstractRefreshListBinding {
+public final class RechargeBinding extends RechargeBindingBase {
     public final ToolbarCallbackHost refreshListener = new ToolbarCallbackHost(this, 0);
     public final ToolbarCallbackHost textListener = new ToolbarCallbackHost(this, 1);
     public final TextView statusView;

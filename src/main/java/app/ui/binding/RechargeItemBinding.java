@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds one recharge option card, colouring it by whether the option is selected.
  */
-public final class RechargeItemBinding extends AbstractRechargeBinding {
+public final class RechargeItemBinding extends RechargeItemBindingBase {
     public long dirtyFlags;
     public final MaterialCardView cardView;
     public final TextView moneyView;

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.UserViewModel;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-public final class RegisterBinding extends AbstractEditFormBinding {
+public final class RegisterBinding extends RegisterBindingBase {
 
     /**
      * Maps each tagged view id to its slot in the array built by mapBindings; slots 0 to 6 are

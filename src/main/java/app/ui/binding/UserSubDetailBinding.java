@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.TextViewModel;
 
-public final class UserSubDetailBinding extends ViewModelBindingBase {
+public final class UserSubDetailBinding extends UserSubDetailBindingBase {
     public static final SparseIntArray viewIdToIndex;
     static {
         viewIdToIndex = new SparseIntArray();

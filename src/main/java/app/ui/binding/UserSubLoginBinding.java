@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.NamePairViewModel;
 
-public final class UserSubLoginBinding extends TwoFieldFormBindingBase {
+public final class UserSubLoginBinding extends UserSubLoginBindingBase {
     /**
      * Slots 0 to 2 hold the root and the two inputs; the ids here take slots 3 to 5, which is why
      * mapBindings is asked for 6.

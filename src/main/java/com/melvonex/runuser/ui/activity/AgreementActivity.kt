@@ -7,12 +7,12 @@ import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import base.BaseViewModelActivity
 import browser.openUrl
-import app.ui.binding.AbstractCheckItemBinding
+import app.ui.binding.AgreementBindingBase
 import viewmodel.FlagViewModel
 
 class AgreementActivity : BaseViewModelActivity() {
 
-    private lateinit var binding: AbstractCheckItemBinding
+    private lateinit var binding: AgreementBindingBase
 
     override fun getViewModel(): FlagViewModel = viewModel
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.melvonex.runuser.R
 import base.BaseViewModelActivity
-import app.ui.binding.InfoFormBaseBinding
+import app.ui.binding.BindPhoneBindingBase
 import viewmodel.InputViewModel
 import app.activity.tasks.changeBindPhoneRequest
 import app.activity.tasks.sendBindCodeRequest
@@ -21,7 +21,7 @@ import validator.PhoneUtil
 
 class BindPhoneActivity : BaseViewModelActivity() {
 
-    private lateinit var binding: InfoFormBaseBinding
+    private lateinit var binding: BindPhoneBindingBase
 
     override fun getViewModel(): InputViewModel = viewModel
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.melvonex.runuser.R
 import base.BaseViewModelActivity
-import app.ui.binding.AbstractFormBinding
+import app.ui.binding.CancelAccountBindingBase
 import app.activity.tasks.WeightSelectionAction
 import app.activity.tasks.confirmCancelAccount
 import app.activity.tasks.fetchAccountCancelInfo
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class CancelAccountActivity : BaseViewModelActivity() {
 
-    private lateinit var binding: AbstractFormBinding
+    private lateinit var binding: CancelAccountBindingBase
 
     override fun getViewModel(): FormViewModel = viewModel
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.melvonex.runuser.R
 import base.BaseViewModelActivity
-import app.ui.binding.AbstractTextInputBinding
+import app.ui.binding.ChangePasswordBindingBase
 import app.activity.tasks.changePasswordRequest
 import util.ToastUtils
 import viewmodel.ContactViewModel
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class ChangePasswordActivity : BaseViewModelActivity() {
 
-    private lateinit var binding: AbstractTextInputBinding
+    private lateinit var binding: ChangePasswordBindingBase
 
     override fun getViewModel(): ContactViewModel = viewModel
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseViewModelActivity
-import app.ui.binding.AbstractCheckFormBinding
+import app.ui.binding.LoginBindingBase
 import com.melvonex.runuser.R
 import kotlinx.coroutines.launch
 import app.activity.tasks.LinkClickableSpan
@@ -22,7 +22,7 @@ import util.ToastUtils
 import viewmodel.LoginViewModel
 
 class LoginActivity : BaseViewModelActivity() {
-    lateinit var binding: AbstractCheckFormBinding
+    lateinit var binding: LoginBindingBase
     override fun getViewModel() = viewModel
     internal val viewModel: LoginViewModel by lazy {
         ViewModelProvider(this)[LoginViewModel::class.java]

@@ -29,7 +29,7 @@ import com.melvonex.runuser.entity.run.MoneyCategory
 import com.melvonex.runuser.entity.run.MoneyInsurance
 import com.melvonex.runuser.entity.run.OrderSubmit
 import com.melvonex.runuser.entity.run.OrderSummary
-import app.ui.binding.AbstractSettingsBinding
+import app.ui.binding.NewOrderBindingBase
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.setup.SetupCallbacks
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Ref
 
 class NewOrderActivity : BaseViewModelActivity() {
 
-    lateinit var binding: AbstractSettingsBinding
+    lateinit var binding: NewOrderBindingBase
     lateinit var mapView: MapView
     var regionId: Long = 0
     var minWeight: Int = 0
@@ -93,7 +93,7 @@ class NewOrderActivity : BaseViewModelActivity() {
         }
 
     override fun initBinding() {
-        binding = DataBindingUtil.setContentView<AbstractSettingsBinding>(this, R.layout.activity_new_order).also {
+        binding = DataBindingUtil.setContentView<NewOrderBindingBase>(this, R.layout.activity_new_order).also {
             it.lifecycleOwner = this
             it.mViewModel = viewModel
             it.mMapContainer.scrollView = it.mScrollView

@@ -12,7 +12,7 @@ import base.BaseViewModelActivity
 import com.melvonex.runuser.R
 import com.melvonex.runuser.entity.run.Business
 import kotlinx.coroutines.launch
-import app.ui.binding.ButtonGridBinding
+import app.ui.binding.NewOrderAddressBindingBase
 import app.activity.tasks.NewOrderAddressClickListener
 import app.activity.tasks.NewOrderAddressResultCallback
 import app.activity.tasks.parseAddress
@@ -21,7 +21,7 @@ import validator.PhoneUtil
 import viewmodel.OrderFormViewModel
 
 class NewOrderAddressActivity : BaseViewModelActivity() {
-    lateinit var binding: ButtonGridBinding
+    lateinit var binding: NewOrderAddressBindingBase
     internal val viewModel: OrderFormViewModel by lazy {
         ViewModelProvider(this)[OrderFormViewModel::class.java]
     }
@@ -43,7 +43,7 @@ class NewOrderAddressActivity : BaseViewModelActivity() {
     override fun getViewModel() = viewModel
 
     override fun initBinding() {
-        binding = DataBindingUtil.setContentView<ButtonGridBinding>(this, R.layout.activity_new_order_address).apply {
+        binding = DataBindingUtil.setContentView<NewOrderAddressBindingBase>(this, R.layout.activity_new_order_address).apply {
             lifecycleOwner = this@NewOrderAddressActivity
             mFormViewModel = this@NewOrderAddressActivity.viewModel
         }

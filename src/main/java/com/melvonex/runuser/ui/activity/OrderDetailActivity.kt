@@ -15,7 +15,7 @@ import app.activity.tasks.OrderTipTask
 import app.activity.tasks.loadSingleOrderAccount
 import app.activity.tasks.submitRating
 import app.pricing.dialog.editContext
-import app.ui.binding.OrderSubmitBindingBase
+import app.ui.binding.OrderDetailBindingBase
 import base.BaseViewModelActivity
 import com.amap.api.maps.MapView
 import com.melvonex.runuser.R
@@ -31,7 +31,7 @@ import java.math.BigDecimal
  */
 class OrderDetailActivity : BaseViewModelActivity() {
     internal val viewModel by lazy { OrderDetailLoader(this, 1).invoke() as OrderSubmitViewModel }
-    lateinit var binding: OrderSubmitBindingBase
+    lateinit var binding: OrderDetailBindingBase
     lateinit var mapView: MapView
     var orderId = 0L
 

@@ -11,7 +11,7 @@ import app.activity.tasks.UserSubDetailInitializer
 import app.activity.tasks.deleteSubAccount
 import app.activity.tasks.modifySubPasswordJob
 import app.activity.tasks.modifySubUsernameJob
-import app.ui.binding.ViewModelBindingBase
+import app.ui.binding.UserSubDetailBindingBase
 import base.BaseViewModelActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melvonex.runuser.R
@@ -21,7 +21,7 @@ import viewmodel.TextViewModel
 
 /** One sub-account (extras subId, username): rename it, change its password or delete it. */
 class UserSubDetailActivity : BaseViewModelActivity() {
-    lateinit var binding: ViewModelBindingBase
+    lateinit var binding: UserSubDetailBindingBase
     internal val viewModel by lazy { ViewModelProvider(this)[TextViewModel::class.java] }
     val subId get() = intent.getIntExtra("subId", 0)
 

@@ -17,7 +17,7 @@ import com.melvonex.runuser.entity.run.RechargeActivity
 import core.ContextHolder
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
-import app.ui.binding.AbstractRefreshListBinding
+import app.ui.binding.RechargeBindingBase
 import app.activity.tasks.LinkClickableSpan
 import app.fragment.createRechargeOrder
 import app.ui.adapter.RunAdapter
@@ -25,7 +25,7 @@ import base.BaseFragment
 import model.SearchViewModel
 
 class RechargeFragment : BaseFragment() {
-    private lateinit var binding: AbstractRefreshListBinding
+    private lateinit var binding: RechargeBindingBase
 
     val viewModel: SearchViewModel by lazy { ViewModelProvider(this).get(SearchViewModel::class.java) }
 

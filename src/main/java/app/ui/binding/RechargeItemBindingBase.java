@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a recharge activity item binding; it only holds the item that subclasses read.
  */
-public abstract class AbstractRechargeBinding extends ViewDataBinding {
+public abstract class RechargeItemBindingBase extends ViewDataBinding {
 
     public static final int defaultValue = 0;
 
@@ -18,7 +18,7 @@ public abstract class AbstractRechargeBinding extends ViewDataBinding {
     /**
      * Subclasses choose the observed field count and binding component themselves.
      */
-    public AbstractRechargeBinding(int localFieldCount, View root, Object bindingComponent) {
+    public RechargeItemBindingBase(int localFieldCount, View root, Object bindingComponent) {
         super(localFieldCount, root, bindingComponent);
     }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for the order-submit layout. It holds the view references passed in by a concrete
  * binding and the OrderSubmitViewModel that the binding reads.
  */
-public abstract class OrderSubmitBindingBase extends ViewDataBinding {
+public abstract class OrderDetailBindingBase extends ViewDataBinding {
     public final MaterialButton btnCancel;
     public final MaterialButton btnConfirm;
     public final MaterialButton btnPickupTime;
@@ -31,7 +31,7 @@ public abstract class OrderSubmitBindingBase extends ViewDataBinding {
     public final TextView tvExtra;
     public OrderSubmitViewModel viewModel;
 
-    public OrderSubmitBindingBase(View view, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, MaterialButton materialButton4, MaterialButton materialButton5,
+    public OrderDetailBindingBase(View view, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, MaterialButton materialButton4, MaterialButton materialButton5,
                                   CircleImageView circleImageView, CustomSettingItem customSettingItem, ConstraintLayout constraintLayout, MapView mapView2, TextView textView, TextView textView2) {
         // 5 is the number of observable field slots this binding registers; every slot id used in
         // a subclass must be below it.

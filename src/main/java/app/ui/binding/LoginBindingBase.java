@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the login form views and view model; three observed local fields are declared to the
  * superclass.
  */
-public abstract class AbstractCheckFormBinding extends ViewDataBinding {
+public abstract class LoginBindingBase extends ViewDataBinding {
 
     public LoginViewModel viewModel;
 
@@ -31,7 +31,7 @@ public abstract class AbstractCheckFormBinding extends ViewDataBinding {
     /**
      * The divider and label are stored but not bound to any listener in the callback.
      */
-    public AbstractCheckFormBinding(View root, CheckBox checkBox, View divider, TextInputEditText nameInput, TextInputEditText phoneInput, TextView label) {
+    public LoginBindingBase(View root, CheckBox checkBox, View divider, TextInputEditText nameInput, TextInputEditText phoneInput, TextView label) {
         super(3, root, null);
         this.checkBox = checkBox;
         this.divider = divider;

@@ -12,13 +12,13 @@ import viewmodel.NamePairViewModel;
  * Base for a form with one action button and two text fields backed by NamePairViewModel; the 2
  * passed up is the number of observed fields.
  */
-public abstract class TwoFieldFormBindingBase extends ViewDataBinding {
+public abstract class UserSubLoginBindingBase extends ViewDataBinding {
     public final MaterialButton actionButton;
     public final TextInputEditText firstInput;
     public final TextInputEditText secondInput;
     public NamePairViewModel viewModel;
 
-    public TwoFieldFormBindingBase(View root, MaterialButton actionButton, TextInputEditText inputEditText,
+    public UserSubLoginBindingBase(View root, MaterialButton actionButton, TextInputEditText inputEditText,
                             TextInputEditText inputEditText2) {
         super(2, root, null);
         this.actionButton = actionButton;

@@ -10,7 +10,7 @@ import viewmodel.ContactViewModel;
 /**
  * Base binding for the password inputs (old, new, confirmation), driven by ContactViewModel.
  */
-public abstract class AbstractTextInputBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ChangePasswordBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final TextInputEditText inputOldPassword;
 
@@ -22,7 +22,7 @@ public abstract class AbstractTextInputBinding extends androidx.databinding.View
 
   public ContactViewModel mViewModel;
 
-  public AbstractTextInputBinding(View view, TextInputEditText inputOldPassword, TextInputEditText inputNewPassword,
+  public ChangePasswordBindingBase(View view, TextInputEditText inputOldPassword, TextInputEditText inputNewPassword,
       TextInputEditText inputPasswordConfirm, TextInputLayout layoutPasswordConfirm) {
     // The 3 matches the observed fields address, phone and name, local ids 0 to 2 in
     // ChangePasswordBinding.

@@ -14,7 +14,7 @@ import viewmodel.FormViewModel;
  * Base binding for the form layout. It holds the views resolved at construction and the view model
  * that the subclass reads on each rebind.
  */
-public abstract class AbstractFormBinding extends androidx.databinding.ViewDataBinding {
+public abstract class CancelAccountBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final MaterialButton buttonCancel;
 
@@ -32,7 +32,7 @@ public abstract class AbstractFormBinding extends androidx.databinding.ViewDataB
 
   public final TextView textMessage;
 
-  public AbstractFormBinding(View view, MaterialButton buttonConfirm, MaterialButton buttonCancel,
+  public CancelAccountBindingBase(View view, MaterialButton buttonConfirm, MaterialButton buttonCancel,
       MaterialCheckBox checkboxAgree, TextInputEditText textInputText, LinearLayout textInput,
       TextView textMessage, LinearLayout textInputLayout) {
     // The 6 matches the six observable fields CancelAccountBinding watches, local field ids 0 to 5 in

@@ -11,7 +11,7 @@ import viewmodel.FlagViewModel;
 /**
  * Base for a list item binding with one check button and one checkbox.
  */
-public abstract class AbstractCheckItemBinding extends ViewDataBinding {
+public abstract class AgreementBindingBase extends ViewDataBinding {
 
     public FlagViewModel viewModel;
 
@@ -19,7 +19,7 @@ public abstract class AbstractCheckItemBinding extends ViewDataBinding {
 
     public final MaterialCheckBox checkBox;
 
-    public AbstractCheckItemBinding(View root, MaterialButton checkBtn, MaterialCheckBox checkBox) {
+    public AgreementBindingBase(View root, MaterialButton checkBtn, MaterialCheckBox checkBox) {
         // One observed LiveData slot is reserved for the subclass.
         super(1, root, null);
         this.checkBtn = checkBtn;

@@ -12,14 +12,14 @@ import viewmodel.InputViewModel;
 /**
  * Base for a two-field form with a submit button and an info bar.
  */
-public abstract class InfoFormBaseBinding extends ViewDataBinding {
+public abstract class BindPhoneBindingBase extends ViewDataBinding {
     public final MaterialButton submitButton;
     public final InfoBar infoBar;
     public final TextInputEditText firstEdit;
     public final TextInputEditText secondEdit;
     public InputViewModel viewModel;
 
-    public InfoFormBaseBinding(View view, MaterialButton submitBtn,
+    public BindPhoneBindingBase(View view, MaterialButton submitBtn,
                                TextInputEditText firstEdit, TextInputEditText secondEdit, InfoBar infoBar) {
         // Reserves 4 live-data registration slots: title, subtitle, countdown and remark.
         super(4, view, null);

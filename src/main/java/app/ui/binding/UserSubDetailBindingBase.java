@@ -8,10 +8,10 @@ import viewmodel.TextViewModel;
 /**
  * Holds the TextViewModel read by subclasses when they bind.
  */
-public abstract class ViewModelBindingBase extends ViewDataBinding {
+public abstract class UserSubDetailBindingBase extends ViewDataBinding {
     public TextViewModel viewModel;
 
-    public ViewModelBindingBase(int fieldCount, View root, Object component) {
+    public UserSubDetailBindingBase(int fieldCount, View root, Object component) {
         super(fieldCount, root, component);
 
     }

@@ -14,7 +14,7 @@ import model.SearchViewModel;
 /**
  * Base for the swipe-refresh list binding with select-all controls.
  */
-public abstract class AbstractRefreshListBinding extends ViewDataBinding {
+public abstract class RechargeBindingBase extends ViewDataBinding {
 
     /**
      * May be null; the two-way listener in ToolbarCallbackHost then writes nothing back.
@@ -29,7 +29,7 @@ public abstract class AbstractRefreshListBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
-    public AbstractRefreshListBinding(View view, MaterialButton checkAll, MaterialCheckBox selectAll, RecyclerView list, SwipeRefreshLayout swipeRefresh) {
+    public RechargeBindingBase(View view, MaterialButton checkAll, MaterialCheckBox selectAll, RecyclerView list, SwipeRefreshLayout swipeRefresh) {
         // Six observed LiveData slots are reserved for the subclass.
         super(6, view, null);
         this.checkAllButton = checkAll;

@@ -16,7 +16,7 @@ import viewmodel.CalculatorViewModel;
  * Base for the calculator settings layout, holding the map, four labelled setting items, the grid
  * and the scroll view.
  */
-public abstract class AbstractSettingsBinding extends ViewDataBinding {
+public abstract class NewOrderBindingBase extends ViewDataBinding {
     public final MapContainer mMapContainer;
     public final MapView mMapView;
     public final TextView mLabelOne;
@@ -34,7 +34,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
      */
     public CalculatorViewModel mViewModel;
 
-    public AbstractSettingsBinding(View view, MapContainer mapContainer, MapView mapView, TextView textView, CustomSettingItem customSettingItem, TextView textView2, CustomSettingItem customSettingItem2, TextView textView3, CustomSettingItem customSettingItem3, TextView textView4, CustomSettingItem customSettingItem4, GridLayout gridLayout, ScrollView scrollView) {
+    public NewOrderBindingBase(View view, MapContainer mapContainer, MapView mapView, TextView textView, CustomSettingItem customSettingItem, TextView textView2, CustomSettingItem customSettingItem2, TextView textView3, CustomSettingItem customSettingItem3, TextView textView4, CustomSettingItem customSettingItem4, GridLayout gridLayout, ScrollView scrollView) {
         // 13 is the number of observable slots reserved for subclasses' LiveData registration.
         super(13, view, null);
         this.mMapContainer = mapContainer;

@@ -12,7 +12,7 @@ import viewmodel.OrderFormViewModel;
 /**
  * Base binding for the order form grid of eight buttons, two chips and two titles.
  */
-public abstract class ButtonGridBinding extends ViewDataBinding {
+public abstract class NewOrderAddressBindingBase extends ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
     public OrderFormViewModel mFormViewModel;
     public final MaterialButton firstButton;
@@ -28,7 +28,7 @@ public abstract class ButtonGridBinding extends ViewDataBinding {
     public final TextView mAddressText;
     public final TextView mCityText;
 
-    public ButtonGridBinding(View root, MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton, MaterialButton fourthButton, MaterialButton fifthButton,
+    public NewOrderAddressBindingBase(View root, MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton, MaterialButton fourthButton, MaterialButton fifthButton,
             MaterialButton sixthButton, MaterialButton seventhButton, MaterialButton eighthButton, Chip firstChip, Chip secondChip, TextView titleView, TextView subtitleView) {
         // Twelve local field slots are reserved for values observed by the subclass.
         super(12, root, null);
