@@ -13,9 +13,9 @@ public final class FormFieldListener implements InverseBindingListener {
      * other value is the password.
      */
     public final int index;
-    public final RegisterBinding target;
+    public final AccountFormBinding target;
 
-    public FormFieldListener(RegisterBinding target, int index) {
+    public FormFieldListener(AccountFormBinding target, int index) {
         this.index = index;
         this.target = target;
     }
@@ -23,7 +23,7 @@ public final class FormFieldListener implements InverseBindingListener {
     @Override
     public final void onChange() {
         int index = this.index;
-        RegisterBindingBase form = this.target;
+        AccountFormBindingBase form = this.target;
         switch (index) {
             case 0: {
                 // Reads the view state first; if the view model or its LiveData is null, the value

@@ -16,7 +16,7 @@ import com.melvonex.runuser.ui.widget.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.binding.RegisterBinding;
+import app.ui.binding.AccountFormBinding;
 import app.ui.binding.BindPhoneBinding;
 import app.ui.binding.AddressItemBinding;
 import app.ui.binding.BalanceDetailBindingImpl;
@@ -255,7 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYREGISTER: {
           if("layout/activity_register_0".equals(tag)) {
-            return new RegisterBinding(view);
+            return new AccountFormBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import app.activity.tasks.LinkClickableSpan
 import app.activity.tasks.RegisterCallback
 import app.activity.tasks.registerTask
 import app.activity.tasks.sendCodeTask
-import app.ui.binding.RegisterBindingBase
+import app.ui.binding.AccountFormBindingBase
 import base.BaseViewModelActivity
 import com.melvonex.runuser.R
 import dialog.verifyCaptcha
@@ -26,7 +26,7 @@ import viewmodel.UserViewModel
 
 /** Registers a new user: mobile, picture code, SMS code, password twice, agreement. */
 class RegisterActivity : BaseViewModelActivity() {
-    private lateinit var binding: RegisterBindingBase
+    private lateinit var binding: AccountFormBindingBase
     internal val viewModel by lazy { ViewModelProvider(this)[UserViewModel::class.java] }
     var countDownTimer: CountDownTimer? = null
 

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.UserViewModel;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-public final class RegisterBinding extends RegisterBindingBase {
+public final class AccountFormBinding extends AccountFormBindingBase {
 
     /**
      * Maps each tagged view id to its slot in the array built by mapBindings; slots 0 to 6 are
@@ -41,12 +41,12 @@ public final class RegisterBinding extends RegisterBindingBase {
      */
     public long mDirtyFlags;
 
-    public RegisterBinding(View root) {
+    public AccountFormBinding(View root) {
         // The 13 must stay one more than the highest slot index in use, here 12.
         this(root, ViewDataBinding.mapBindings(root, 13, sViewsWithIds));
     }
 
-    private RegisterBinding(View view, Object[] objArr) {
+    private AccountFormBinding(View view, Object[] objArr) {
         super(view,
                 (MaterialButton) objArr[3],
                 (CheckBox) objArr[6],

@@ -14,7 +14,7 @@ import viewmodel.UserViewModel;
 /**
  * Base binding for the edit form, holding the input views and the UserViewModel they write to.
  */
-public abstract class RegisterBindingBase extends ViewDataBinding {
+public abstract class AccountFormBindingBase extends ViewDataBinding {
     public UserViewModel mViewModel;
     public final MaterialButton saveButton;
     public final CheckBox agreeCheckBox;
@@ -25,7 +25,7 @@ public abstract class RegisterBindingBase extends ViewDataBinding {
     public final TextView errorText;
     public final TextInputLayout inputLayout;
 
-    public RegisterBindingBase(View root, MaterialButton saveButton, CheckBox agreeCheckBox,
+    public AccountFormBindingBase(View root, MaterialButton saveButton, CheckBox agreeCheckBox,
                                    TextInputEditText phoneInput, TextInputEditText codeInput,
                                    TextInputEditText confirmPasswordInput,
                                    TextInputEditText passwordInput, TextView errorText,
