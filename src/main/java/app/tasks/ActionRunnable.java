@@ -146,7 +146,7 @@ public final class ActionRunnable implements Runnable {
         try {
             int action = this.kind;
             if (action == 0) {
-                ToolbarCallbackHost host = (ToolbarCallbackHost) this.target;
+                RechargeInputListener host = (RechargeInputListener) this.target;
                 Window.Callback callback = host.windowCallback;
                 Menu menu = host.getMenu();
                 MenuBuilder builder = null;

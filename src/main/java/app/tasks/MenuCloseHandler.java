@@ -15,7 +15,7 @@ import widget.ActionMenuPresenter;
 import java.util.List;
 
 /**
- * One class with several uses: owner may be a main-thread Handler, a ToolbarCallbackHost, a rule
+ * One class with several uses: owner may be a main-thread Handler, a RechargeInputListener, a rule
  * object or a list, depending on the constructor.
  */
 public final class MenuCloseHandler implements MenuPresenterCallback {
@@ -54,7 +54,7 @@ public final class MenuCloseHandler implements MenuPresenterCallback {
         if (!closing) {
             this.closing = true;
 
-            ToolbarCallbackHost host = (ToolbarCallbackHost) owner;
+            RechargeInputListener host = (RechargeInputListener) owner;
             ActionMenuView menuView = host.decorToolbar.toolbar.a;
 
             if (menuView != null) {
@@ -77,7 +77,7 @@ public final class MenuCloseHandler implements MenuPresenterCallback {
 
     @Override
     public final boolean onOpenSubMenu(MenuBuilder menu) {
-        ToolbarCallbackHost host = (ToolbarCallbackHost) this.owner;
+        RechargeInputListener host = (RechargeInputListener) this.owner;
         host.windowCallback.onMenuOpened(108, menu);
 
         return true;

@@ -11,9 +11,9 @@ import widget.MenuViewCallback;
  */
 public final class MenuPanelCallback implements MenuViewCallback, MenuItemCallback {
 
-    public final ToolbarCallbackHost host;
+    public final RechargeInputListener host;
 
-    public MenuPanelCallback(ToolbarCallbackHost host) {
+    public MenuPanelCallback(RechargeInputListener host) {
         this.host = host;
     }
 
@@ -24,7 +24,7 @@ public final class MenuPanelCallback implements MenuViewCallback, MenuItemCallba
 
     @Override
     public final void onMenuModeChange(MenuBuilder menu) {
-        ToolbarCallbackHost host = this.host;
+        RechargeInputListener host = this.host;
         // If the toolbar reports q() as true the panel is closed; otherwise it is opened only when
         // preparation succeeds.
         if (host.decorToolbar.toolbar.q()) host.windowCallback.onPanelClosed(108, menu);

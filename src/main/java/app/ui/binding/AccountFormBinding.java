@@ -305,9 +305,9 @@ public final class AccountFormBinding extends AccountFormBindingBase {
         return false;
     }
 
-    public final FormFieldListener agreeListener = new FormFieldListener(this, 0);
-    public final FormFieldListener phoneListener = new FormFieldListener(this, 1);
-    public final FormFieldListener codeListener = new FormFieldListener(this, 2);
-    public final FormFieldListener confirmPasswordListener = new FormFieldListener(this, 3);
-    public final FormFieldListener passwordListener = new FormFieldListener(this, 4);
+    public final RegisterInputListener agreeListener = new RegisterInputListener(this, 0);
+    public final RegisterInputListener phoneListener = new RegisterInputListener(this, 1);
+    public final RegisterInputListener codeListener = new RegisterInputListener(this, 2);
+    public final RegisterInputListener confirmPasswordListener = new RegisterInputListener(this, 3);
+    public final RegisterInputListener passwordListener = new RegisterInputListener(this, 4);
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import callback.BindingCallback;
+import callback.AgreementCheckListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import com.melvonex.runuser.R;
@@ -26,7 +26,7 @@ public final class AgreementBinding extends AgreementBindingBase {
      * The listener is created once per binding and attached only on the initial pass, when bit 4
      * is set.
      */
-    public final BindingCallback checkedListener = new BindingCallback(26, this);
+    public final AgreementCheckListener checkedListener = new AgreementCheckListener(26, this);
 
     public long pendingFlags = -1;
 

@@ -22,8 +22,8 @@ import viewmodel.InputViewModel;
  */
 public final class BindPhoneBinding extends BindPhoneBindingBase {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
-    public final TextChangeListener firstTextListener = new TextChangeListener(this, 0);
-    public final TextChangeListener secondTextListener = new TextChangeListener(this, 1);
+    public final BindPhoneTextListener firstTextListener = new BindPhoneTextListener(this, 0);
+    public final BindPhoneTextListener secondTextListener = new BindPhoneTextListener(this, 1);
 
     /**
      * Narrowed to 32 in the constructor. Bit 32 is the full-rebind bit, which every field mask

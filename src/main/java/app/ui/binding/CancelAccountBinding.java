@@ -25,8 +25,8 @@ public final class CancelAccountBinding extends CancelAccountBindingBase {
    * stored as fields.
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-  public final FormListener checkboxAgreeandroidCheckedAttrChanged = new FormListener(this, 0);
-  public final FormListener textInputTextandroidTextAttrChanged = new FormListener(this, 1);
+  public final CancelAccountInputListener checkboxAgreeandroidCheckedAttrChanged = new CancelAccountInputListener(this, 0);
+  public final CancelAccountInputListener textInputTextandroidTextAttrChanged = new CancelAccountInputListener(this, 1);
   public long mDirtyFlags = -1;
 
   static {

@@ -37,10 +37,10 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
         viewIdToIndex.put(R.id.reset_button, 10);
     }
 
-    public final ValueSetter passwordListener;
-    public final ValueSetter phoneListener;
-    public final ValueSetter codeListener;
-    public final ValueSetter confirmPasswordListener;
+    public final ForgetPasswordTextListener passwordListener;
+    public final ForgetPasswordTextListener phoneListener;
+    public final ForgetPasswordTextListener codeListener;
+    public final ForgetPasswordTextListener confirmPasswordListener;
 
     public long dirtyFlags = -1L;
 
@@ -52,10 +52,10 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
         // The argument order follows the layout slots, not field order: password is slot 2, phone 5,
         // code 1, confirmation 4, and the input layout is slot 9.
         super(root, (MaterialButton) bindings[3], (TextInputEditText) bindings[2], (TextInputEditText) bindings[5], (TextInputEditText) bindings[1], (TextInputEditText) bindings[4], (TextInputLayout) bindings[9]);
-        passwordListener = new ValueSetter(this, 0);
-        phoneListener = new ValueSetter(this, 1);
-        codeListener = new ValueSetter(this, 2);
-        confirmPasswordListener = new ValueSetter(this, 3);
+        passwordListener = new ForgetPasswordTextListener(this, 0);
+        phoneListener = new ForgetPasswordTextListener(this, 1);
+        codeListener = new ForgetPasswordTextListener(this, 2);
+        confirmPasswordListener = new ForgetPasswordTextListener(this, 3);
         actionButton.setTag(null);
         passwordInput.setTag(null);
         phoneInput.setTag(null);
@@ -159,7 +159,7 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             // subtitle feeds passwordInput, link feeds phoneInput, title feeds codeInput and
-            // description feeds confirmPasswordInput; ValueSetter writes back along the same pairs.
+            // description feeds confirmPasswordInput; ForgetPasswordTextListener writes back along the same pairs.
             TextViewBindingAdapter.setText(this.passwordInput, viewModelSubtitle);
         }
         // 0x40 is only set on the initial binding, so the watchers are attached once

@@ -26,9 +26,9 @@ public final class LoginBinding extends LoginBindingBase {
      * Two-way listeners that push user edits back into the view model; the number is the
      * listener's own index.
      */
-    public final FormCallback rememberListener = new FormCallback(this, 0);
-    public final FormCallback accountListener = new FormCallback(this, 1);
-    public final FormCallback passwordListener = new FormCallback(this, 2);
+    public final LoginInputListener rememberListener = new LoginInputListener(this, 0);
+    public final LoginInputListener accountListener = new LoginInputListener(this, 1);
+    public final LoginInputListener passwordListener = new LoginInputListener(this, 2);
     public long dirtyFlags;
 
     static {

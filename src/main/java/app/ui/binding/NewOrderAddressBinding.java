@@ -29,13 +29,13 @@ import viewmodel.OrderFormViewModel;
  */
 public final class NewOrderAddressBinding extends NewOrderAddressBindingBase {
     public static final SparseIntArray sIdToIndexMap;
-    public final FieldCallback mCallbackZero;
-    public final FieldCallback mCallbackOne;
-    public final FieldCallback mCallbackTwo;
-    public final FieldCallback mCallbackThree;
-    public final FieldCallback mCallbackFour;
-    public final FieldCallback mCallbackFive;
-    public final FieldCallback mCallbackSix;
+    public final NewOrderAddressTextListener mCallbackZero;
+    public final NewOrderAddressTextListener mCallbackOne;
+    public final NewOrderAddressTextListener mCallbackTwo;
+    public final NewOrderAddressTextListener mCallbackThree;
+    public final NewOrderAddressTextListener mCallbackFour;
+    public final NewOrderAddressTextListener mCallbackFive;
+    public final NewOrderAddressTextListener mCallbackSix;
     public long mDirtyFlags;
     public final TextView mTitleText;
     public final EditText mPrimaryInput;
@@ -117,13 +117,13 @@ public final class NewOrderAddressBinding extends NewOrderAddressBindingBase {
         setRootTag(view);
         // Callbacks are created after all views are assigned because they read those view fields
         // when text changes.
-        this.mCallbackZero = new FieldCallback(this, 0);
-        this.mCallbackOne = new FieldCallback(this, 1);
-        this.mCallbackTwo = new FieldCallback(this, 2);
-        this.mCallbackThree = new FieldCallback(this, 3);
-        this.mCallbackFour = new FieldCallback(this, 4);
-        this.mCallbackFive = new FieldCallback(this, 5);
-        this.mCallbackSix = new FieldCallback(this, 6);
+        this.mCallbackZero = new NewOrderAddressTextListener(this, 0);
+        this.mCallbackOne = new NewOrderAddressTextListener(this, 1);
+        this.mCallbackTwo = new NewOrderAddressTextListener(this, 2);
+        this.mCallbackThree = new NewOrderAddressTextListener(this, 3);
+        this.mCallbackFour = new NewOrderAddressTextListener(this, 4);
+        this.mCallbackFive = new NewOrderAddressTextListener(this, 5);
+        this.mCallbackSix = new NewOrderAddressTextListener(this, 6);
         synchronized (this) {
             // 0x2000 on its own marks every LiveData range, since each check below ORs it into its
             // mask, for example 0x3002 for phone.

@@ -19,7 +19,7 @@ import com.melvonex.runuser.ui.widget.MapContainer;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.ViewDataBinding;
-import listeners.BindingListener;
+import listeners.NewOrderAgreeListener;
 import adapter.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.CalculatorViewModel;
@@ -55,7 +55,7 @@ public final class NewOrderBinding extends NewOrderBindingBase {
      * Listener for the agree checkbox; it is attached only during the first bind, when bit 0x4000
      * is set.
      */
-    public final BindingListener callback = new BindingListener(27, this);
+    public final NewOrderAgreeListener callback = new NewOrderAgreeListener(27, this);
     // Each bit marks a view-model field (or the initial bind) that still has to be applied to the views
     public long dirtyFlags = -1L;
     public final TextView tvCount;

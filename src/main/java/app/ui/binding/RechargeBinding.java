@@ -25,8 +25,8 @@ import model.SearchViewModel;
  * text input. Each dirty bit stands for one live-data field, and 0x80 means a full rebind.
  */
 public final class RechargeBinding extends RechargeBindingBase {
-    public final ToolbarCallbackHost refreshListener = new ToolbarCallbackHost(this, 0);
-    public final ToolbarCallbackHost textListener = new ToolbarCallbackHost(this, 1);
+    public final RechargeInputListener refreshListener = new RechargeInputListener(this, 0);
+    public final RechargeInputListener textListener = new RechargeInputListener(this, 1);
     public final TextView statusView;
     public final TextInputLayout inputLayout;
     public final TextInputEditText inputEdit;

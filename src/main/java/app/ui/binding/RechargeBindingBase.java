@@ -17,7 +17,7 @@ import model.SearchViewModel;
 public abstract class RechargeBindingBase extends ViewDataBinding {
 
     /**
-     * May be null; the two-way listener in ToolbarCallbackHost then writes nothing back.
+     * May be null; the two-way listener in RechargeInputListener then writes nothing back.
      */
     public SearchViewModel viewModel;
 

@@ -138,6 +138,6 @@ public final class UserSubLoginBinding extends UserSubLoginBindingBase {
     }
 
 
-    public final FormTextListener firstTextListener = new FormTextListener(this, 0);
-    public final FormTextListener secondTextListener = new FormTextListener(this, 1);
+    public final UserSubLoginTextListener firstTextListener = new UserSubLoginTextListener(this, 0);
+    public final UserSubLoginTextListener secondTextListener = new UserSubLoginTextListener(this, 1);
 }

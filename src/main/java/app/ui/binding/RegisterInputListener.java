@@ -7,7 +7,7 @@ import viewmodel.UserViewModel;
 /**
  * Writes the value of one form field back into the view model.
  */
-public final class FormFieldListener implements InverseBindingListener {
+public final class RegisterInputListener implements InverseBindingListener {
     /**
      * Picks which field to copy: 0 is the checkbox, 1 to 3 are phone, code and confirmation, and any
      * other value is the password.
@@ -15,7 +15,7 @@ public final class FormFieldListener implements InverseBindingListener {
     public final int index;
     public final AccountFormBinding target;
 
-    public FormFieldListener(AccountFormBinding target, int index) {
+    public RegisterInputListener(AccountFormBinding target, int index) {
         this.index = index;
         this.target = target;
     }

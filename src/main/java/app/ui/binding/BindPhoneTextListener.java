@@ -9,11 +9,11 @@ import viewmodel.InputViewModel;
 /**
  * Writes edited text back from a form field into the view model, which gives two-way binding.
  */
-public final class TextChangeListener implements InverseBindingListener {
+public final class BindPhoneTextListener implements InverseBindingListener {
     public final int index;
     public final BindPhoneBinding owner;
 
-    public TextChangeListener(BindPhoneBinding binding, int index) {
+    public BindPhoneTextListener(BindPhoneBinding binding, int index) {
         this.index = index;
         this.owner = binding;
     }

@@ -10,12 +10,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Two-way binding listener for RechargeBinding: kind 0 writes the state of the
  * select-all box into the view model, any other kind the search input text.
  */
-public final class ToolbarCallbackHost implements InverseBindingListener {
+public final class RechargeInputListener implements InverseBindingListener {
 
     public final int kind;
     public final RechargeBinding owner;
 
-    public ToolbarCallbackHost(RechargeBinding binding, int kind) {
+    public RechargeInputListener(RechargeBinding binding, int kind) {
         this.kind = kind;
         this.owner = binding;
     }

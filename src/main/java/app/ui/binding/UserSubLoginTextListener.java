@@ -10,11 +10,11 @@ import viewmodel.NamePairViewModel;
  * Copies text from one of the owner's inputs back into its view model; index 0 selects firstInput
  * and firstName, and any other value selects secondInput and lastName.
  */
-public final class FormTextListener implements InverseBindingListener {
+public final class UserSubLoginTextListener implements InverseBindingListener {
     public final int index;
     public final UserSubLoginBinding owner;
 
-    public FormTextListener(UserSubLoginBinding axisControllerBinding, int index) {
+    public UserSubLoginTextListener(UserSubLoginBinding axisControllerBinding, int index) {
         this.index = index;
         this.owner = axisControllerBinding;
     }

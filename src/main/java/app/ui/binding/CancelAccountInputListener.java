@@ -9,12 +9,12 @@ import viewmodel.FormViewModel;
  * Two-way listener for the form. Mode 0 copies the checkbox state into viewModel.checked, and any
  * other mode copies the input text into viewModel.code.
  */
-public final class FormListener implements androidx.databinding.InverseBindingListener {
+public final class CancelAccountInputListener implements androidx.databinding.InverseBindingListener {
   public final int mode;
 
   public final CancelAccountBinding binding;
 
-  public FormListener(CancelAccountBinding binding, int mode) {
+  public CancelAccountInputListener(CancelAccountBinding binding, int mode) {
     this.mode = mode;
     this.binding = binding;
   }

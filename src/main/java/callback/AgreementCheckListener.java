@@ -7,11 +7,11 @@ import app.ui.binding.AgreementBinding;
 import viewmodel.FlagViewModel;
 
 /** Two-way listener of activity_agreement: copies the check box state into viewModel.checked. */
-public final class BindingCallback implements InverseBindingListener {
+public final class AgreementCheckListener implements InverseBindingListener {
     public final int id;
     public final AgreementBinding binding;
 
-    public BindingCallback(int id, AgreementBinding binding) {
+    public AgreementCheckListener(int id, AgreementBinding binding) {
         this.id = id;
         this.binding = binding;
     }

@@ -10,11 +10,11 @@ import androidx.databinding.InverseBindingListener;
  * Change listener for the login form; index 0 reads the check box, 1 the name input, and any other
  * value the phone input.
  */
-public final class FormCallback implements InverseBindingListener {
+public final class LoginInputListener implements InverseBindingListener {
     public final int index;
     public final LoginBinding owner;
 
-    public FormCallback(LoginBinding owner, int index) {
+    public LoginInputListener(LoginBinding owner, int index) {
         this.index = index;
         this.owner = owner;
     }

@@ -7,11 +7,11 @@ import app.ui.binding.NewOrderBinding;
 import viewmodel.CalculatorViewModel;
 
 /** Two-way listener of activity_new_order: copies the agreement check box into viewModel.agreeChecked. */
-public final class BindingListener implements InverseBindingListener {
+public final class NewOrderAgreeListener implements InverseBindingListener {
     public final int id;
     public final NewOrderBinding binding;
 
-    public BindingListener(int id, NewOrderBinding binding) {
+    public NewOrderAgreeListener(int id, NewOrderBinding binding) {
         this.id = id;
         this.binding = binding;
     }

@@ -9,11 +9,11 @@ import viewmodel.ArticleViewModel;
  * Text-change listener for one input of ForgetPasswordBinding; the index picks which input is read and which
  * view model field receives it.
  */
-public final class ValueSetter implements InverseBindingListener {
+public final class ForgetPasswordTextListener implements InverseBindingListener {
     public final int index;
     public final ForgetPasswordBinding owner;
 
-    public ValueSetter(ForgetPasswordBinding owner, int index) {
+    public ForgetPasswordTextListener(ForgetPasswordBinding owner, int index) {
         this.index = index;
         this.owner = owner;
     }

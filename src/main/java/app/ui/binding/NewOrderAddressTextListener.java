@@ -11,11 +11,11 @@ import viewmodel.OrderFormViewModel;
  * on publish, copies that input's current text into the matching LiveData of the owner's form view
  * model.
  */
-public final class FieldCallback implements InverseBindingListener {
+public final class NewOrderAddressTextListener implements InverseBindingListener {
     public final int index;
     public final NewOrderAddressBinding owner;
 
-    public FieldCallback(NewOrderAddressBinding owner, int index) {
+    public NewOrderAddressTextListener(NewOrderAddressBinding owner, int index) {
         this.index = index;
         this.owner = owner;
     }
