@@ -4,7 +4,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.AgreementBinding;
-import viewmodel.FlagViewModel;
+import viewmodel.AgreementViewModel;
 
 /** Two-way listener of activity_agreement: copies the check box state into viewModel.checked. */
 public final class AgreementCheckListener implements InverseBindingListener {
@@ -18,7 +18,7 @@ public final class AgreementCheckListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        FlagViewModel viewModel = binding.viewModel;
+        AgreementViewModel viewModel = binding.viewModel;
         MutableLiveData<Boolean> checked = viewModel != null ? viewModel.checked : null;
         if (checked != null) checked.setValue(binding.checkBox.isChecked());
     }

@@ -4,7 +4,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.NewOrderBinding;
-import viewmodel.CalculatorViewModel;
+import viewmodel.NewOrderViewModel;
 
 /** Two-way listener of activity_new_order: copies the agreement check box into viewModel.agreeChecked. */
 public final class NewOrderAgreeListener implements InverseBindingListener {
@@ -18,7 +18,7 @@ public final class NewOrderAgreeListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        CalculatorViewModel viewModel = binding.mViewModel;
+        NewOrderViewModel viewModel = binding.mViewModel;
         MutableLiveData agreeChecked = viewModel != null ? viewModel.agreeChecked : null;
         if (agreeChecked != null) agreeChecked.setValue(binding.cbAgree.isChecked());
     }

@@ -47,20 +47,20 @@ import functions.AbstractLambda;
 import keys.DescriptorKeys;
 import typeinfo.TypeDescriptor;
 import types.ResolvedType;
-import viewmodel.ContactViewModel;
+import viewmodel.ChangePasswordViewModel;
 import viewmodel.FilterViewModel;
-import viewmodel.FlagViewModel;
-import viewmodel.FormViewModel;
-import viewmodel.InputViewModel;
+import viewmodel.AgreementViewModel;
+import viewmodel.CancelAccountViewModel;
+import viewmodel.BindPhoneViewModel;
 import viewmodel.LoginViewModel;
-import viewmodel.MessageViewModel;
-import viewmodel.NamePairViewModel;
-import viewmodel.OptionViewModel;
+import viewmodel.ProfileSettingsViewModel;
+import viewmodel.UserSubLoginViewModel;
+import viewmodel.CouponViewModel;
 import viewmodel.OrderFormViewModel;
 import viewmodel.PageViewModel;
-import viewmodel.PriceViewModel;
-import viewmodel.StatusViewModel;
-import viewmodel.ThemeViewModel;
+import viewmodel.PaymentViewModel;
+import viewmodel.NotificationViewModel;
+import viewmodel.UserSubManageViewModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,15 +95,15 @@ public final class LazyViewModelProvider extends AbstractLambda implements Actio
                 Checks.checkNotNullParameter(viewModelStoreOwner, "<this>");
                 return (SavedStateHandlesVM) new ActivityBinding(viewModelStoreOwner, new ViewModelInitializer(0)).get(SavedStateHandlesVM.class, "androidx.lifecycle.internal.SavedStateHandlesVM");
             case 1:
-                return (FlagViewModel) new ActivityBinding((AgreementActivity) obj).get(FlagViewModel.class);
+                return (AgreementViewModel) new ActivityBinding((AgreementActivity) obj).get(AgreementViewModel.class);
             case 2:
-                return (InputViewModel) new ActivityBinding((BindPhoneActivity) obj).get(InputViewModel.class);
+                return (BindPhoneViewModel) new ActivityBinding((BindPhoneActivity) obj).get(BindPhoneViewModel.class);
             case 3:
-                return (FormViewModel) new ActivityBinding((CancelAccountActivity) obj).get(FormViewModel.class);
+                return (CancelAccountViewModel) new ActivityBinding((CancelAccountActivity) obj).get(CancelAccountViewModel.class);
             case 4:
-                return (ContactViewModel) new ActivityBinding((ChangePasswordActivity) obj).get(ContactViewModel.class);
+                return (ChangePasswordViewModel) new ActivityBinding((ChangePasswordActivity) obj).get(ChangePasswordViewModel.class);
             case 5:
-                return (OptionViewModel) new ActivityBinding((CouponActivity) obj).get(OptionViewModel.class);
+                return (CouponViewModel) new ActivityBinding((CouponActivity) obj).get(CouponViewModel.class);
             case 6:
                 return (FilterViewModel) new ActivityBinding((InvitationHistoryActivity) obj).get(FilterViewModel.class);
             case 7:
@@ -113,15 +113,15 @@ public final class LazyViewModelProvider extends AbstractLambda implements Actio
             case 9:
                 return (OrderFormViewModel) new ActivityBinding((NewOrderAddressActivity) obj).get(OrderFormViewModel.class);
             case 10:
-                return (StatusViewModel) new ActivityBinding((NotificationActivity) obj).get(StatusViewModel.class);
+                return (NotificationViewModel) new ActivityBinding((NotificationActivity) obj).get(NotificationViewModel.class);
             case 11:
-                return (PriceViewModel) new ActivityBinding((PaymentActivity) obj).get(PriceViewModel.class);
+                return (PaymentViewModel) new ActivityBinding((PaymentActivity) obj).get(PaymentViewModel.class);
             case 12:
-                return (MessageViewModel) new ActivityBinding((ProfileActivity) obj).get(MessageViewModel.class);
+                return (ProfileSettingsViewModel) new ActivityBinding((ProfileActivity) obj).get(ProfileSettingsViewModel.class);
             case 13:
-                return (NamePairViewModel) new ActivityBinding((UserSubLoginActivity) obj).get(NamePairViewModel.class);
+                return (UserSubLoginViewModel) new ActivityBinding((UserSubLoginActivity) obj).get(UserSubLoginViewModel.class);
             case 14:
-                return (ThemeViewModel) new ActivityBinding((UserSubManageActivity) obj).get(ThemeViewModel.class);
+                return (UserSubManageViewModel) new ActivityBinding((UserSubManageActivity) obj).get(UserSubManageViewModel.class);
             case 15:
                 return (BalanceDetailViewModel) new ActivityBinding((BalanceDetailFragment) obj).get(BalanceDetailViewModel.class);
             case 16:

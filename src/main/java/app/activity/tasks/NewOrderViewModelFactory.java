@@ -8,10 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import util.LiveDataKt;
-import viewmodel.CalculatorViewModel;
+import viewmodel.NewOrderViewModel;
 
 /**
- * Id 0 toggles the pickup-code flag on the draft; any other id creates the CalculatorViewModel.
+ * Id 0 toggles the pickup-code flag on the draft; any other id creates the NewOrderViewModel.
  */
 public final class NewOrderViewModelFactory extends Lambda implements Function0 {
     public final int id;
@@ -24,7 +24,7 @@ public final class NewOrderViewModelFactory extends Lambda implements Function0 
                 LiveDataKt.update(this.activity.getViewModel().orderSubmit, OrderSubmitMutation.TOGGLE_PICKUP_CODE);
                 return Unit.INSTANCE;
             default:
-                return new ViewModelProvider(this.activity).get(CalculatorViewModel.class);
+                return new ViewModelProvider(this.activity).get(NewOrderViewModel.class);
         }
     }
 

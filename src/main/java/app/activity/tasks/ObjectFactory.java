@@ -2,8 +2,8 @@ package app.activity.tasks;
 
 import N3.a_2;
 import O3.l_2;
-import viewmodel.ArticleViewModel;
-import viewmodel.UserViewModel;
+import viewmodel.ForgetPasswordViewModel;
+import viewmodel.RegisterViewModel;
 
 /**
  * Zero-argument factory; the shared PRIMARY and SECONDARY instances stand for the two kinds.
@@ -25,10 +25,10 @@ public final class ObjectFactory extends l_2 implements a_2 {
         // Each call creates a new view model, so callers own the instance they receive.
         switch (kind) {
             case 0: {
-                return new ArticleViewModel();
+                return new ForgetPasswordViewModel();
             }
             default: {
-                return new UserViewModel();
+                return new RegisterViewModel();
             }
         }
     }

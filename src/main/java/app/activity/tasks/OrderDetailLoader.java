@@ -7,11 +7,11 @@ import com.melvonex.runuser.ui.activity.OrderDetailActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewmodel.OrderSubmitViewModel;
+import viewmodel.OrderDetailViewModel;
 
 /**
  * Action 0 starts order cancellation and returns Unit; any other action returns the activity's
- * OrderSubmitViewModel.
+ * OrderDetailViewModel.
  */
 public final class OrderDetailLoader
 extends Lambda
@@ -35,7 +35,7 @@ implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                return new ViewModelProvider(this.activity).get(OrderSubmitViewModel.class);
+                return new ViewModelProvider(this.activity).get(OrderDetailViewModel.class);
         }
     }
 }

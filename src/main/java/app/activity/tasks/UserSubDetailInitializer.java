@@ -6,10 +6,10 @@ import com.melvonex.runuser.ui.activity.UserSubDetailActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewmodel.TextViewModel;
+import viewmodel.UserSubDetailViewModel;
 
 /**
- * Id 0 is a confirm action; any other id lazily supplies the activity's TextViewModel.
+ * Id 0 is a confirm action; any other id lazily supplies the activity's UserSubDetailViewModel.
  */
 public final class UserSubDetailInitializer extends Lambda implements Function0 {
     public final /* synthetic */ int kind;
@@ -34,7 +34,7 @@ public final class UserSubDetailInitializer extends Lambda implements Function0 
             default:
                 // The provider keys the view model to this activity, so repeated calls return the
                 // same instance.
-                return new ViewModelProvider(userSubDetailActivity).get(TextViewModel.class);
+                return new ViewModelProvider(userSubDetailActivity).get(UserSubDetailViewModel.class);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewmodel.ArticleViewModel;
+import viewmodel.ForgetPasswordViewModel;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * are five observed fields, which match local field ids 0 to 4 in the subclass.
  */
 public abstract class AbstractForgetPasswordBinding extends ViewDataBinding {
-    public ArticleViewModel viewModel;
+    public ForgetPasswordViewModel viewModel;
     public final MaterialButton actionButton;
     public final TextInputEditText passwordInput;
     public final TextInputEditText phoneInput;

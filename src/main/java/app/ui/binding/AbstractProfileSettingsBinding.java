@@ -7,13 +7,13 @@ import com.melvonex.runuser.ui.widget.CustomSettingItem;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.databinding.ViewDataBinding;
-import viewmodel.MessageViewModel;
+import viewmodel.ProfileSettingsViewModel;
 
 /**
  * Base binding for the profile settings layout; subclasses fill the dirty-flag logic.
  */
 public abstract class AbstractProfileSettingsBinding extends ViewDataBinding {
-    public MessageViewModel mViewModel;
+    public ProfileSettingsViewModel mViewModel;
     public final CircleImageView avatarImage;
     public final CustomSettingItem firstSettingItem;
     public final CustomSettingItem secondSettingItem;

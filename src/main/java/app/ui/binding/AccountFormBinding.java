@@ -15,7 +15,7 @@ import com.melvonex.runuser.R;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import viewmodel.UserViewModel;
+import viewmodel.RegisterViewModel;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public final class AccountFormBinding extends AccountFormBindingBase {
@@ -83,7 +83,7 @@ public final class AccountFormBinding extends AccountFormBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        UserViewModel viewModel = this.mViewModel;
+        RegisterViewModel viewModel = this.mViewModel;
         String name;
         boolean countingDown;
         Long countdownSeconds;

@@ -9,13 +9,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.ViewDataBinding;
-import viewmodel.UserViewModel;
+import viewmodel.RegisterViewModel;
 
 /**
- * Base binding for the edit form, holding the input views and the UserViewModel they write to.
+ * Base binding for the edit form, holding the input views and the RegisterViewModel they write to.
  */
 public abstract class AccountFormBindingBase extends ViewDataBinding {
-    public UserViewModel mViewModel;
+    public RegisterViewModel mViewModel;
     public final MaterialButton saveButton;
     public final CheckBox agreeCheckBox;
     public final TextInputEditText phoneInput;

@@ -14,7 +14,7 @@ import callback.AgreementCheckListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import com.melvonex.runuser.R;
-import viewmodel.FlagViewModel;
+import viewmodel.AgreementViewModel;
 
 /**
  * Binds a single checkable row. The checked state drives both the check box and whether the action
@@ -68,7 +68,7 @@ public final class AgreementBinding extends AgreementBindingBase {
             invalidFlags = pendingFlags;
             pendingFlags = 0L;
         }
-        FlagViewModel model = viewModel;
+        AgreementViewModel model = viewModel;
         Boolean checkedEv = null;
         boolean checked = false;
 

@@ -6,14 +6,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import androidx.databinding.ViewDataBinding;
-import viewmodel.FlagViewModel;
+import viewmodel.AgreementViewModel;
 
 /**
  * Base for a list item binding with one check button and one checkbox.
  */
 public abstract class AgreementBindingBase extends ViewDataBinding {
 
-    public FlagViewModel viewModel;
+    public AgreementViewModel viewModel;
 
     public final MaterialButton checkBtn;
 

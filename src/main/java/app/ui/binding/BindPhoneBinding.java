@@ -14,7 +14,7 @@ import com.melvonex.runuser.ui.widget.InfoBar;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import com.melvonex.runuser.R;
-import viewmodel.InputViewModel;
+import viewmodel.BindPhoneViewModel;
 
 /**
  * Binds an input view model to a two-field form whose submit button doubles as a countdown
@@ -66,7 +66,7 @@ public final class BindPhoneBinding extends BindPhoneBindingBase {
             pendingFlags = 0L;
         }
 
-        InputViewModel model = viewModel;
+        BindPhoneViewModel model = viewModel;
         Long countValue = null;
         String titlePart = null;
         String titleText = null;

@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.melvonex.runuser.ui.widget.InfoBar;
 
 import androidx.databinding.ViewDataBinding;
-import viewmodel.InputViewModel;
+import viewmodel.BindPhoneViewModel;
 
 /**
  * Base for a two-field form with a submit button and an info bar.
@@ -17,7 +17,7 @@ public abstract class BindPhoneBindingBase extends ViewDataBinding {
     public final InfoBar infoBar;
     public final TextInputEditText firstEdit;
     public final TextInputEditText secondEdit;
-    public InputViewModel viewModel;
+    public BindPhoneViewModel viewModel;
 
     public BindPhoneBindingBase(View view, MaterialButton submitBtn,
                                TextInputEditText firstEdit, TextInputEditText secondEdit, InfoBar infoBar) {

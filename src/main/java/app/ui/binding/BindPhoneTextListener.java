@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.InverseBindingListener;
-import viewmodel.InputViewModel;
+import viewmodel.BindPhoneViewModel;
 
 /**
  * Writes edited text back from a form field into the view model, which gives two-way binding.
@@ -22,7 +22,7 @@ public final class BindPhoneTextListener implements InverseBindingListener {
     @Override
     public final void onChange() {
         String text;
-        InputViewModel vModel;
+        BindPhoneViewModel vModel;
         switch (this.index) {
             default: {
                 text = TextViewBindingAdapter.getTextString(this.owner.secondEdit);

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melvonex.runuser.R;
 
-import viewmodel.FormViewModel;
+import viewmodel.CancelAccountViewModel;
 
 public final class CancelAccountBinding extends CancelAccountBindingBase {
   /**
@@ -157,7 +157,7 @@ public final class CancelAccountBinding extends CancelAccountBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    FormViewModel viewModel = mViewModel;
+    CancelAccountViewModel viewModel = mViewModel;
     String viewModelNameGetter;
     boolean viewModelCheckedGetter;
     boolean viewModelEnabledGetterInv;

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 
-import viewmodel.FormViewModel;
+import viewmodel.CancelAccountViewModel;
 
 /**
  * Base binding for the form layout. It holds the views resolved at construction and the view model
@@ -22,7 +22,7 @@ public abstract class CancelAccountBindingBase extends androidx.databinding.View
 
   public final MaterialCheckBox checkboxAgree;
 
-  public FormViewModel mViewModel;
+  public CancelAccountViewModel mViewModel;
 
   public final LinearLayout textInput;
 

@@ -3,7 +3,7 @@ package app.ui.binding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import viewmodel.FormViewModel;
+import viewmodel.CancelAccountViewModel;
 
 /**
  * Two-way listener for the form. Mode 0 copies the checkbox state into viewModel.checked, and any
@@ -25,7 +25,7 @@ public final class CancelAccountInputListener implements androidx.databinding.In
     switch (mode) {
       case 0: {
         boolean dataCheckboxCheck = binding.checkboxAgree.isChecked();
-        FormViewModel viewModel = binding.mViewModel;
+        CancelAccountViewModel viewModel = binding.mViewModel;
         // With no view model or no target field, the change in the view is dropped without error.
         if (viewModel != null) {
           MutableLiveData viewModelChecked = viewModel.checked;
@@ -37,7 +37,7 @@ public final class CancelAccountInputListener implements androidx.databinding.In
       }
       default: {
         String dataTextInputTextGetText = TextViewBindingAdapter.getTextString(binding.textInputText);
-        FormViewModel viewModel = binding.mViewModel;
+        CancelAccountViewModel viewModel = binding.mViewModel;
         if (viewModel != null) {
           MutableLiveData viewModelCode = viewModel.code;
           if (viewModelCode != null) {

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melvonex.runuser.R;
 
-import viewmodel.ContactViewModel;
+import viewmodel.ChangePasswordViewModel;
 
 public final class ChangePasswordBinding extends ChangePasswordBindingBase {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -110,7 +110,7 @@ public final class ChangePasswordBinding extends ChangePasswordBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ContactViewModel viewModel = mViewModel;
+    ChangePasswordViewModel viewModel = mViewModel;
     // This starts as null because it is assigned only when the name field exists, so a missing
     // field clears the input.
     String viewModelNameGetter = null;

@@ -5,10 +5,10 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewmodel.ContactViewModel;
+import viewmodel.ChangePasswordViewModel;
 
 /**
- * Base binding for the password inputs (old, new, confirmation), driven by ContactViewModel.
+ * Base binding for the password inputs (old, new, confirmation), driven by ChangePasswordViewModel.
  */
 public abstract class ChangePasswordBindingBase extends androidx.databinding.ViewDataBinding {
 
@@ -20,7 +20,7 @@ public abstract class ChangePasswordBindingBase extends androidx.databinding.Vie
 
   public final TextInputEditText inputPasswordConfirm;
 
-  public ContactViewModel mViewModel;
+  public ChangePasswordViewModel mViewModel;
 
   public ChangePasswordBindingBase(View view, TextInputEditText inputOldPassword, TextInputEditText inputNewPassword,
       TextInputEditText inputPasswordConfirm, TextInputLayout layoutPasswordConfirm) {

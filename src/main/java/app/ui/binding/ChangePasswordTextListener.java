@@ -3,11 +3,11 @@ package app.ui.binding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import viewmodel.ContactViewModel;
+import viewmodel.ChangePasswordViewModel;
 
 /**
  * Two-way text listener. Mode 0 writes the name, mode 1 writes the phone, and any other mode
- * writes the address into ContactViewModel.
+ * writes the address into ChangePasswordViewModel.
  */
 public final class ChangePasswordTextListener implements androidx.databinding.InverseBindingListener {
   public final int mode;
@@ -25,7 +25,7 @@ public final class ChangePasswordTextListener implements androidx.databinding.In
     switch (mode) {
       case 0: {
         String dataInputOldPasswordGetText = TextViewBindingAdapter.getTextString(binding.inputOldPassword);
-        ContactViewModel viewModel = binding.mViewModel;
+        ChangePasswordViewModel viewModel = binding.mViewModel;
         // With no view model or no target field, the typed text is dropped without error.
         if (viewModel != null) {
           MutableLiveData viewModelName = viewModel.oldPassword;
@@ -37,7 +37,7 @@ public final class ChangePasswordTextListener implements androidx.databinding.In
       }
       case 1: {
         String dataInputNewPasswordGetText = TextViewBindingAdapter.getTextString(binding.inputNewPassword);
-        ContactViewModel viewModel = binding.mViewModel;
+        ChangePasswordViewModel viewModel = binding.mViewModel;
         if (viewModel != null) {
           MutableLiveData viewModelPhone = viewModel.newPassword;
           if (viewModelPhone != null) {
@@ -48,7 +48,7 @@ public final class ChangePasswordTextListener implements androidx.databinding.In
       }
       default: {
         String dataInputPasswordConfirmGetText = TextViewBindingAdapter.getTextString(binding.inputPasswordConfirm);
-        ContactViewModel viewModel = binding.mViewModel;
+        ChangePasswordViewModel viewModel = binding.mViewModel;
         if (viewModel != null) {
           MutableLiveData viewModelAddress = viewModel.passwordConfirm;
           if (viewModelAddress != null) {

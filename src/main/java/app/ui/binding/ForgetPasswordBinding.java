@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewmodel.ArticleViewModel;
+import viewmodel.ForgetPasswordViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
@@ -78,7 +78,7 @@ public final class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ArticleViewModel viewModel = this.viewModel;
+        ForgetPasswordViewModel viewModel = this.viewModel;
         String viewModelTitle;
         String viewModelDescription;
         String viewModelLink;

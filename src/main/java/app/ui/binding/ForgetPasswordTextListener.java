@@ -3,7 +3,7 @@ package app.ui.binding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.InverseBindingListener;
 
-import viewmodel.ArticleViewModel;
+import viewmodel.ForgetPasswordViewModel;
 
 /**
  * Text-change listener for one input of ForgetPasswordBinding; the index picks which input is read and which
@@ -27,7 +27,7 @@ public final class ForgetPasswordTextListener implements InverseBindingListener 
         switch (index) {
             case 0: {
                 String newValue = TextViewBindingAdapter.getTextString(owner.passwordInput);
-                ArticleViewModel viewModel = owner.viewModel;
+                ForgetPasswordViewModel viewModel = owner.viewModel;
                 // Input typed before a view model is set, or while a field is null, is dropped
                 // rather than stored.
                 if (viewModel != null && (viewModel.password != null)) {
@@ -37,7 +37,7 @@ public final class ForgetPasswordTextListener implements InverseBindingListener 
             }
             case 1: {
                 String newValue = TextViewBindingAdapter.getTextString(owner.phoneInput);
-                ArticleViewModel viewModel = owner.viewModel;
+                ForgetPasswordViewModel viewModel = owner.viewModel;
                 if (viewModel != null && (viewModel.phone != null)) {
                     viewModel.phone.setValue(newValue);
                 }
@@ -45,7 +45,7 @@ public final class ForgetPasswordTextListener implements InverseBindingListener 
             }
             case 2: {
                 String newValue = TextViewBindingAdapter.getTextString(owner.codeInput);
-                ArticleViewModel viewModel = owner.viewModel;
+                ForgetPasswordViewModel viewModel = owner.viewModel;
                 if (viewModel != null && (viewModel.code != null)) {
                     viewModel.code.setValue(newValue);
                 }
@@ -53,7 +53,7 @@ public final class ForgetPasswordTextListener implements InverseBindingListener 
             }
             default: {
                 String newValue = TextViewBindingAdapter.getTextString(owner.confirmPasswordInput);
-                ArticleViewModel viewModel = owner.viewModel;
+                ForgetPasswordViewModel viewModel = owner.viewModel;
                 if (viewModel != null && (viewModel.passwordConfirm != null)) {
                     viewModel.passwordConfirm.setValue(newValue);
                 }

@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import listeners.NewOrderAgreeListener;
 import adapter.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import viewmodel.CalculatorViewModel;
+import viewmodel.NewOrderViewModel;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -31,7 +31,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 
 /**
- * Applies CalculatorViewModel observable fields to the order-submit views; each observed field
+ * Applies NewOrderViewModel observable fields to the order-submit views; each observed field
  * owns one bit of dirtyFlags, and executeBindings reads only the fields whose bits are set.
  */
 public final class NewOrderBinding extends NewOrderBindingBase {
@@ -129,7 +129,7 @@ public final class NewOrderBinding extends NewOrderBindingBase {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CalculatorViewModel viewModel = this.mViewModel;
+        NewOrderViewModel viewModel = this.mViewModel;
         Object descriptionText = null;
         int orderType;
         boolean goodsDescriptionEmpty;

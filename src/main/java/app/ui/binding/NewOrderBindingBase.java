@@ -10,7 +10,7 @@ import com.melvonex.runuser.ui.widget.CustomSettingItem;
 import com.melvonex.runuser.ui.widget.MapContainer;
 
 import androidx.databinding.ViewDataBinding;
-import viewmodel.CalculatorViewModel;
+import viewmodel.NewOrderViewModel;
 
 /**
  * Base for the calculator settings layout, holding the map, four labelled setting items, the grid
@@ -32,7 +32,7 @@ public abstract class NewOrderBindingBase extends ViewDataBinding {
     /**
      * Set by the host; subclass bindings read it when binding and treat null as absent data.
      */
-    public CalculatorViewModel mViewModel;
+    public NewOrderViewModel mViewModel;
 
     public NewOrderBindingBase(View view, MapContainer mapContainer, MapView mapView, TextView textView, CustomSettingItem customSettingItem, TextView textView2, CustomSettingItem customSettingItem2, TextView textView3, CustomSettingItem customSettingItem3, TextView textView4, CustomSettingItem customSettingItem4, GridLayout gridLayout, ScrollView scrollView) {
         // 13 is the number of observable slots reserved for subclasses' LiveData registration.

@@ -27,10 +27,10 @@ import adapter.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import viewmodel.OrderSubmitViewModel;
+import viewmodel.OrderDetailViewModel;
 
 /**
- * Binds the order detail layout to an OrderSubmitViewModel. Each bit of mDirtyFlags marks
+ * Binds the order detail layout to an OrderDetailViewModel. Each bit of mDirtyFlags marks
  * something to recompute; executeBindings reads and clears them under the object lock, then pushes
  * values to views.
  */
@@ -203,7 +203,7 @@ public final class OrderDetailBinding extends OrderDetailBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        OrderSubmitViewModel model = this.viewModel;
+        OrderDetailViewModel model = this.viewModel;
         String pickupAddress = null;
         boolean notBusinessType4;
         boolean statusNegative;

@@ -10,12 +10,12 @@ import com.google.android.material.button.MaterialButton;
 import com.melvonex.runuser.ui.widget.CustomSettingItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import viewmodel.OrderSubmitViewModel;
+import viewmodel.OrderDetailViewModel;
 import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the order-submit layout. It holds the view references passed in by a concrete
- * binding and the OrderSubmitViewModel that the binding reads.
+ * binding and the OrderDetailViewModel that the binding reads.
  */
 public abstract class OrderDetailBindingBase extends ViewDataBinding {
     public final MaterialButton btnCancel;
@@ -29,7 +29,7 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
     public final MapView mapView;
     public final TextView tvHint;
     public final TextView tvExtra;
-    public OrderSubmitViewModel viewModel;
+    public OrderDetailViewModel viewModel;
 
     public OrderDetailBindingBase(View view, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, MaterialButton materialButton4, MaterialButton materialButton5,
                                   CircleImageView circleImageView, CustomSettingItem customSettingItem, ConstraintLayout constraintLayout, MapView mapView2, TextView textView, TextView textView2) {

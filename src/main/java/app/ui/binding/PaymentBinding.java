@@ -16,10 +16,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.melvonex.runuser.R;
-import viewmodel.PriceViewModel;
+import viewmodel.PaymentViewModel;
 
 /**
- * Binds the payment layout to a PriceViewModel. Each LiveData field owns one low dirty bit
+ * Binds the payment layout to a PaymentViewModel. Each LiveData field owns one low dirty bit
  * (0x1 to 0x80), 0x100 marks a view model change and 0x200 a full rebind; higher bits are only set
  * inside executeBindings to record which side of a condition was taken.
  */
@@ -122,7 +122,7 @@ public final class PaymentBinding extends PaymentBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PriceViewModel viewModel = this.mViewModel;
+        PaymentViewModel viewModel = this.mViewModel;
         boolean optionChecked;
         String payButtonText;
         boolean hasOption;

@@ -7,13 +7,13 @@ import com.google.android.material.card.MaterialCardView;
 
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.PriceViewModel;
+import viewmodel.PaymentViewModel;
 
 /**
- * Holds the views of the payment layout, along with the PriceViewModel they bind.
+ * Holds the views of the payment layout, along with the PaymentViewModel they bind.
  */
 public abstract class PaymentBindingBase extends ViewDataBinding {
-    public PriceViewModel mViewModel;
+    public PaymentViewModel mViewModel;
     public final MaterialButton refreshStatusButton;
     public final MaterialButton payButton;
     public final MaterialCardView alipayCard;

@@ -12,7 +12,7 @@ import adapter.BindingAdapters;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import com.melvonex.runuser.R;
-import viewmodel.MessageViewModel;
+import viewmodel.ProfileSettingsViewModel;
 
 /**
  * Binds avatar, nickname, gender and phone. Field bits are 0x1 to 0x8, 0x10 is the view model and
@@ -55,7 +55,7 @@ public final class ProfileSettingsBinding extends AbstractProfileSettingsBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MessageViewModel viewModel = this.mViewModel;
+        ProfileSettingsViewModel viewModel = this.mViewModel;
         String nickname;
         String avatarUrl;
         String phone;

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.InverseBindingListener;
-import viewmodel.UserViewModel;
+import viewmodel.RegisterViewModel;
 
 /**
  * Writes the value of one form field back into the view model.
@@ -29,7 +29,7 @@ public final class RegisterInputListener implements InverseBindingListener {
                 // Reads the view state first; if the view model or its LiveData is null, the value
                 // is dropped without error.
                 boolean checked = form.agreeCheckBox.isChecked();
-                UserViewModel viewModel = form.mViewModel;
+                RegisterViewModel viewModel = form.mViewModel;
                 if (viewModel != null) {
                     androidx.lifecycle.MutableLiveData agreed = viewModel.agreed;
                     if (agreed != null) {
@@ -40,7 +40,7 @@ public final class RegisterInputListener implements InverseBindingListener {
             }
             case 1: {
                 String value = TextViewBindingAdapter.getTextString(form.phoneInput);
-                UserViewModel viewModel = form.mViewModel;
+                RegisterViewModel viewModel = form.mViewModel;
                 if (viewModel != null) {
                     androidx.lifecycle.MutableLiveData phone = viewModel.phone;
                     if (phone != null) {
@@ -51,7 +51,7 @@ public final class RegisterInputListener implements InverseBindingListener {
             }
             case 2: {
                 String value = TextViewBindingAdapter.getTextString(form.codeInput);
-                UserViewModel viewModel = form.mViewModel;
+                RegisterViewModel viewModel = form.mViewModel;
                 if (viewModel != null) {
                     androidx.lifecycle.MutableLiveData code = viewModel.code;
                     if (code != null) {
@@ -62,7 +62,7 @@ public final class RegisterInputListener implements InverseBindingListener {
             }
             case 3: {
                 String value = TextViewBindingAdapter.getTextString(form.confirmPasswordInput);
-                UserViewModel viewModel = form.mViewModel;
+                RegisterViewModel viewModel = form.mViewModel;
                 if (viewModel != null) {
                     androidx.lifecycle.MutableLiveData name = viewModel.passwordConfirm;
                     if (name != null) {
@@ -73,7 +73,7 @@ public final class RegisterInputListener implements InverseBindingListener {
             }
             default: {
                 String value = TextViewBindingAdapter.getTextString(form.passwordInput);
-                UserViewModel viewModel = form.mViewModel;
+                RegisterViewModel viewModel = form.mViewModel;
                 if (viewModel != null) {
                     androidx.lifecycle.MutableLiveData password = viewModel.password;
                     if (password != null) {

@@ -12,7 +12,7 @@ import com.melvonex.runuser.ui.widget.CustomSettingItem;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import viewmodel.TextViewModel;
+import viewmodel.UserSubDetailViewModel;
 
 public final class UserSubDetailBinding extends UserSubDetailBindingBase {
     public static final SparseIntArray viewIdToIndex;
@@ -61,7 +61,7 @@ public final class UserSubDetailBinding extends UserSubDetailBindingBase {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TextViewModel viewModel = this.viewModel;
+        UserSubDetailViewModel viewModel = this.viewModel;
         String title = null;
         if ((flags & 7L) != 0L) {
             String str = null;

@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import viewmodel.TextViewModel;
+import viewmodel.UserSubDetailViewModel;
 
 /**
- * Holds the TextViewModel read by subclasses when they bind.
+ * Holds the UserSubDetailViewModel read by subclasses when they bind.
  */
 public abstract class UserSubDetailBindingBase extends ViewDataBinding {
-    public TextViewModel viewModel;
+    public UserSubDetailViewModel viewModel;
 
     public UserSubDetailBindingBase(int fieldCount, View root, Object component) {
         super(fieldCount, root, component);

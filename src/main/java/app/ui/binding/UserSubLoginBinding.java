@@ -12,7 +12,7 @@ import com.melvonex.runuser.R;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import viewmodel.NamePairViewModel;
+import viewmodel.UserSubLoginViewModel;
 
 public final class UserSubLoginBinding extends UserSubLoginBindingBase {
     /**
@@ -63,7 +63,7 @@ public final class UserSubLoginBinding extends UserSubLoginBindingBase {
             this.dirtyFlags = 0L;
         }
 
-        NamePairViewModel viewModel = this.viewModel;
+        UserSubLoginViewModel viewModel = this.viewModel;
         String password = null;
 
         if ((flags & 15) != 0L) {

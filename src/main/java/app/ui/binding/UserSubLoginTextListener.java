@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import viewmodel.NamePairViewModel;
+import viewmodel.UserSubLoginViewModel;
 
 /**
  * Copies text from one of the owner's inputs back into its view model; index 0 selects firstInput
@@ -24,7 +24,7 @@ public final class UserSubLoginTextListener implements InverseBindingListener {
         int i = this.index;
         if(i==0){
             String _handler = TextViewBindingAdapter.getTextString(this.owner.firstInput);
-            NamePairViewModel viewModel = this.owner.viewModel;
+            UserSubLoginViewModel viewModel = this.owner.viewModel;
             MutableLiveData _liveData = null;
             // A missing view model or LiveData makes this a no-op, so edits made before a view
             // model is set are dropped.
@@ -36,7 +36,7 @@ public final class UserSubLoginTextListener implements InverseBindingListener {
             }
         }else{
             String _handler = TextViewBindingAdapter.getTextString(this.owner.secondInput);
-            NamePairViewModel viewModel = this.owner.viewModel;
+            UserSubLoginViewModel viewModel = this.owner.viewModel;
             MutableLiveData _liveData = null;
             if (viewModel != null) {
                 _liveData = viewModel.password;

@@ -8,15 +8,15 @@ import com.melvonex.runuser.R
 import base.BaseViewModelActivity
 import browser.openUrl
 import app.ui.binding.AgreementBindingBase
-import viewmodel.FlagViewModel
+import viewmodel.AgreementViewModel
 
 class AgreementActivity : BaseViewModelActivity() {
 
     private lateinit var binding: AgreementBindingBase
 
-    override fun getViewModel(): FlagViewModel = viewModel
+    override fun getViewModel(): AgreementViewModel = viewModel
 
-    internal val viewModel by lazy { FlagViewModel() }
+    internal val viewModel by lazy { AgreementViewModel() }
 
     override fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_agreement)

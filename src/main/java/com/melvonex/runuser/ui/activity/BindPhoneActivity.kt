@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.melvonex.runuser.R
 import base.BaseViewModelActivity
 import app.ui.binding.BindPhoneBindingBase
-import viewmodel.InputViewModel
+import viewmodel.BindPhoneViewModel
 import app.activity.tasks.changeBindPhoneRequest
 import app.activity.tasks.sendBindCodeRequest
 import app.activity.tasks.CaptchaConfirmAction
@@ -23,9 +23,9 @@ class BindPhoneActivity : BaseViewModelActivity() {
 
     private lateinit var binding: BindPhoneBindingBase
 
-    override fun getViewModel(): InputViewModel = viewModel
+    override fun getViewModel(): BindPhoneViewModel = viewModel
 
-    internal val viewModel by lazy { InputViewModel() }
+    internal val viewModel by lazy { BindPhoneViewModel() }
 
     var countDownTimer: CountDownTimer? = null
 

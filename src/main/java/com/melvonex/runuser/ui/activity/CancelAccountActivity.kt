@@ -15,16 +15,16 @@ import app.activity.tasks.fetchAccountCancelInfo
 import app.activity.tasks.sendCancelAccountCode
 import dialog.verifyCaptcha
 import util.ToastUtils
-import viewmodel.FormViewModel
+import viewmodel.CancelAccountViewModel
 import kotlinx.coroutines.launch
 
 class CancelAccountActivity : BaseViewModelActivity() {
 
     private lateinit var binding: CancelAccountBindingBase
 
-    override fun getViewModel(): FormViewModel = viewModel
+    override fun getViewModel(): CancelAccountViewModel = viewModel
 
-    internal val viewModel by lazy { FormViewModel() }
+    internal val viewModel by lazy { CancelAccountViewModel() }
 
     var countDownTimer: CountDownTimer? = null
 

@@ -10,16 +10,16 @@ import base.BaseViewModelActivity
 import app.ui.binding.ChangePasswordBindingBase
 import app.activity.tasks.changePasswordRequest
 import util.ToastUtils
-import viewmodel.ContactViewModel
+import viewmodel.ChangePasswordViewModel
 import kotlinx.coroutines.launch
 
 class ChangePasswordActivity : BaseViewModelActivity() {
 
     private lateinit var binding: ChangePasswordBindingBase
 
-    override fun getViewModel(): ContactViewModel = viewModel
+    override fun getViewModel(): ChangePasswordViewModel = viewModel
 
-    internal val viewModel by lazy { ContactViewModel() }
+    internal val viewModel by lazy { ChangePasswordViewModel() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

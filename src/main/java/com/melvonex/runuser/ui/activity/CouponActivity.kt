@@ -13,7 +13,7 @@ import com.melvonex.runuser.App
 import com.melvonex.runuser.R
 import com.melvonex.runuser.entity.run.Coupon
 import kotlinx.coroutines.launch
-import viewmodel.OptionViewModel
+import viewmodel.CouponViewModel
 
 /**
  * The user's coupons, paged. Opened with "business_type" by a new order, it lists the coupons of
@@ -21,7 +21,7 @@ import viewmodel.OptionViewModel
  */
 class CouponActivity : BaseActivity() {
     lateinit var binding: RefreshableListBindingBase
-    val viewModel by lazy { ViewModelProvider(this)[OptionViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[CouponViewModel::class.java] }
     @JvmField
     val coupons = ArrayList<Coupon>()
     var businessType: Int? = null

@@ -18,12 +18,12 @@ import dialog.verifyCaptcha
 import kotlinx.coroutines.launch
 import util.ToastUtils
 import validator.PhoneUtil
-import viewmodel.ArticleViewModel
+import viewmodel.ForgetPasswordViewModel
 
 /** Sets a new password with an SMS code sent to the account's mobile. */
 class ForgetPasswordActivity : BaseViewModelActivity() {
     private lateinit var binding: AbstractForgetPasswordBinding
-    internal val viewModel by lazy { ViewModelProvider(this)[ArticleViewModel::class.java] }
+    internal val viewModel by lazy { ViewModelProvider(this)[ForgetPasswordViewModel::class.java] }
     var countDownTimer: CountDownTimer? = null
 
     override fun getViewModel() = viewModel

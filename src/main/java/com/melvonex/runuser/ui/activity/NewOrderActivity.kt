@@ -51,7 +51,7 @@ import app.activity.tasks.WeightSelectionAction
 import util.ToastUtils
 import util.DimensionUtils.dpToPx
 import util.update
-import viewmodel.CalculatorViewModel
+import viewmodel.NewOrderViewModel
 import java.math.BigDecimal
 import java.time.LocalDateTime
 import kotlin.jvm.internal.Ref
@@ -70,7 +70,7 @@ class NewOrderActivity : BaseViewModelActivity() {
      * The view model is created lazily on first access, which may happen from initBinding before
      * onCreate continues.
      */
-    internal val viewModel by lazy { NewOrderViewModelFactory(this, 1).invoke() as CalculatorViewModel }
+    internal val viewModel by lazy { NewOrderViewModelFactory(this, 1).invoke() as NewOrderViewModel }
 
     var regionName = ""
     var isOptionsLoaded = false
@@ -101,7 +101,7 @@ class NewOrderActivity : BaseViewModelActivity() {
         }
     }
 
-    override fun getViewModel(): CalculatorViewModel {
+    override fun getViewModel(): NewOrderViewModel {
         return viewModel
     }
 

@@ -9,12 +9,12 @@ import app.ui.binding.RefreshableListBindingBase
 import base.BaseViewModelActivity
 import com.melvonex.runuser.R
 import kotlinx.coroutines.launch
-import viewmodel.StatusViewModel
+import viewmodel.NotificationViewModel
 
 /** The system messages, paged, with pull-to-refresh; opening it marks them all read. */
 class NotificationActivity : BaseViewModelActivity() {
     lateinit var binding: RefreshableListBindingBase
-    internal val viewModel by lazy { ViewModelProvider(this)[StatusViewModel::class.java] }
+    internal val viewModel by lazy { ViewModelProvider(this)[NotificationViewModel::class.java] }
     val items = arrayListOf<Any>()
 
     override fun getViewModel() = viewModel

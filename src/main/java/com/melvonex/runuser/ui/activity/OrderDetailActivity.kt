@@ -21,7 +21,7 @@ import com.amap.api.maps.MapView
 import com.melvonex.runuser.R
 import kotlinx.coroutines.launch
 import util.DialogUtils
-import viewmodel.OrderSubmitViewModel
+import viewmodel.OrderDetailViewModel
 import java.math.BigDecimal
 
 /**
@@ -30,7 +30,7 @@ import java.math.BigDecimal
  * that step once on the first load.
  */
 class OrderDetailActivity : BaseViewModelActivity() {
-    internal val viewModel by lazy { OrderDetailLoader(this, 1).invoke() as OrderSubmitViewModel }
+    internal val viewModel by lazy { OrderDetailLoader(this, 1).invoke() as OrderDetailViewModel }
     lateinit var binding: OrderDetailBindingBase
     lateinit var mapView: MapView
     var orderId = 0L

@@ -26,7 +26,7 @@ import com.melvonex.runuser.R
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.launch
-import viewmodel.PriceViewModel
+import viewmodel.PaymentViewModel
 
 /**
  * Pays the order "order_id" of "payment_type" (0 order, 1 recharge, 2 tip, 3 reward) by balance,
@@ -34,7 +34,7 @@ import viewmodel.PriceViewModel
  */
 class PaymentActivity : BaseViewModelActivity() {
     lateinit var binding: PaymentBindingBase
-    internal val viewModel by lazy { ViewModelProvider(this)[PriceViewModel::class.java] }
+    internal val viewModel by lazy { ViewModelProvider(this)[PaymentViewModel::class.java] }
     var orderId = 0L
     var payType = 0
 
@@ -43,7 +43,7 @@ class PaymentActivity : BaseViewModelActivity() {
     lateinit var wxapi: IWXAPI
     val handler = Handler(Looper.getMainLooper(), PaymentResultHandler(this))
 
-    override fun getViewModel(): PriceViewModel = viewModel
+    override fun getViewModel(): PaymentViewModel = viewModel
 
     override fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment)

@@ -25,12 +25,12 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import util.ToastUtils
-import viewmodel.MessageViewModel
+import viewmodel.ProfileSettingsViewModel
 
 /** The logged-in user's profile: avatar, username, sex, mobile (change it) and password (change it). */
 class ProfileActivity : BaseViewModelActivity() {
     private lateinit var binding: AbstractProfileSettingsBinding
-    internal val viewModel by lazy { ViewModelProvider(this)[MessageViewModel::class.java] }
+    internal val viewModel by lazy { ViewModelProvider(this)[ProfileSettingsViewModel::class.java] }
     private val avatarLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { it?.let(::uploadAvatar) }
 
     override fun getViewModel() = viewModel

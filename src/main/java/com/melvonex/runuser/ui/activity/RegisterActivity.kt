@@ -22,12 +22,12 @@ import dialog.verifyCaptcha
 import kotlinx.coroutines.launch
 import util.ToastUtils
 import validator.PhoneUtil
-import viewmodel.UserViewModel
+import viewmodel.RegisterViewModel
 
 /** Registers a new user: mobile, picture code, SMS code, password twice, agreement. */
 class RegisterActivity : BaseViewModelActivity() {
     private lateinit var binding: AccountFormBindingBase
-    internal val viewModel by lazy { ViewModelProvider(this)[UserViewModel::class.java] }
+    internal val viewModel by lazy { ViewModelProvider(this)[RegisterViewModel::class.java] }
     var countDownTimer: CountDownTimer? = null
 
     override fun getViewModel() = viewModel

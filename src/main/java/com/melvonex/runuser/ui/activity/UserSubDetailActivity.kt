@@ -17,12 +17,12 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melvonex.runuser.R
 import kotlinx.coroutines.launch
 import util.DialogUtils
-import viewmodel.TextViewModel
+import viewmodel.UserSubDetailViewModel
 
 /** One sub-account (extras subId, username): rename it, change its password or delete it. */
 class UserSubDetailActivity : BaseViewModelActivity() {
     lateinit var binding: UserSubDetailBindingBase
-    internal val viewModel by lazy { ViewModelProvider(this)[TextViewModel::class.java] }
+    internal val viewModel by lazy { ViewModelProvider(this)[UserSubDetailViewModel::class.java] }
     val subId get() = intent.getIntExtra("subId", 0)
 
     override fun getViewModel() = viewModel

@@ -12,12 +12,12 @@ import base.BaseViewModelActivity
 import com.melvonex.runuser.R
 import kotlinx.coroutines.launch
 import util.ToastUtils
-import viewmodel.NamePairViewModel
+import viewmodel.UserSubLoginViewModel
 
 /** Login of a sub-account by username and password; success returns RESULT_OK to the login screen. */
 class UserSubLoginActivity : BaseViewModelActivity() {
     private lateinit var binding: UserSubLoginBinding
-    internal val viewModel by lazy { ViewModelProvider(this)[NamePairViewModel::class.java] }
+    internal val viewModel by lazy { ViewModelProvider(this)[UserSubLoginViewModel::class.java] }
 
     override fun getViewModel() = viewModel
 

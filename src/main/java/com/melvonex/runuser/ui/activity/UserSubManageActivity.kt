@@ -17,12 +17,12 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melvonex.runuser.R
 import com.melvonex.runuser.entity.run.UserSub
 import kotlinx.coroutines.launch
-import viewmodel.ThemeViewModel
+import viewmodel.UserSubManageViewModel
 
 /** The user's sub-accounts: paged list, a row opens its detail, the action bar button adds one. */
 class UserSubManageActivity : BaseViewModelActivity() {
     lateinit var binding: RefreshableListBindingBase
-    internal val viewModel by lazy { ViewModelProvider(this)[ThemeViewModel::class.java] }
+    internal val viewModel by lazy { ViewModelProvider(this)[UserSubManageViewModel::class.java] }
     val items = arrayListOf<Any>()
     /** The detail screen renames or deletes its sub-account: the list reloads when it closes. */
     private val detailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { loadSubAccounts() }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
 
-public final class ArticleViewModel extends BaseViewModel {
+public final class ForgetPasswordViewModel extends BaseViewModel {
     /**
      * All text fields start out empty (the countdown is BaseViewModel.countdown).
      */

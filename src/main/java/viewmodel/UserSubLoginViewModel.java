@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
 
-public final class NamePairViewModel extends BaseViewModel {
+public final class UserSubLoginViewModel extends BaseViewModel {
     /**
      * Both names start out empty.
      */

@@ -5,9 +5,12 @@ import androidx.lifecycle.MutableLiveData;
 import base.StateViewModel;
 import java.util.Collections;
 
-public final class StatusViewModel extends StateViewModel {
+public final class CouponViewModel extends StateViewModel {
     public final MutableLiveData state = new MutableLiveData(Collections.emptyList());
 
+    /**
+     * This exposes the state field, which starts as IDLE.
+     */
     @Override
     public final MutableLiveData getState() {
         return this.state;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
 
-public final class TextViewModel extends BaseViewModel {
+public final class UserSubDetailViewModel extends BaseViewModel {
     /**
      * The text starts out empty.
      */

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
 
-public final class UserViewModel extends BaseViewModel {
+public final class RegisterViewModel extends BaseViewModel {
     /**
      * Text fields start empty and agreed starts false (the countdown is BaseViewModel.countdown).
      */

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
 
-public final class FlagViewModel extends BaseViewModel {
+public final class AgreementViewModel extends BaseViewModel {
     /**
      * This starts out false.
      */

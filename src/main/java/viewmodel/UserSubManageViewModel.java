@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData;
 import base.StateViewModel;
 import java.util.Collections;
 
-public final class OptionViewModel extends StateViewModel {
+public final class UserSubManageViewModel extends StateViewModel {
     public final MutableLiveData state = new MutableLiveData(Collections.emptyList());
 
     /**
-     * This exposes the state field, which starts as IDLE.
+     * This exposes state, which starts as IDLE.
      */
     @Override
     public final MutableLiveData getState() {

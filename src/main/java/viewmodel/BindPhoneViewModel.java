@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
 
-public final class InputViewModel extends BaseViewModel {
+public final class BindPhoneViewModel extends BaseViewModel {
     /**
      * Text fields start out empty (the countdown is BaseViewModel.countdown).
      */

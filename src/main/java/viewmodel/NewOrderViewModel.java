@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 
 import base.BaseViewModel;
 
-public final class CalculatorViewModel extends BaseViewModel {
+public final class NewOrderViewModel extends BaseViewModel {
     public final MutableLiveData<Integer> orderType = new MutableLiveData<>(0);
     public final MutableLiveData<OrderSubmit> orderSubmit = new MutableLiveData<>(null);
     public final MutableLiveData<String> labelOneText = new MutableLiveData<>("");

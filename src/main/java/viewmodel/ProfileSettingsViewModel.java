@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
 
-public final class MessageViewModel extends BaseViewModel {
+public final class ProfileSettingsViewModel extends BaseViewModel {
     public final MutableLiveData<String> nickname = new MutableLiveData<>("");
     public final MutableLiveData<Integer> sex = new MutableLiveData<>(0);
     public final MutableLiveData<String> avatarUrl = new MutableLiveData<>("");

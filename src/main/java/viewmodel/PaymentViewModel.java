@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 
 import base.BaseViewModel;
 
-public final class PriceViewModel extends BaseViewModel {
+public final class PaymentViewModel extends BaseViewModel {
     /**
      * All amounts start at zero and all status flags start out false.
      */

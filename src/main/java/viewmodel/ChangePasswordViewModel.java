@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
 
-public final class ContactViewModel extends BaseViewModel {
+public final class ChangePasswordViewModel extends BaseViewModel {
     /**
      * All three fields start out as empty strings.
      */

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
 
-public final class FormViewModel extends BaseViewModel {
+public final class CancelAccountViewModel extends BaseViewModel {
     /**
      * The form starts disabled, visible, unchecked, with empty text fields.
      */
