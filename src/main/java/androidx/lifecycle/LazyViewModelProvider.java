@@ -48,7 +48,7 @@ import keys.DescriptorKeys;
 import typeinfo.TypeDescriptor;
 import types.ResolvedType;
 import viewmodel.ChangePasswordViewModel;
-import viewmodel.FilterViewModel;
+import viewmodel.InvitationHistoryViewModel;
 import viewmodel.AgreementViewModel;
 import viewmodel.CancelAccountViewModel;
 import viewmodel.BindPhoneViewModel;
@@ -105,7 +105,7 @@ public final class LazyViewModelProvider extends AbstractLambda implements Actio
             case 5:
                 return (CouponViewModel) new ActivityBinding((CouponActivity) obj).get(CouponViewModel.class);
             case 6:
-                return (FilterViewModel) new ActivityBinding((InvitationHistoryActivity) obj).get(FilterViewModel.class);
+                return (InvitationHistoryViewModel) new ActivityBinding((InvitationHistoryActivity) obj).get(InvitationHistoryViewModel.class);
             case 7:
                 return (LoginViewModel) new ActivityBinding((LoginActivity) obj).get(LoginViewModel.class);
             case 8:

@@ -25,7 +25,7 @@ import com.melvonex.runuser.R
 import com.melvonex.runuser.entity.Address
 import com.melvonex.runuser.ui.activity.ChooseAddressActivity
 import com.melvonex.runuser.ui.widget.XMapView
-import search.FilterViewModel
+import search.AddressSearchViewModel
 
 /**
  * The search page of ChooseAddressActivity: a keyword search finds places in the current city and
@@ -33,7 +33,7 @@ import search.FilterViewModel
  * the chosen address.
  */
 class MapFragment : BaseFragment() {
-    val viewModel by lazy { ViewModelProvider(this)[FilterViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[AddressSearchViewModel::class.java] }
     private lateinit var binding: MapSearchBaseBinding
     private lateinit var geocodeSearch: GeocodeSearch
     lateinit var mapView: XMapView

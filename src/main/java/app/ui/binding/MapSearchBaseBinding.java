@@ -10,7 +10,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melvonex.runuser.ui.widget.XMapView;
 
 import androidx.databinding.ViewDataBinding;
-import search.FilterViewModel;
+import search.AddressSearchViewModel;
 
 /**
  * Base for the map-and-list search screen. It holds the views and the filter view model that
@@ -19,7 +19,7 @@ import search.FilterViewModel;
 public abstract class MapSearchBaseBinding extends ViewDataBinding {
     public final FloatingActionButton addButton;
     public final XMapView mapView;
-    public FilterViewModel viewModel;
+    public AddressSearchViewModel viewModel;
     public final RecyclerView listView;
     public final SearchView searchView;
     public final SwipeRefreshLayout refreshLayout;

@@ -17,7 +17,7 @@ import java.util.List;
 import adapter.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import com.melvonex.runuser.R;
-import search.FilterViewModel;
+import search.AddressSearchViewModel;
 
 /**
  * Binds a filter view model to a search view, a refresh spinner and a list shown beside a map.
@@ -54,7 +54,7 @@ public final class MapSearchBinding extends MapSearchBaseBinding {
             dirtyFlags = pendingFlags;
             pendingFlags = 0L;
         }
-        FilterViewModel model = viewModel;
+        AddressSearchViewModel model = viewModel;
         Boolean readyEv = null;
         boolean ready = false;
         boolean waiting = false;

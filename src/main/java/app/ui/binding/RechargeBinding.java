@@ -18,7 +18,7 @@ import adapter.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.ViewDataBinding;
-import model.SearchViewModel;
+import model.RechargeViewModel;
 
 /**
  * Binds a search view model to a swipe-to-refresh list with a select-all box, a status text and a
@@ -74,7 +74,7 @@ public final class RechargeBinding extends RechargeBindingBase {
             pendingFlags = 0L;
         }
 
-        SearchViewModel model = viewModel;
+        RechargeViewModel model = viewModel;
         String titleText = null;
 
         boolean selected = false;

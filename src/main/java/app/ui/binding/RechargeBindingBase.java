@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import androidx.databinding.ViewDataBinding;
-import model.SearchViewModel;
+import model.RechargeViewModel;
 
 /**
  * Base for the swipe-refresh list binding with select-all controls.
@@ -19,7 +19,7 @@ public abstract class RechargeBindingBase extends ViewDataBinding {
     /**
      * May be null; the two-way listener in RechargeInputListener then writes nothing back.
      */
-    public SearchViewModel viewModel;
+    public RechargeViewModel viewModel;
 
     public final MaterialButton checkAllButton;
 

@@ -3,7 +3,7 @@ package app.ui.binding;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.InverseBindingListener;
-import model.SearchViewModel;
+import model.RechargeViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -29,7 +29,7 @@ public final class RechargeInputListener implements InverseBindingListener {
         switch (kind) {
             case 0: {
                 boolean current = owner.selectAllBox.isChecked();
-                SearchViewModel vm = owner.viewModel;
+                RechargeViewModel vm = owner.viewModel;
                 // Writes are skipped when the view model or its LiveData is null, so edits made
                 // before a view model is set are dropped.
                 if (vm != null) {
@@ -43,7 +43,7 @@ public final class RechargeInputListener implements InverseBindingListener {
             }
             default: {
                 String text = TextViewBindingAdapter.getTextString(owner.inputEdit);
-                SearchViewModel state = owner.viewModel;
+                RechargeViewModel state = owner.viewModel;
                 if (state != null) {
                     MutableLiveData<String> live = state.inputText;
                     if (live != null) {

@@ -10,7 +10,7 @@ import app.ui.binding.RefreshableListBindingBase
 import com.melvonex.runuser.R
 import kotlinx.coroutines.launch
 import app.activity.tasks.InvitationHistoryLoader
-import viewmodel.FilterViewModel
+import viewmodel.InvitationHistoryViewModel
 
 /**
  * Paged invitation list with pull-to-refresh and load-more at the bottom; the first page loads as
@@ -18,8 +18,8 @@ import viewmodel.FilterViewModel
  */
 class InvitationHistoryActivity : BaseViewModelActivity() {
     lateinit var binding: RefreshableListBindingBase
-    internal val viewModel: FilterViewModel by lazy {
-        ViewModelProvider(this)[FilterViewModel::class.java]
+    internal val viewModel: InvitationHistoryViewModel by lazy {
+        ViewModelProvider(this)[InvitationHistoryViewModel::class.java]
     }
     val list: ArrayList<Any> = arrayListOf()
 

@@ -22,12 +22,12 @@ import app.activity.tasks.LinkClickableSpan
 import app.fragment.createRechargeOrder
 import app.ui.adapter.RunAdapter
 import base.BaseFragment
-import model.SearchViewModel
+import model.RechargeViewModel
 
 class RechargeFragment : BaseFragment() {
     private lateinit var binding: RechargeBindingBase
 
-    val viewModel: SearchViewModel by lazy { ViewModelProvider(this).get(SearchViewModel::class.java) }
+    val viewModel: RechargeViewModel by lazy { ViewModelProvider(this).get(RechargeViewModel::class.java) }
 
     private val items: ArrayList<RechargeActivity> = ArrayList()
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import base.StateViewModel;
 import java.util.Collections;
 
-public final class FilterViewModel extends StateViewModel {
+public final class InvitationHistoryViewModel extends StateViewModel {
     public final MutableLiveData filter = new MutableLiveData(Collections.emptyList());
 
     /**

@@ -9,7 +9,7 @@ import com.melvonex.runuser.App
 import com.melvonex.runuser.entity.run.RechargeActivity
 
 /** View model of the recharge page (fragment_recharge). */
-class SearchViewModel : BaseViewModel() {
+class RechargeViewModel : BaseViewModel() {
     @JvmField
     val items = MutableLiveData<List<RechargeActivity>>(emptyList())
 
