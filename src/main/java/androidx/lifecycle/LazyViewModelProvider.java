@@ -56,7 +56,7 @@ import viewmodel.LoginViewModel;
 import viewmodel.ProfileSettingsViewModel;
 import viewmodel.UserSubLoginViewModel;
 import viewmodel.CouponViewModel;
-import viewmodel.OrderFormViewModel;
+import viewmodel.NewOrderAddressViewModel;
 import viewmodel.PageViewModel;
 import viewmodel.PaymentViewModel;
 import viewmodel.NotificationViewModel;
@@ -111,7 +111,7 @@ public final class LazyViewModelProvider extends AbstractLambda implements Actio
             case 8:
                 return (PageViewModel) new ActivityBinding((Main2Activity) obj).get(PageViewModel.class);
             case 9:
-                return (OrderFormViewModel) new ActivityBinding((NewOrderAddressActivity) obj).get(OrderFormViewModel.class);
+                return (NewOrderAddressViewModel) new ActivityBinding((NewOrderAddressActivity) obj).get(NewOrderAddressViewModel.class);
             case 10:
                 return (NotificationViewModel) new ActivityBinding((NotificationActivity) obj).get(NotificationViewModel.class);
             case 11:

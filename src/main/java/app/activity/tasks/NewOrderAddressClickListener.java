@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import util.ToastUtils;
 import validator.PhoneUtil;
-import viewmodel.OrderFormViewModel;
+import viewmodel.NewOrderAddressViewModel;
 
 /**
  * The id selects which button behaviour this listener carries; all share the same activity.
@@ -157,7 +157,7 @@ public final class NewOrderAddressClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(newOrderAddressActivity, "this$0");
                 // Swaps the two address blocks. Old first values are read before any write, since
                 // writing first would lose them.
-                OrderFormViewModel viewModel = newOrderAddressActivity.getViewModel();
+                NewOrderAddressViewModel viewModel = newOrderAddressActivity.getViewModel();
                 String address = viewModel.address.getValue();
                 String detail = viewModel.detail.getValue();
                 Double latitude = viewModel.latitude.getValue();

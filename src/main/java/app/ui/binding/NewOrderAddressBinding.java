@@ -21,7 +21,7 @@ import adapter.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 import com.melvonex.runuser.R;
-import viewmodel.OrderFormViewModel;
+import viewmodel.NewOrderAddressViewModel;
 
 /**
  * Binding for the order form layout; dirty bits 0 to 11 track one LiveData each, bit 13 (0x2000)
@@ -141,7 +141,7 @@ public final class NewOrderAddressBinding extends NewOrderAddressBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        OrderFormViewModel viewModel = this.mFormViewModel;
+        NewOrderAddressViewModel viewModel = this.mFormViewModel;
         boolean modeIsOne;
         boolean notLoading;
         String remarkText;

@@ -7,14 +7,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 
 import androidx.databinding.ViewDataBinding;
-import viewmodel.OrderFormViewModel;
+import viewmodel.NewOrderAddressViewModel;
 
 /**
  * Base binding for the order form grid of eight buttons, two chips and two titles.
  */
 public abstract class NewOrderAddressBindingBase extends ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
-    public OrderFormViewModel mFormViewModel;
+    public NewOrderAddressViewModel mFormViewModel;
     public final MaterialButton firstButton;
     public final MaterialButton secondButton;
     public final MaterialButton thirdButton;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import viewmodel.OrderFormViewModel;
+import viewmodel.NewOrderAddressViewModel;
 
 /**
  * Two-way binding listener: each instance is tied to one input of its owning binding by index and,
@@ -29,7 +29,7 @@ public final class NewOrderAddressTextListener implements InverseBindingListener
         switch (i) {
             case 0: {
                 String text = TextViewBindingAdapter.getTextString(owner.mPrimaryInput);
-                OrderFormViewModel viewModel = owner.mFormViewModel;
+                NewOrderAddressViewModel viewModel = owner.mFormViewModel;
                 // A missing view model or a missing LiveData drops the text silently, so typing
                 // before the view model is set is not replayed later.
                 if (viewModel != null) {
@@ -44,7 +44,7 @@ public final class NewOrderAddressTextListener implements InverseBindingListener
             }
             case 1: {
                 String text = TextViewBindingAdapter.getTextString(owner.mSecondaryInput);
-                OrderFormViewModel viewModel = owner.mFormViewModel;
+                NewOrderAddressViewModel viewModel = owner.mFormViewModel;
                 if (viewModel != null) {
                     MutableLiveData noteData = viewModel.note;
                     if (noteData != null) {
@@ -57,7 +57,7 @@ public final class NewOrderAddressTextListener implements InverseBindingListener
             }
             case 2: {
                 String text = TextViewBindingAdapter.getTextString(owner.mTertiaryInput);
-                OrderFormViewModel viewModel = owner.mFormViewModel;
+                NewOrderAddressViewModel viewModel = owner.mFormViewModel;
                 if (viewModel != null) {
                     MutableLiveData nameData = viewModel.name;
                     if (nameData != null) {
@@ -70,7 +70,7 @@ public final class NewOrderAddressTextListener implements InverseBindingListener
             }
             case 3: {
                 String text = TextViewBindingAdapter.getTextString(owner.mQuaternaryInput);
-                OrderFormViewModel viewModel = owner.mFormViewModel;
+                NewOrderAddressViewModel viewModel = owner.mFormViewModel;
                 if (viewModel != null) {
                     MutableLiveData phoneData = viewModel.phone;
                     if (phoneData != null) {
@@ -83,7 +83,7 @@ public final class NewOrderAddressTextListener implements InverseBindingListener
             }
             case 4: {
                 String text = TextViewBindingAdapter.getTextString(owner.mQuinaryInput);
-                OrderFormViewModel viewModel = owner.mFormViewModel;
+                NewOrderAddressViewModel viewModel = owner.mFormViewModel;
                 if (viewModel != null) {
                     MutableLiveData districtData = viewModel.district;
                     if (districtData != null) {
@@ -96,7 +96,7 @@ public final class NewOrderAddressTextListener implements InverseBindingListener
             }
             case 5: {
                 String text = TextViewBindingAdapter.getTextString(owner.mSenaryInput);
-                OrderFormViewModel viewModel = owner.mFormViewModel;
+                NewOrderAddressViewModel viewModel = owner.mFormViewModel;
                 if (viewModel != null) {
                     MutableLiveData remarkData = viewModel.remark;
                     if (remarkData != null) {
@@ -109,7 +109,7 @@ public final class NewOrderAddressTextListener implements InverseBindingListener
             }
             default: {
                 String text = TextViewBindingAdapter.getTextString(owner.mSeptenaryInput);
-                OrderFormViewModel viewModel = owner.mFormViewModel;
+                NewOrderAddressViewModel viewModel = owner.mFormViewModel;
                 if (viewModel != null) {
                     MutableLiveData codeData = viewModel.code;
                     if (codeData != null) {

@@ -18,12 +18,12 @@ import app.activity.tasks.NewOrderAddressResultCallback
 import app.activity.tasks.parseAddress
 import util.ToastUtils
 import validator.PhoneUtil
-import viewmodel.OrderFormViewModel
+import viewmodel.NewOrderAddressViewModel
 
 class NewOrderAddressActivity : BaseViewModelActivity() {
     lateinit var binding: NewOrderAddressBindingBase
-    internal val viewModel: OrderFormViewModel by lazy {
-        ViewModelProvider(this)[OrderFormViewModel::class.java]
+    internal val viewModel: NewOrderAddressViewModel by lazy {
+        ViewModelProvider(this)[NewOrderAddressViewModel::class.java]
     }
     @JvmField
     val addressLauncher =

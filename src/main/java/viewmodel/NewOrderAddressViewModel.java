@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
 
-public final class OrderFormViewModel extends BaseViewModel {
+public final class NewOrderAddressViewModel extends BaseViewModel {
     /**
      * Mode starts at 1 and feeds both derived labels, so setting mode updates the title and the
      * message.
