@@ -39,12 +39,12 @@ public final class DialogClickListener implements View.OnClickListener {
      * Fixes action to 3, which falls to the default case: the pricing view model, the callback and
      * the form binding.
      */
-    public DialogClickListener(AlertDialog alertDialog, RewardWorkerBindingBase detailFormBindingBase, PricingViewModel vm, Function1 confirmAction) {
+    public DialogClickListener(AlertDialog alertDialog, RewardWorkerBindingBase rewardBinding, PricingViewModel vm, Function1 confirmAction) {
         this.action = 3;
         this.first = vm;
         this.second = confirmAction;
         this.dialog = alertDialog;
-        this.third = detailFormBindingBase;
+        this.third = rewardBinding;
     }
 
     @Override
@@ -113,12 +113,12 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 PricingViewModel pricingViewModel = (PricingViewModel) this.first;
                 Function1 valueCallback = (Function1) this.second;
-                RewardWorkerBindingBase detailFormBindingBase = (RewardWorkerBindingBase) this.third;
+                RewardWorkerBindingBase rewardBinding = (RewardWorkerBindingBase) this.third;
                 BigDecimal amount;
                 // A price of "0" means the user types the amount; any other price is parsed and
                 // used as is.
                 if (Intrinsics.areEqual(pricingViewModel.price.getValue(), "0")) {
-                    String text = String.valueOf(detailFormBindingBase.amountInput.getText());
+                    String text = String.valueOf(rewardBinding.amountInput.getText());
                     if (StringsKt.isBlank(text)) {
                         ToastUtils.show(R.string.please_enter_amount, 1);
                         return;
@@ -131,7 +131,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         ToastUtils.show(R.string.reward_range, 1);
                         return;
                     }
-                    amount = new BigDecimal(String.valueOf(detailFormBindingBase.amountInput.getText()));
+                    amount = new BigDecimal(String.valueOf(rewardBinding.amountInput.getText()));
                 } else {
                     amount = new BigDecimal(pricingViewModel.price.getValue());
                 }

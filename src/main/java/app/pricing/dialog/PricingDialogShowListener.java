@@ -20,10 +20,10 @@ public final class PricingDialogShowListener implements DialogInterface.OnShowLi
     public final AlertDialog dialog;
 
     public PricingDialogShowListener(AlertDialog promptDialog,
-                                     RewardWorkerBindingBase detailFormBindingBase,
+                                     RewardWorkerBindingBase rewardBinding,
                                      PricingViewModel pricingViewModel,
                                      OrderPriceAction confirmAction) {
-        this.binding = detailFormBindingBase;
+        this.binding = rewardBinding;
         this.viewModel = pricingViewModel;
         this.confirmAction = confirmAction;
         this.dialog = promptDialog;

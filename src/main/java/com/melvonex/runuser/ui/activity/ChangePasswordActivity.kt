@@ -47,8 +47,6 @@ class ChangePasswordActivity : BaseViewModelActivity() {
     fun onViewClick(v: View) {
         when (v.id) {
             R.id.submit_button -> {
-                // oldPassword holds the current password and newPassword holds the new one, as the
-                // field names are used here.
                 val oldPassword = viewModel.oldPassword.value
                 val newPassword = viewModel.newPassword.value
 
